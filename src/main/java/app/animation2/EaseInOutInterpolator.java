@@ -1,0 +1,13 @@
+package app.animation2;
+
+import interpolator.CubicBezierInterpolator;
+
+/**
+ * @Description: Ease-in-out animation
+ */
+public class EaseInOutInterpolator extends CubicBezierInterpolator {
+    public EaseInOutInterpolator() {
+        // Values mirror about 0.5, so easing in matches easing out.
+        super(0.33f, 0f, 0.66f, 1f);
+    }
+}

@@ -1,0 +1,31 @@
+package app.dns;
+
+import app.events.NullCheck;
+import app.verify.VerifyEntity;
+import okhttp3.Call;
+
+/**
+ * Per-host callback for prefetch queries. Failures are dropped, so a failed prefetch leaves the
+ * host uncached.
+ */
+public final class HostCallback extends ObjectCallback {
+    public final String hostName;
+
+    public HostCallback(final String hostName) {
+        this.hostName = hostName;
+    }
+
+    @Override
+    public void onFailure(final Call call, final int code, final String msg) {
+    }
+
+    @Override
+    public void onSuccess(final Call call, final Object result) {
+        NullCheck.requireNull(result);
+        cacheResult(call, null);
+    }
+
+    public void cacheResult(final Call call, final VerifyEntity entity) {
+        SdkInitializer.fallbackCode(this.hostName, entity);
+    }
+}

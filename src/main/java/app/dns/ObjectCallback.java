@@ -1,0 +1,94 @@
+package app.dns;
+
+import app.pay.PayLog;
+import app.res.ResStrings;
+import com.transsion.pay.paysdk.manager.PaySdkConfig;
+import com.google.gson.internal.$Gson$Types;
+import android.text.TextUtils;
+import android.util.Log;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import pay.util.AmountUtils;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Base OkHttp callback that parses the body and delivers success or failure on the main thread.
+ * Codes: 9000 for I/O failure, 9001 for a parse error on 200 or no response, 9002 for an empty or
+ * unparseable body, otherwise the HTTP status.
+ */
+public abstract class ObjectCallback implements Callback
+{
+    public abstract void onFailure(final Call p0, final int p1, final String p2);
+    
+    public abstract void onSuccess(final Call p0, final Object p1);
+    
+    public final void onFailure(final Call call, final IOException ex) {
+        this.deliverFailure(call, 9000, ex.getMessage());
+    }
+    
+    public final void onResponse(final Call call, final Response response) {
+        try {
+            final ResponseBody body = response.body();
+            // An unknown (-1) or zero length falls back to Integer.MAX_VALUE so the whole body is
+            // peeked. Peeking leaves the body itself unread.
+            final long n = (body.contentLength() <= 0L) ? 2147483647L : body.contentLength();
+            final String s = response.peekBody(n).string();
+            PayLog.info("a", "onResponse content:" + s + " method:" + call.request().url());
+            // Result type is the type argument given by the subclass
+            final Type type = $Gson$Types.b(((ParameterizedType)this.getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
+            if (TextUtils.isEmpty((CharSequence)s)) {
+                this.deliverFailure(call, 9002, (PaySdkConfig.getInstance().appContext != null) ? PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError) : "respone is null");
+            }
+            else if (String.class.equals(type)) {
+                AmountUtils.runOnMainThread((Runnable)new ResponseRunnable(this, call, s));
+            }
+            else {
+                final Object fromJsonType = AmountUtils.fromJsonType(s, type);
+                if (fromJsonType == null) {
+                    this.deliverFailure(call, 9002, (PaySdkConfig.getInstance().appContext != null) ? PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError) : "respone is null");
+                }
+                else {
+                    AmountUtils.runOnMainThread(new ResponseRunnable(this, call, fromJsonType));
+                }
+            }
+        }
+        catch (Throwable t) {
+            PayLog.error("a", "ObjectCallBack onResponse:" + Log.getStackTraceString(t));
+            String s2 = "parse error:" + t.getMessage();
+            if (PaySdkConfig.getInstance().appContext != null) {
+                s2 = PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError);
+            }
+            int code;
+            if (response == null || response.code() == 200) {
+                code = 9001;
+            }
+            else {
+                code = response.code();
+            }
+            this.deliverFailure(call, code, s2);
+        }
+    }
+    
+    /**
+     * onFailure runs on the main thread. Anything it throws is logged, not rethrown.
+     */
+    public final void deliverFailure(final Call call, final int code, final String s) {
+        PayLog.error("a", "ObjectCallBack failure code:" + code + " msg:" + s + " call:" + call.request().url());
+        AmountUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ObjectCallback.this.onFailure(call, code, s);
+                }
+                catch (Throwable t) {
+                    PayLog.error("a", Log.getStackTraceString(t));
+                }
+            }
+        });
+    }
+}

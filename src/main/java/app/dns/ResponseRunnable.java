@@ -1,0 +1,36 @@
+package app.dns;
+
+import app.pay.PayLog;
+import app.res.ResStrings;
+import com.transsion.pay.paysdk.manager.PaySdkConfig;
+import android.util.Log;
+import okhttp3.Call;
+
+/**
+ * Runs onSuccess on the main thread. If onSuccess throws, the same callback gets a 9002 failure
+ * instead.
+ */
+public class ResponseRunnable implements Runnable
+{
+    public final ObjectCallback callback;
+    public final Call call;
+    public final Object result;
+    
+    public ResponseRunnable(final ObjectCallback callback, final Call call, final Object result) {
+        this.callback = callback;
+        this.call = call;
+        this.result = result;
+    }
+    
+    @Override
+    public void run() {
+        try {
+            this.callback.onSuccess(this.call, this.result);
+        }
+        catch (Throwable t) {
+            PayLog.error("a", Log.getStackTraceString(t));
+            final String string = PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError);
+            this.callback.deliverFailure(this.call, 9002, string);
+        }
+    }
+}

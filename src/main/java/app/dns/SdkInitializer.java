@@ -1,0 +1,163 @@
+package app.dns;
+
+import app.events.NullCheck;
+import app.pay.PayLog;
+import app.statistics.StatisticsEvents;
+import app.statistics.StatisticsManager;
+import app.verify.VerifyEntity;
+import com.transsion.pay.paysdk.manager.ApiUrls;
+import com.transsion.pay.paysdk.manager.PaySdkConfig;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import pay.util.AmountUtils;
+
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Resolver for the HttpManager client. It tries the cache first, then system DNS, then a Google
+ * DNS-over-HTTPS query.
+ */
+public class SdkInitializer implements Dns {
+    public static final List prefetchHosts;
+    public static OkHttpClient httpClient;
+    public static final ReentrantReadWriteLock cacheLock;
+    public static HashMap cache;
+
+    static {
+        final String host = ApiUrls.host;
+        prefetchHosts = new ArrayList();
+        // No dns(...) is set on this client, so its resolver queries use the default lookup and
+        // never re-enter lookup().
+        httpClient = new OkHttpClient.Builder().d(15L, TimeUnit.SECONDS).J(15L, TimeUnit.SECONDS).build();
+        cacheLock = new ReentrantReadWriteLock();
+        cache = new HashMap();
+    }
+
+    // Always ends with error code 10.
+    public static int fallbackCode(final String host, final VerifyEntity verifyEntity) {
+        try {
+            throw null;
+        } catch (Throwable t) {
+            return 10;
+        }
+    }
+
+    /**
+     * Returns null for a host that was never cached. Callers treat null and empty alike.
+     */
+    public static List getCached(final String s) {
+        cacheLock.readLock().lock();
+        try {
+            return (List)cache.get(s);
+        } finally {
+            cacheLock.readLock().unlock();
+        }
+    }
+
+    public static Request buildGoogleUrl(final String s) {
+        return new Request.Builder().url("https://dns.google/resolve?name=" + s + "&type=a&do=1").c().build();
+    }
+
+    /**
+     * Queues an async query only for hosts with no cached addresses.
+     */
+    public static void prefetch() {
+        for (final String s : (List<String>) prefetchHosts) {
+            final List cached = getCached(s);
+            if (cached == null || cached.isEmpty()) {
+                httpClient.newCall(buildGoogleUrl(s)).enqueue(new HostCallback(s));
+            }
+        }
+    }
+
+    @Override
+    public List lookup(final String s) throws UnknownHostException {
+        final long currentTimeMillis = System.currentTimeMillis();
+        // A cache hit is reported as type 1 with zero cost and does no network work.
+        List cached = getCached(s);
+        int n;
+        if (cached == null || cached.isEmpty()) {
+            try {
+                // System DNS success is reported as type 0 with error 0.
+                cached = Dns.SYSTEM.lookup(s);
+                n = 0;
+                reportDns(0, System.currentTimeMillis() - currentTimeMillis, 0);
+            } catch (Throwable t) {
+                n = 1;
+                final long currentTimeMillis2 = System.currentTimeMillis();
+                reportDns(0, currentTimeMillis2 - currentTimeMillis, 1);
+                // The cache is read again because a prefetch may have filled it while the system
+                // lookup was failing.
+                final List cached2 = getCached(s);
+                int code;
+                if (cached2 != null && !cached2.isEmpty()) {
+                    code = 0;
+                }
+                else {
+                    // This blocking query sets the error code: the HTTP status when it is not 200,
+                    // 11 on any exception, and fallbackCode's result on 200.
+                    final Request buildGoogleUrl = buildGoogleUrl(s);
+                    final int n2 = 11;
+                    try {
+                        final Response execute = httpClient.newCall(buildGoogleUrl).execute();
+                        if (execute.code() == 200) {
+                            final String body = execute.body().string();
+                            NullCheck.requireNull(AmountUtils.fromJson(body, VerifyEntity.class));
+                            code = fallbackCode(s, null);
+                        }
+                        else {
+                            code = execute.code();
+                        }
+                    }
+                    catch (Throwable t2) {
+                        code = n2;
+                    }
+                }
+                if (code != 0) {
+                    int n3 = code;
+                    if (code == 0) {
+                        n3 = 12;
+                    }
+                    // The failure time is measured from after the system lookup, not from the
+                    // start.
+                    reportDns(1, System.currentTimeMillis() - currentTimeMillis2, n3);
+                    throw new UnknownHostException("google&system dns failed");
+                }
+                // The address list is read back from the cache, not taken from the query response.
+                cached = getCached(s);
+                reportDns(1, System.currentTimeMillis() - currentTimeMillis2, 0);
+            }
+        }
+        else {
+            n = 1;
+            reportDns(1, 0L, 0);
+        }
+        PayLog.info("a", "dns hostname:" + s + " useType:" + n + " past:" + (System.currentTimeMillis() - currentTimeMillis));
+        return cached;
+    }
+
+    /**
+     * type 0 is system DNS and 1 is cache or Google. errorCode 0 means success. The country code
+     * is empty when no currency is configured.
+     */
+    public final void reportDns(final int type, final long costMs, final int errorCode) {
+        final StatisticsEvents.DnsEvent dnsEvent = new StatisticsEvents.DnsEvent();
+        dnsEvent.apId = PaySdkConfig.getInstance().apId;
+        dnsEvent.apiKey = PaySdkConfig.getInstance().apiKey;
+        dnsEvent.apIdOverride = PaySdkConfig.getInstance().apIdOverride;
+        dnsEvent.cpId = PaySdkConfig.getInstance().cpId;
+        dnsEvent.countryCode = ((PaySdkConfig.getInstance().countryCurrency != null) ? PaySdkConfig.getInstance().countryCurrency.countryCode : "");
+        dnsEvent.simOperator = AmountUtils.getSimOperator(PaySdkConfig.getInstance().appContext);
+        dnsEvent.type = type;
+        dnsEvent.costMs = costMs;
+        dnsEvent.errorCode = errorCode;
+        StatisticsManager.getInstance().reportDns(dnsEvent);
+    }
+}

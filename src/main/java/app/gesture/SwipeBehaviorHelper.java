@@ -1,0 +1,44 @@
+package app.gesture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+/**
+ * Adjusts a SwipeDismissBehavior at construction and forwards touch events on dismissible views to
+ * the shared CallbackDispatcher.
+ */
+public class SwipeBehaviorHelper {
+
+    public SwipeBehaviorHelper(SwipeDismissBehavior behavior) {
+        behavior.g(0.1f);
+        behavior.f(0.6f);
+        behavior.h(0);
+    }
+
+    public boolean canHandle(View v) {
+        return v instanceof DismissibleLayout;
+    }
+
+    public void handleTouch(CoordinatorLayout cl, View v, MotionEvent motionEvent) {
+        switch (motionEvent.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN: {
+                // Only a down that starts inside the child's bounds registers; up and cancel
+                // always remove, whether or not a down registered.
+                if (cl.isPointInChildBounds(v, (int) motionEvent.getX(), (int) motionEvent.getY())) {
+                    CallbackDispatcher.getInstance().addListener(null);
+                }
+                break;
+            }
+
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
+                CallbackDispatcher.getInstance().removeListener(null);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.transsion.common.network
+
+import gslb.AreaChecker
+
+object ServerConfig {
+    @JvmStatic
+    fun getDomain2(): String {
+        // Reads env at call time, so setTestEnv must run before RetrofitClient first builds its
+        // service.
+        return gslb.AreaChecker.getDomain(getBaseUrl(), true)
+    }
+    @JvmStatic
+    fun getUrls(): Array<String> {
+        // Both environments are passed to AreaChecker regardless of env.
+        return arrayOf(
+            "https://test-game-assistant.api.example/",
+            "https://game-assistant.api.example"
+        )
+    }
+
+    var env: NetEnv = NetEnv.PRD
+        private set
+    @JvmStatic
+    fun setTestEnv(isTest: Boolean) {
+        env = if (isTest) NetEnv.TEST else NetEnv.PRD
+    }
+
+    fun getBaseUrl(): String {
+        return if (env == NetEnv.TEST) {
+            "https://test-game-assistant.api.example/"
+        } else {
+            "https://game-assistant.api.example"
+        }
+    }
+}

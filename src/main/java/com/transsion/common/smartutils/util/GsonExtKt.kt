@@ -1,0 +1,16 @@
+package com.transsion.common.smartutils.util
+
+import com.google.gson.GsonBuilder
+
+/**
+ * Serializes the receiver with a new Gson built on each call.
+ */
+fun Any.toJson3(format: Boolean = false) : String {
+    return GsonBuilder().run {
+        if (format) {
+            c()
+        } else {
+            this
+        }
+    }.create().toJson(this)
+}

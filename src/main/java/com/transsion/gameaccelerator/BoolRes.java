@@ -1,0 +1,8 @@
+package com.transsion.gameaccelerator;
+
+/**
+ * Boolean resource id; it must match the generated resource table.
+ */
+public abstract class BoolRes {
+    public static int boolDefault = 2131099795;
+}

@@ -1,0 +1,24 @@
+package com.transsion.gameaccelerator.db;
+
+import androidx.lifecycle.LiveData;
+
+import app.db.GameDelayDao;
+
+public final class DelayRepository {
+    public static final DelayRepository INSTANCE = new DelayRepository();
+
+    /**
+     * Obtained once during class initialization, so the database singleton is built on first touch
+     * of this class.
+     */
+    public static final GameDelayDao gameDelayDao = GameDelayDatabase.Companion.getInstance().delayDao();
+
+    public static final LiveData getDelayLiveData() {
+        return gameDelayDao.getRecentDelays();
+    }
+
+    public static final int getDelayCount() {
+        // Despite the getter name, this calls clearAll on the DAO and returns its int result.
+        return gameDelayDao.clearAll();
+    }
+}

@@ -1,0 +1,7 @@
+package com.transsion.gamespace.View;
+
+/**
+ * No members; it serves only as a type.
+ */
+public abstract class StubTypeV {
+}

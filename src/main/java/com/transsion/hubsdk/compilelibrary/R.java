@@ -1,0 +1,6 @@
+package com.transsion.hubsdk.compilelibrary;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.transsion.hubsdk.interfaces.widget;
+
+/**
+ * Declares no methods.
+ */
+public interface ITranRemoteViewsAdapter {
+
+}

@@ -1,0 +1,7 @@
+package com.transsion.pay.mrouter;
+
+import java.util.Map;
+
+public interface IRoute {
+    void loadInto(Map<String, String> map);
+}

@@ -1,0 +1,219 @@
+package com.transsion.pay.paysdk.manager.paynicorn;
+
+import logging.PayLog;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.transsion.pay.mrouter.Route;
+import com.transsion.pay.paysdk.manager.PayProcessor;
+import com.transsion.pay.paysdk.manager.PaySdkConfig;
+import com.transsion.pay.paysdk.manager.PaynicornWebviewH5;
+import com.transsion.pay.paysdk.manager.entity.ChannelPayEntity;
+import com.transsion.pay.paysdk.manager.entity.OrderEntity;
+import com.transsion.pay.paysdk.manager.entity.PaynicornSpInfo;
+import com.transsion.pay.paysdk.manager.entity.StartPayEntity;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsEntity;
+
+import java.math.BigDecimal;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
+
+import pay.BasePayChannel;
+import pay.OrderListener;
+import pay.PayResultCallback;
+
+import util.AmountUtils;
+
+@Route(path = "/pay/paynicorn")
+public class PayncornPayMethod extends BasePayChannel {
+    public PayProcessor paynicornPayer;
+
+    @Override
+    public List getSpList() {
+        return null;
+    }
+
+    @Override
+    public PaynicornSpInfo computeSpInfo(StartPayEntity startPayEntity, PaynicornSpInfo spInfo) {
+        double price = 0;
+        if (startPayEntity.retryCount != 1) {
+            if (spInfo.maxAmount < startPayEntity.amount || spInfo.minAmount > startPayEntity.amount) {
+                price = 0;
+            } else if (spInfo.supportAmounts != null && spInfo.supportAmounts.length > 0) {
+                double[] supportAmounts = spInfo.supportAmounts;
+                int count = supportAmounts.length;
+
+                double minDelta = Double.MAX_VALUE;
+                for (int index = 0; index < count; ++index) {
+                    double supportAmount = supportAmounts[index];
+                    if (startPayEntity.amount == supportAmount) {
+                        price = supportAmount;
+                        break;
+                    }
+
+                    if (startPayEntity.enableSms && startPayEntity.amount >= supportAmount) {
+                        double delta = startPayEntity.amount - supportAmount;
+                        if (delta < minDelta) {
+                            minDelta = delta;
+                            price = supportAmount;
+                        }
+                    }
+                }
+                if (price != 0 && startPayEntity.discountRate > (price / startPayEntity.amount)) {
+                    PayLog.error("a", "超过设置的最小打折比例 minDiscountRatio:" + startPayEntity.discountRate + " amount:" + startPayEntity.amount + " price:" + price);
+                    price = 0;
+                }
+            } else if (spInfo.isDiscounted()) {
+                BigDecimal bigDecimal1 = new BigDecimal(startPayEntity.amount);
+                BigDecimal bigDecimal2 = new BigDecimal(Math.max(spInfo.discountRatio, startPayEntity.discountRate));
+                int priceScale = AmountUtils.getScale(startPayEntity.productName);
+                if (startPayEntity.resultCode < 0) {
+                    price = AmountUtils.round(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), 4);
+                } else {
+                    price = AmountUtils.round(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), startPayEntity.resultCode);
+                }
+            } else {
+                price = startPayEntity.amount;
+            }
+        } else {
+            AbstractMap<String, List<PaynicornSpInfo.SubscribeAmountDTO>> subscribeAmounts = spInfo.subscribeAmounts;
+            if ((spInfo.flags & 0x20) <= 0 || subscribeAmounts == null || subscribeAmounts.size() <= 0) {
+                if (spInfo.isDiscounted()) {
+                    BigDecimal bigDecimal1 = new BigDecimal(startPayEntity.amount);
+                    BigDecimal bigDecimal2 = new BigDecimal(Math.max(spInfo.discountRatio, startPayEntity.discountRate));
+                    int priceScale = AmountUtils.getScale(startPayEntity.productName);
+                    if (startPayEntity.resultCode < 0) {
+                        price = AmountUtils.round(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), 4);
+                    } else {
+                        price = AmountUtils.round(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), startPayEntity.resultCode);
+                    }
+                } else {
+                    price = startPayEntity.amount;
+                }
+            } else {
+                double tempPrice = 0;
+                double minDelta = Double.MAX_VALUE;
+                for (String key : subscribeAmounts.keySet()) {
+                    List<PaynicornSpInfo.SubscribeAmountDTO> list = subscribeAmounts.get(key);
+                    if (list == null || list.size() <= 0) {
+                        continue;
+                    }
+                    for (PaynicornSpInfo.SubscribeAmountDTO subscribeAmountDTO : list) {
+                        double supportAmountd = subscribeAmountDTO.amount;
+                        if (startPayEntity.amount == supportAmountd) {
+                            tempPrice = supportAmountd;
+                            break;
+                        }
+                        if (startPayEntity.enableSms && startPayEntity.amount >= supportAmountd) {
+                            double deltad = startPayEntity.amount - supportAmountd;
+                            if (deltad < minDelta) {
+                                tempPrice = supportAmountd;
+                                minDelta = deltad;
+                            }
+                        }
+                    }
+                }
+                price = tempPrice;
+                if (price != 0 && startPayEntity.discountRate > (price / startPayEntity.amount)) {
+                    PayLog.error("a", "超过设置的最小打折比例 minDiscountRatio:" + startPayEntity.discountRate + " amount:" + startPayEntity.amount + " price:" + price);
+                    price = 0;
+                }
+            }
+        }
+        PayLog.info("a", "findRightAmount paynicorn name:" + spInfo.name + " result:" + price +
+                " min:" + spInfo.minAmount + " max:" + spInfo.maxAmount +
+                " supportAmounts:" + AmountUtils.formatAmounts(spInfo.supportAmounts));
+        if (price == 0) {
+            return null;
+        }
+        if (price < startPayEntity.amount) {
+            spInfo.computedMin = price;
+        }
+        return spInfo;
+    }
+
+    @Override
+    public List getPayItems(StartPayEntity startPayEntity) {
+        List<PaynicornSpInfo> spInfos = null;
+        if (PaySdkConfig.getInstance().countrySpInfo != null) {
+            spInfos = PaySdkConfig.getInstance().countrySpInfo.spInfos;
+        }
+        if (spInfos == null) {
+            return null;
+        }
+        List<PaynicornSpInfo> list = new ArrayList<>();
+        for (PaynicornSpInfo payItem : spInfos) {
+            payItem.computedMin = 0;
+            if (applyDiscount(startPayEntity, payItem) == null)
+                continue;
+            list.add(payItem);
+        }
+        return list;
+    }
+
+    @Override
+    public int getPayType() {
+        return 0;
+    }
+
+    @Override
+    public void doPay(final Activity activity, Dialog dialog, final int i, final boolean z, double d, String str, final StartPayEntity startPayEntity, final StatisticsEntity statisticsEntity, final PayResultCallback payCallback) {
+        if (paynicornPayer == null) {
+            paynicornPayer = new PayProcessor();
+        }
+        paynicornPayer.preOrderAndPay(activity, dialog, i, z, d, str, buildChannelPayEntity(startPayEntity, statisticsEntity), new OrderListener() {
+            @Override
+            public void onFailure(int i1, String netErrorMsg, OrderEntity orderEntity) {
+                PaynicornWebviewH5.sharedCallback = null;
+                if (127 == i1) {
+                    return;
+                }
+                OrderEntity order = PaySdkConfig.createOrder(startPayEntity, statisticsEntity, 0, startPayEntity.countryCode);
+                order.netErrorMsg = netErrorMsg;
+                payCallback.onError(i1 == 0 ? 112 : i1, order);
+            }
+
+            @Override
+            public void onPending(OrderEntity orderEntity) {
+                payCallback.onCancel(orderEntity);
+            }
+
+            @Override
+            public void onSuccess(final OrderEntity orderEntity) {
+                if (orderEntity != null && AmountUtils.hasFlag(orderEntity.completeCmd, 2)) {
+                    dismissDialog();
+                    showPayFailDialog(activity, z, startPayEntity, statisticsEntity, orderEntity, i, orderEntity.netPaySp, payCallback);
+                } else {
+                    OrderEntity order = PaySdkConfig.createOrder(startPayEntity, statisticsEntity, 0, startPayEntity.countryCode);
+                    payCallback.onIncomplete(order);
+                }
+                PaynicornWebviewH5.sharedCallback = null;
+            }
+        });
+    }
+
+
+    public ChannelPayEntity buildChannelPayEntity(StartPayEntity startPayEntity, StatisticsEntity statisticsEntity) {
+        ChannelPayEntity channelPayEntity = new ChannelPayEntity();
+        channelPayEntity.ap_id = statisticsEntity.apId;
+        channelPayEntity.cp_id = statisticsEntity.cpId;
+        channelPayEntity.api_key = statisticsEntity.apiKey;
+        channelPayEntity.send_money = startPayEntity.amount;
+        channelPayEntity.bill_point = "";
+        channelPayEntity.statisticsEntity = statisticsEntity;
+        channelPayEntity.countryCode = startPayEntity.productId;
+        channelPayEntity.orderId = startPayEntity.currency;
+        channelPayEntity.orderDescription = startPayEntity.userId;
+        channelPayEntity.currency = startPayEntity.productName;
+        channelPayEntity.payMethod = startPayEntity.countryCode;
+        channelPayEntity.cpFrontPage = "tpay://" + PaySdkConfig.getInstance().appContext.getPackageName() + "/payresult";  // cp相关参数
+        channelPayEntity.userId = "";
+        channelPayEntity.email = "";
+        channelPayEntity.phone = "";
+        channelPayEntity.memo = startPayEntity.userId;
+        channelPayEntity.startPayEntity = startPayEntity;
+        return channelPayEntity;
+    }
+}

@@ -1,0 +1,39 @@
+package com.transsion.pay.paysdk.manager.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.transsion.pay.paysdk.manager.PaySdkConfig;
+
+import java.util.Map;
+
+public class PayOrderSpUtils {
+    public SharedPreferences prefs;
+    public static PayOrderSpUtils instance = null;
+
+    public PayOrderSpUtils(Context context) {
+        this.prefs = context.getSharedPreferences("payorder", Context.MODE_PRIVATE);
+    }
+
+    public static PayOrderSpUtils getInstance() {
+        if (instance == null) {
+            synchronized (PayOrderSpUtils.class) {
+                if (instance == null && PaySdkConfig.getInstance().appContext != null) {
+                    instance = new PayOrderSpUtils(PaySdkConfig.getInstance().appContext);
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    public Map getAllEntries() {
+        if (prefs == null) {
+            return null;
+        } else {
+            Map ret = prefs.getAll();
+            return ret;
+        }
+    }
+
+}

@@ -1,0 +1,177 @@
+package com.transsion.transsion_gdpr;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Privacy policy view with a text that holds two clickable links and accept and decline buttons.
+ */
+public class OSPrivacyPolicyView extends RelativeLayout {
+
+    public TextView policyText;
+    public GdprCallback callback;
+    public Button acceptBtn;
+    /**
+     * Fallback used by the link spans while no callback is set; its agree and disagree do nothing.
+     */
+    public final DefaultGdprCallback emptyCallback;
+    public Button btn;
+
+    public OSPrivacyPolicyView(@NonNull Context context) {
+        super(context);
+        this.emptyCallback = new DefaultGdprCallback() {
+            @Override
+            public void onAgree(Activity activity) {
+            }
+
+            @Override
+            public void onDisagree(Activity activity) {
+            }
+        };
+        init(context);
+    }
+
+    public OSPrivacyPolicyView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.emptyCallback = new DefaultGdprCallback() {
+            @Override
+            public void onAgree(Activity activity) {
+            }
+
+            @Override
+            public void onDisagree(Activity activity) {
+            }
+        };
+        init(context);
+    }
+
+    public OSPrivacyPolicyView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.emptyCallback = new DefaultGdprCallback() {
+            @Override
+            public void onAgree(Activity activity) {
+            }
+
+            @Override
+            public void onDisagree(Activity activity) {
+            }
+        };
+        init(context);
+    }
+
+    public void setCustomConfig(@NonNull GdprConfig gdprConfig) {
+        throw null;
+    }
+
+    public void init(Context context) {
+        // Reads the theme attribute from the caller's theme and falls back to the default style
+        // when it is not set.
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{AttrIds.themeAttr});
+        int resourceId = obtainStyledAttributes.getResourceId(0, StyleIds.themeStyle);
+        // The typed array has to be recycled before the themed context is built.
+        obtainStyledAttributes.recycle();
+        Context contextThemeWrapper = new ContextThemeWrapper(context, resourceId);
+        // The layout is inflated into this view, so the lookups below only find views once this
+        // call has run.
+        View.inflate(contextThemeWrapper, LayoutIds.policyViewLayout, this);
+        this.policyText = (TextView) findViewById(ViewIds.policyTextId);
+        this.btn = (Button) findViewById(ViewIds.declineButtonId);
+        this.acceptBtn = (Button) findViewById(ViewIds.acceptButtonId);
+        // The link spans depend on policyText, so they are applied only after the lookups.
+        applyPolicyLinks();
+    }
+
+    public void applyPolicyLinks() {
+        if (this.policyText != null) {
+            Resources resources = getResources();
+            String string = resources.getString(StringIds.policyFullText);
+            SpannableString spannableString = new SpannableString(string);
+            String string2 = resources.getString(StringIds.userAgreementLinkText);
+            String string3 = resources.getString(StringIds.privacyPolicyLinkText);
+            // A link whose text does not occur in the full text is left without a span; only its
+            // first occurrence is made clickable.
+            int indexOf = string.indexOf(string2);
+            if (indexOf != -1) {
+                spannableString.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View view) {
+                        // The callback is read at click time, so a callback set after init still
+                        // takes effect.
+                        if (OSPrivacyPolicyView.this.callback != null) {
+                            OSPrivacyPolicyView.this.callback.onUserAgreementClick(view);
+                        } else {
+                            OSPrivacyPolicyView.this.emptyCallback.onUserAgreementClick(view);
+                        }
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint textPaint) {
+                        textPaint.setColor(textPaint.linkColor);
+                        // Keeps the link colour but removes the default underline.
+                        textPaint.setUnderlineText(false);
+                    }
+                }, indexOf, string2.length() + indexOf, 17);
+            }
+            int indexOf2 = string.indexOf(string3);
+            if (indexOf2 != -1) {
+                spannableString.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View view) {
+                        if (OSPrivacyPolicyView.this.callback != null) {
+                            OSPrivacyPolicyView.this.callback.onPrivacyPolicyClick(view);
+                        } else {
+                            OSPrivacyPolicyView.this.emptyCallback.onPrivacyPolicyClick(view);
+                        }
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint textPaint) {
+                        textPaint.setColor(textPaint.linkColor);
+                        textPaint.setUnderlineText(false);
+                    }
+                }, indexOf2, string3.length() + indexOf2, 17);
+            }
+            this.policyText.setText(spannableString);
+            // Without a link movement method, clicks on the spans would not be delivered.
+            this.policyText.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+
+    /**
+     * Passing null clears the callback but leaves any earlier button listeners in place.
+     */
+    public void setCallbackListener(GdprCallback gdprCallback) {
+        this.callback = gdprCallback;
+        if (gdprCallback != null) {
+            this.acceptBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // These handlers always pass a null Activity, so implementations must not
+                    // depend on it.
+                    OSPrivacyPolicyView.this.callback.onAgree((Activity) null);
+                }
+            });
+            this.btn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    OSPrivacyPolicyView.this.callback.onDisagree((Activity) null);
+                }
+            });
+        }
+    }
+}

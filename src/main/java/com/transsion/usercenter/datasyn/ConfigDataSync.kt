@@ -1,0 +1,50 @@
+package com.transsion.usercenter.datasyn
+
+import android.text.TextUtils
+import com.transsion.common.smartutils.util.ContextUtils
+import com.transsion.common.smartutils.util.SharedPrefsUtils
+import com.transsion.usercenter.login.UserLoginHelper
+import com.transsion.usercenter_api.bean.ConfigInfoBean
+import datasync.DataSyncApi
+
+class ConfigDataSync : DataSyncApi {
+
+    private var configInfos: MutableList<ConfigInfoBean>? = null
+
+    override suspend fun updateConfig(key: String, value: String, group: String): DataSyncStatus {
+        loadConfigs()
+        configInfos!!.forEach {
+            if (TextUtils.equals(key, it.configKey)) {
+                it.configValue = value
+                saveConfigs()
+                return DataSyncStatus.SUCCESS
+            }
+        }
+        configInfos!!.add(ConfigInfoBean(group, "1", key, value))
+        saveConfigs()
+        return DataSyncStatus.SUCCESS
+    }
+
+    override suspend fun getConfigInfos(): List<ConfigInfoBean>? {
+        loadConfigs()
+        return configInfos
+    }
+
+    private fun loadConfigs() {
+        if (configInfos == null) {
+            configInfos = SharedPrefsUtils.getInstance(ContextUtils.getContext())
+                .getObject(
+                    "dataSyncKey" + UserLoginHelper.get().userId,
+                    ConfigInfoBean::class.java
+                )
+        }
+    }
+
+    private fun saveConfigs() {
+        SharedPrefsUtils.getInstance(ContextUtils.getContext()).putObject(
+            "dataSyncKey" + UserLoginHelper.get().userId,
+            configInfos
+        )
+    }
+
+}

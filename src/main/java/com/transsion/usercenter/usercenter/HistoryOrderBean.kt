@@ -1,0 +1,49 @@
+package com.transsion.usercenter.usercenter
+
+import pay.PayConfig
+
+data class HistoryOrderBean(
+    /// 加速天数
+    val accelerationDays: Long,
+    /// 金额单位
+    val currencyDisplayFormat: String?,
+    /// 金额
+    val orderAmount: Double,
+    /// 订单Id
+    val orderId: String,
+    /// 订单状态
+    val orderStatus: String,
+    /// 支付时间
+    val orderTime: Long,
+    /// 商品类型
+    val productId: String?,
+    /// 交易Id
+    val txnId: String?,
+) {
+    /**
+     * Matching is case-sensitive. Any unlisted, lower-case or empty status falls to
+     * statusRefunded, the same code as "REFUNDED".
+     */
+    fun getStatus() :Int{
+        return when (orderStatus) {
+            "CANCELLED" -> {
+                //已取消
+                PayConfig.statusCancelled
+            }
+            //交易失败
+            "DEAL" -> PayConfig.statusDeal
+            //交易中
+            "PROCESSING" -> PayConfig.statusProcessing
+            //支付中
+            "PAYING" -> PayConfig.statusPaying
+            //支付成功
+            "PAID" -> PayConfig.statusPaid
+            //退款中
+            "REFUNDING" -> PayConfig.statusRefunding
+            //已退款
+            "REFUNDED" -> PayConfig.statusRefunded
+            else -> PayConfig.statusRefunded
+        }
+    }
+
+}

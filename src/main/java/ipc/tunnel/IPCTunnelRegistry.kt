@@ -1,0 +1,108 @@
+package ipc.tunnel
+
+import android.app.Application
+import com.transsion.common.smartutils.util.LogUtils
+import ipc.service.RemoteServiceTunnelImpl
+import ipc.message.IpcMessage
+import ipc.api.ConnectionListener
+import ipc.tunnel2.RemoteServiceTunnel
+import java.util.concurrent.LinkedBlockingQueue
+
+/**
+ * Keeps the remote tunnels and queued requests by tunnel type. Only IpcMessage.tunnelType is
+ * handled; any other type is ignored.
+ */
+class IPCTunnelRegistry private constructor() {
+    private val tunnels: MutableMap<String, RemoteServiceTunnel> = mutableMapOf()
+    private val requestQueues : MutableMap<String, LinkedBlockingQueue<IpcMessage>> = mutableMapOf()
+
+    companion object {
+        @Volatile
+        private var instance: IPCTunnelRegistry? = null
+        fun getInstance(): IPCTunnelRegistry {
+            return instance ?: synchronized(this) {
+                instance ?: IPCTunnelRegistry().also { instance = it }
+            }
+        }
+    }
+
+    /**
+     * The old tunnel's listener is cleared before unbind so it cannot fire callbacks into the
+     * replacement flow.
+     */
+    fun connect(context: Application, listener: ConnectionListener?, type: String) {
+        when (type) {
+            IpcMessage.tunnelType -> {
+                tunnels[type]?.let {
+                    it.setListener(null)
+                    it.unbind()
+                }
+
+                tunnels[type] = RemoteServiceTunnelImpl(context).also {
+                    it.createConnection()
+                    it.setListener(listener)
+                    it.bind()
+                }
+            }
+        }
+    }
+
+    fun disconnect(type: String) {
+        when (type) {
+            IpcMessage.tunnelType -> {
+                tunnels[type]?.let {
+                    it.setListener(null)
+                    it.unbind()
+                }
+                tunnels.remove(type)
+            }
+        }
+    }
+
+    fun getTunnel(type: String) = tunnels[type]
+
+    /**
+     * Requests sent while no tunnel exists are cached, not dropped, but only when a queue already
+     * exists for that type.
+     */
+    fun dispatchRequest(type: String, request: IpcMessage) {
+        when (type) {
+            IpcMessage.tunnelType -> {
+                val tunnel = tunnels[type]
+                if(tunnel == null) {
+                    cacheRequest(type, request)
+                }else {
+                    (tunnel as RemoteServiceTunnelImpl).sendRequest(request)
+                }
+            }
+        }
+    }
+
+    /**
+     * requestQueues never gets an entry here, so without a queue the request is silently
+     * discarded.
+     */
+    fun cacheRequest(type: String, req: IpcMessage) {
+        requestQueues[type]?.also {
+            it.put(req)
+            LogUtils.log("IPCTunnelManager", "[NON-IPC]method:putRequest2Pools,result:OK,cache ipc task ok")
+        }
+    }
+
+    /**
+     * If a tunnel is still missing, dispatchRequest puts each request back on the same queue, so
+     * this loop keeps taking and re-queuing and never ends.
+     */
+    fun executeCachedRequests() {
+        requestQueues.forEach {
+            val (type, queue) = it
+            while(!queue.isEmpty()) {
+                LogUtils.log("IPCTunnelManager", "[NON-IPC]method:excuteCachedRequest,result:OK,poll one IPCCacheRequest to excute")
+                requestQueues[type]?.take()?.also {
+                    dispatchRequest(type, it)
+                }
+            }
+        }
+
+    }
+}

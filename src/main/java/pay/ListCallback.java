@@ -1,0 +1,7 @@
+package pay;
+
+import java.util.List;
+
+public interface ListCallback {
+    void onResult(List channels);
+}

@@ -1,0 +1,6 @@
+package pay;
+
+public interface LoadingHandle {
+    void show();
+    void close();
+}

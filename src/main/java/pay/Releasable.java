@@ -1,0 +1,5 @@
+package pay;
+
+public interface Releasable {
+    void close();
+}

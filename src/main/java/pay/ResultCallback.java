@@ -1,0 +1,6 @@
+package pay;
+
+public interface ResultCallback {
+    void onSuccess(Object result);
+    void onError(int errorCode, String message);
+}

@@ -1,0 +1,61 @@
+package telephony.info;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
+
+import com.subao.common.SwitchState;
+
+import java.lang.reflect.Method;
+
+public abstract class NetworkDataState {
+    /**
+     * UNKNOWN when the state cannot be read. OFF when the SIM state cannot be read or there is no
+     * SIM.
+     */
+    public static SwitchState getDataState(Context context) {
+        TelephonyManager m = (TelephonyManager) context.getSystemService("phone");
+        if (null == m) {
+            return SwitchState.UNKNOWN;
+        }
+        int simState = 0;
+        try {
+            simState = m.getSimState();
+        } catch (Exception e) {
+            return SwitchState.OFF;
+        }
+        // 1 is TelephonyManager.SIM_STATE_ABSENT and 0 is SIM_STATE_UNKNOWN.
+        if (1 == simState) {
+            return SwitchState.OFF;
+        }
+        if (simState == 0) {
+            return SwitchState.UNKNOWN;
+        }
+        // isDataCheckSupported always returns false, so the reflective branch is never taken and
+        // isDataEnabled decides.
+        if (isDataCheckSupported()) {
+            ConnectivityManager c = (ConnectivityManager) context.getApplicationContext().getSystemService("connectivity");
+            if (c == null) {
+                return SwitchState.UNKNOWN;
+            }
+            try {
+                // Calls the hidden getMobileDataEnabled through reflection. Any failure or
+                // non-Boolean result gives UNKNOWN.
+                Method m_getMobileDataEnabled = ConnectivityManager.class.getDeclaredMethod("getMobileDataEnabled");
+                m_getMobileDataEnabled.setAccessible(true);
+                Object obj = m_getMobileDataEnabled.invoke(c);
+                if (obj instanceof Boolean) {
+                    return ((Boolean) obj).booleanValue() ? SwitchState.ON : SwitchState.OFF;
+                }
+                return SwitchState.UNKNOWN;
+            } catch (Exception e) {
+                return SwitchState.UNKNOWN;
+            }
+        }
+        return m.isDataEnabled() ? SwitchState.ON : SwitchState.OFF;
+    }
+
+    public static boolean isDataCheckSupported() {
+        return false;
+    }
+}

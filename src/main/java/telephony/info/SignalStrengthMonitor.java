@@ -1,0 +1,79 @@
+package telephony.info;
+
+import android.content.Context;
+import android.telephony.PhoneStateListener;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
+
+import java.lang.ref.WeakReference;
+
+import executors.MainThreadExecutor;
+import threads.ThreadUtils;
+
+/**
+ * Keeps the latest GSM signal strength reported by the phone service. Reads and writes are guarded
+ * by this object's lock.
+ */
+public class SignalStrengthMonitor {
+    public int strength;
+    public SignalStrengthListener listener;
+
+    public static class SignalStrengthListener extends PhoneStateListener {
+        /**
+         * A weak reference, so a registered listener does not keep the monitor alive.
+         */
+        public final WeakReference<SignalStrengthMonitor> monitorRef;
+
+        public SignalStrengthListener(SignalStrengthMonitor monitor) {
+            this.monitorRef = new WeakReference<>(monitor);
+        }
+        @Override
+        public void onSignalStrengthsChanged(SignalStrength signalStrength) {
+            SignalStrengthMonitor monitor = this.monitorRef.get();
+            // The monitor has been collected; the update is dropped.
+            if (monitor == null) {
+                return;
+            }
+            // Same lock as getStrength, so a reader never sees a value mid-update.
+            synchronized (monitor) {
+                monitor.strength = signalStrength.getGsmSignalStrength();
+            }
+        }
+    }
+
+    public int getStrength() {
+        synchronized (this) {
+            return this.strength;
+        }
+    }
+
+    /**
+     * Posts startListening to the main thread when called from another thread.
+     */
+    public void startListeningSafely(final Context context) {
+        if (ThreadUtils.isMainThread()) {
+            startListening(context);
+        } else {
+            MainThreadExecutor.getInstance().post(new Runnable() { // from class: telephony.info.SignalStrengthMonitor.1
+                @Override // java.lang.Runnable
+                public void run() {
+                    SignalStrengthMonitor.this.startListening(context);
+                }
+            });
+        }
+    }
+
+    public void startListening(Context context) {
+        // Registers at most once. This field is not locked, so the guard holds only when every
+        // call runs on the main thread.
+        if (this.listener != null) {
+            return;
+        }
+        TelephonyManager manager = (TelephonyManager) context.getSystemService("phone");
+        if (manager != null) {
+            this.listener = new SignalStrengthListener(this);
+            // 256 is PhoneStateListener.LISTEN_SIGNAL_STRENGTHS.
+            manager.listen(this.listener, 256);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package webview.intercept;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import java.util.Map;
+
+/**
+ * Hooks for intercepting WebView loads; a null response means no interception.
+ */
+public interface WebResourceListener {
+
+    WebResourceResponse shouldInterceptRequest(WebResourceRequest request);
+
+    /**
+     * Same as shouldInterceptRequest but keyed by the raw URL string.
+     */
+    WebResourceResponse shouldInterceptUrl(String s);
+
+    void onPageFinished(WebView w, String s);
+
+    void onLoadUrl(WebView w, String s, Map<String, String> m);
+}
