@@ -2,13 +2,11 @@ package lorletro;
 
 import com.transsion.gamespace.data.lorletro.HttpResponse;
 
-import converter.ConverterProvider;
-import listener.ContentListener;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ContentRepository {
 
@@ -28,7 +26,7 @@ public class ContentRepository {
 
     public ContentRepository() {
         Retrofit retrofitMain =
-            new Retrofit.Builder().baseUrl("https://content.staging.example").a(ConverterProvider.create()).build();
+            new Retrofit.Builder().baseUrl(System.getProperty("gamespace.server", "https://content.staging.example")).addConverterFactory(GsonConverterFactory.create()).build();
         service = retrofitMain.create(LorleTroService.class);
     }
 

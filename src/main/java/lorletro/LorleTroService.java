@@ -5,17 +5,16 @@ import com.transsion.gamespace.data.lorletro.HttpResponse;
 import com.transsion.gamespace.data.lorletro.SupportBean;
 import com.transsion.gamespace.data.lorletro.Topic;
 
-import http.GetPath;
-import http.QueryParam;
-
 import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface LorleTroService {
 
-    @GetPath("/content/gameSpace/config")
+    @GET("/content/gameSpace/config")
     Call<HttpResponse<Data<SupportBean>>> getConfig();
 
-    @GetPath("/content/gameSpace")
-    Call<HttpResponse<Data<Topic>>> getTopics(@QueryParam("packageName") String packageName,
-        @QueryParam("page") int page, @QueryParam("limit") int limit);
+    @GET("/content/gameSpace")
+    Call<HttpResponse<Data<Topic>>> getTopics(@Query("packageName") String packageName,
+        @Query("page") int page, @Query("limit") int limit);
 }

@@ -1,16 +1,16 @@
 package pay;
 
 import app.pay.DialogFactory;
-import app.pay.PayLog;
+import app.pay.TranssionLog;
 import app.ui.ActivityDialog;
 
 import res.ResIds;
 import res.ResStrings;
 import res.ResStyles;
 
-import statistics.StatisticsEvents;
-import statistics.StatisticsManager;
-import util.AmountUtils;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
+import pay.util.AmountUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,6 +30,15 @@ import com.transsion.pay.paysdk.manager.statistics.StatisticsEntity;
 
 import java.util.List;
 
+import app.dns.RequestHelper;
+import com.transsion.pay.paysdk.manager.ApiUrls;
+import com.transsion.pay.paysdk.manager.entity.CountryCurrencyData;
+import com.transsion.pay.paysdk.manager.entity.CountrySpInfo;
+import android.text.TextUtils;
+import network.HttpCallback;
+import okhttp3.Call;
+import org.json.JSONObject;
+
 public abstract class BasePayChannel {
 
     public ActivityDialog dialog = null;
@@ -38,6 +47,11 @@ public abstract class BasePayChannel {
 
     public interface DismissCallback {
         void onClose();
+    }
+
+    public interface InitCallback {
+        // 0 when the providers were loaded, else the error code
+        void onResult(int code);
     }
 
     public abstract int getPayType();
@@ -93,8 +107,8 @@ public abstract class BasePayChannel {
         if (result != null && result.computedMin != 0.0) {
             if (result.isDiscounted()) {
                 double rate = payEntity.discountRate;
-                if (rate <= result.minRate) {
-                    result.computedMax = 1.0F - result.minRate;
+                if (rate <= result.discountRatio) {
+                    result.computedMax = 1.0F - result.discountRatio;
                 } else {
                     result.computedMax = 1.0 - rate;
                 }
@@ -107,6 +121,64 @@ public abstract class BasePayChannel {
         return result;
     }
 
+    /**
+     * Loads the providers the backend offers for the country (PaySdkConfig.countrySpInfo), the
+     * channel's part of the SDK's init.
+     */
+    public void init(CountryCurrencyData countryCurrencyData, String apId, String cpId, String apiKey, boolean enabled, InitCallback callback) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("apId", apId);
+            params.put("cpId", cpId);
+            params.put("apiKey", apiKey);
+            params.put("countryCode", countryCurrencyData == null ? "" : countryCurrencyData.countryCode);
+            params.put("currency", countryCurrencyData == null ? "" : countryCurrencyData.currency);
+        } catch (Exception ignore) {
+        }
+        RequestHelper.post(ApiUrls.SP_CONFIG_URL, params.toString(), new HttpCallback() {
+            @Override
+            public void onFailure(Call call, int code, String msg) {
+                callback.onResult(code);
+            }
+
+            @Override
+            public void onSuccess(Call call, Object body) {
+                try {
+                    JSONObject json = new JSONObject((String) body);
+                    if (!"0000".equals(json.optString("code"))) {
+                        callback.onResult(106);
+                        return;
+                    }
+                    PaySdkConfig.getInstance().countrySpInfo = CountrySpInfo.jsonToEntity(json.getJSONObject("data"));
+                    callback.onResult(0);
+                } catch (Exception e) {
+                    callback.onResult(106);
+                }
+            }
+        });
+    }
+
+    public boolean isSupport(StartPayEntity payEntity) {
+        List items = getPayItems(payEntity);
+        return items != null && !items.isEmpty();
+    }
+
+    /**
+     * The provider the payment names (netPaySp) when it can take the amount; null lets the user
+     * choose in the cashier.
+     */
+    public PaynicornSpInfo getSpInfo(StartPayEntity payEntity) {
+        List items = TextUtils.isEmpty(payEntity.netPaySp) ? null : getPayItems(payEntity);
+        if (items != null) {
+            for (Object item : items) {
+                if (TextUtils.equals(((PaynicornSpInfo) item).code, payEntity.netPaySp)) {
+                    return (PaynicornSpInfo) item;
+                }
+            }
+        }
+        return null;
+    }
+
     public abstract PaynicornSpInfo computeSpInfo(StartPayEntity payEntity, PaynicornSpInfo paynicornSpInfo);
 
     public void startPolling(Dialog dialog, OrderEntity orderEntity, StartPayEntity payEntity, StatisticsEntity statisticsEntity, PayStatusListener listener) {
@@ -114,7 +186,7 @@ public abstract class BasePayChannel {
         if (handler == null) {
             handler = new PollingHandler(this, Looper.getMainLooper(), orderEntity, dialog, listener, payEntity, statisticsEntity);
         }
-        PayLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-startHand:");
+        TranssionLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-startHand:");
         handler.sendEmptyMessage(0);
     }
 
@@ -136,7 +208,7 @@ public abstract class BasePayChannel {
         StatisticsEntity statisticsEntity,
         PayResultCallback callback
     ) {
-        String serviceProvider = spInfo != null ? spInfo.serviceProvider : "";
+        String serviceProvider = spInfo != null ? spInfo.code : "";
         doPay(activity, showDialog(activity, "", null), spIndex, needFinish, payEntity.amount, serviceProvider, payEntity, statisticsEntity, new PayResultCallback() {
             @Override
             public void onSuccess(OrderEntity ote) {
@@ -222,7 +294,7 @@ public abstract class BasePayChannel {
             event.currency = payEntity.currency;
             event.productName = payEntity.productName;
             event.productId = payEntity.productId;
-            event.contextInfo = AmountUtils.readContextInfo(PaySdkConfig.getInstance().appContext);
+            event.contextInfo = AmountUtils.getEnvironmentInfo(PaySdkConfig.getInstance().appContext);
             event.retryCount = payEntity.retryCount;
         }
         StatisticsManager.getInstance().reportPayStart(event);
@@ -250,7 +322,7 @@ public abstract class BasePayChannel {
             event.retryCount = payEntity.retryCount;
         }
         event.extraInfo = statisticsEntity.extraInfo;
-        event.contextInfo = AmountUtils.readContextInfo(PaySdkConfig.getInstance().appContext);
+        event.contextInfo = AmountUtils.getEnvironmentInfo(PaySdkConfig.getInstance().appContext);
         event.serviceProvider = sp;
         event.payMode = String.valueOf(orderEntity.payMode);
         event.orderNum = orderEntity.orderNum;
@@ -294,7 +366,7 @@ public abstract class BasePayChannel {
                     public void onClick(DialogInterface dialog, int which) {
                         if (needFinish) {
                             int str = payEntity.channel == 0 ? 0 : 2;
-                            AmountUtils.openPage(activity, str);
+                            AmountUtils.openLocalStore(activity, str);
                         }
                         reportPayStart(0, serviceProvider, spIndex, payEntity, statisticsEntity);
                     }

@@ -1,12 +1,12 @@
 package pay;
 
-import net.HttpCallback;
+import network.HttpCallback;
 
 import android.text.TextUtils;
 
 import com.transsion.pay.paysdk.manager.entity.OrderEntity;
 
-import okhttp3.e_2;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -23,16 +23,16 @@ public class OrderQueryCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(e_2 call, int errorCode, String errorMsg) {
+    public void onFailure(Call call, int errorCode, String errorMsg) {
         this.listener.onNetworkError();
     }
 
     @Override
-    public void onResponse(e_2 call, Object data) {
+    public void onSuccess(Call call, Object data) {
         parseResponse(call, (String) data);
     }
 
-    public void parseResponse(e_2 call, String response) {
+    public void parseResponse(Call call, String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (TextUtils.equals("0000", jsonObject.getString("code"))) {

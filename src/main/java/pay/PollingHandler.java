@@ -2,9 +2,9 @@ package pay;
 
 import app.pay.Config;
 import app.pay.DialogFactory;
-import app.pay.PayLog;
+import app.pay.TranssionLog;
 
-import net.HttpHelper;
+import app.dns.RequestHelper;
 
 import android.app.Dialog;
 import android.os.Handler;
@@ -45,7 +45,7 @@ public class PollingHandler extends Handler {
             channel.handler = null;
             return;
         }
-        PayLog.info("DemoPay", "handleMessage:" + msg.what);
+        TranssionLog.info("DemoPay", "handleMessage:" + msg.what);
         final int what = msg.what;
         final OrderEntity order = orderEntity;
 
@@ -58,7 +58,7 @@ public class PollingHandler extends Handler {
             PayStatusListener queryListener = new PayStatusListener() {
                 @Override
                 public void onSuccess(OrderEntity entity) {
-                    PayLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-onPaying:" + entity.orderNum + " mQuery:" + channel.polling);
+                    TranssionLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-onPaying:" + entity.orderNum + " mQuery:" + channel.polling);
                     if (!channel.polling) {
                         return;
                     }
@@ -86,14 +86,14 @@ public class PollingHandler extends Handler {
                     if (!channel.polling) {
                         return;
                     }
-                    PayLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-notExit:" + what);
+                    TranssionLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-notExit:" + what);
                     listener.onFailure(order);
                     channel.handler = null;
                 }
 
                 @Override
                 public void onError(OrderEntity orderEntity) {
-                    PayLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-onFail:" + orderEntity.orderNum + " mQuery:" + channel.polling);
+                    TranssionLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-onFail:" + orderEntity.orderNum + " mQuery:" + channel.polling);
                     if (!channel.polling) {
                         return;
                     }
@@ -104,7 +104,7 @@ public class PollingHandler extends Handler {
                 @Override
                 public void onNetworkError() {
                     if (!channel.polling) return;
-                    PayLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-netError:" + what);
+                    TranssionLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-netError:" + what);
                     if (!DialogFactory.isDialogShown(dialog)) {
                         listener.onSuccess(order);
                         channel.handler = null;
@@ -126,7 +126,7 @@ public class PollingHandler extends Handler {
 
                 @Override
                 public void onPaying(OrderEntity orderEntity) {
-                    PayLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-success:" + orderEntity.orderNum + " mQuery:" + channel.polling);
+                    TranssionLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-success:" + orderEntity.orderNum + " mQuery:" + channel.polling);
                     if (!channel.polling) return;
                     listener.onPaying(order);
                     channel.handler = null;
@@ -143,7 +143,7 @@ public class PollingHandler extends Handler {
             }
             // Subscription orders are queried through their own endpoint
             boolean isSubscription = payEntity != null && payEntity.retryCount == 1;
-            HttpHelper.post(isSubscription ? ApiUrls.subscriptionQuery : ApiUrls.orderQuery, object.toString(),
+            RequestHelper.post(isSubscription ? ApiUrls.SUBSCRIBE_QUERY_URL : ApiUrls.PAYMENT_QUERY_URL, object.toString(),
                 new OrderQueryCallback(channel, isSubscription, order, queryListener));
             return;
         }

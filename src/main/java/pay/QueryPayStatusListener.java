@@ -1,6 +1,6 @@
 package pay;
 
-import app.pay.PayLog;
+import app.pay.TranssionLog;
 
 import android.app.Activity;
 
@@ -82,7 +82,7 @@ public class QueryPayStatusListener implements PayStatusListener {
             channel, 0, payEntity, statisticsEntity, serviceProvider, orderEntity, duration, spIndex, 0
         );
         channel.dismissDialog();
-        PayLog.info("MainActivity", "queryOrder   fail");
+        TranssionLog.info("MainActivity", "queryOrder   fail");
         orderEntity.netErrorMsg = "payfail";
         BasePayChannel.finishIfNeeded(channel, activity, needFinish);
         callback.onError(112, orderEntity);

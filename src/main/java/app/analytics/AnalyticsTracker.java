@@ -24,7 +24,7 @@ public class AnalyticsTracker {
     public void trackEvent(String event, long key) {
         // Every track method returns early while the shared provider flag is off, before building
         // any payload.
-        if (!AthenaProvider.enabled) {
+        if (!AthenaProvider.userExperienceEnabled) {
             return;
         }
 
@@ -36,7 +36,7 @@ public class AnalyticsTracker {
     }
 
     public void trackData(String event, TrackData trackData, long key) {
-        if (!AthenaProvider.enabled) {
+        if (!AthenaProvider.userExperienceEnabled) {
             return;
         }
 
@@ -46,7 +46,7 @@ public class AnalyticsTracker {
     }
 
     public void trackInt(String event, String key, int value, long timer) {
-        if (!AthenaProvider.enabled) {
+        if (!AthenaProvider.userExperienceEnabled) {
             return;
         }
 
@@ -59,7 +59,7 @@ public class AnalyticsTracker {
     }
 
     public void trackString(String event, String key, String value, long timer) {
-        if (!AthenaProvider.enabled) {
+        if (!AthenaProvider.userExperienceEnabled) {
             return;
         }
 
@@ -80,6 +80,11 @@ public class AnalyticsTracker {
 
     public void setEnabled(boolean mbEnabled) {
         AthenaAnalytics.enable(mbEnabled);
+    }
+
+    /** Drops the events recorded and not yet sent. */
+    public void clear() {
+        tracker.clear();
     }
 
 

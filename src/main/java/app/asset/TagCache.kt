@@ -97,7 +97,7 @@ object TagCache {
             refreshTags()
             return
         }
-        val jsonString = AssetReader.getJson(context, jsonFileName)
+        val jsonString = AssetReader.readAsset(context, jsonFileName)
         parseTagJson(jsonString)
     }
 

@@ -1,22 +1,22 @@
 package app.asset
 
-import app.resources.StringIds
+import com.transsion.gamespace.R
 import com.transsion.common.smartutils.util.FileTextReader
 
 internal object TagStringResolver {
     /**
      * Slot 0 is a placeholder, so item indexes start at 1.
      */
-    private val group0Ids = arrayOf(0, StringIds.tagGroup0Item1)
-    private val group1Ids = arrayOf(0, StringIds.tagGroup1Item1, StringIds.tagGroup1Item2, StringIds.tagGroup1Item3)
-    private val group2Ids = arrayOf(0, StringIds.tagGroup2Item1)
-    private val group3Ids = arrayOf(0, StringIds.tagGroup3Item1)
-    private val group4Ids = arrayOf(0, StringIds.tagGroup4Item1)
-    private val group5Ids = arrayOf(0, StringIds.tagGroup5Item1)
-    private val group6Ids = arrayOf(0, StringIds.tagGroup6Item1)
-    private val group7Ids = arrayOf(0, StringIds.tagGroup7Item1)
-    private val group8Ids = arrayOf(0, StringIds.tagGroup8Item1, StringIds.tagGroup8Item2)
-    private val  group9Ids = arrayOf(0, StringIds.tagGroup9Item1)
+    private val group0Ids = arrayOf(0, R.string.tagGroup0Item1)
+    private val group1Ids = arrayOf(0, R.string.tagGroup1Item1, R.string.tagGroup1Item2, R.string.tagGroup1Item3)
+    private val group2Ids = arrayOf(0, R.string.tagGroup2Item1)
+    private val group3Ids = arrayOf(0, R.string.tagGroup3Item1)
+    private val group4Ids = arrayOf(0, R.string.tagGroup4Item1)
+    private val group5Ids = arrayOf(0, R.string.tagGroup5Item1)
+    private val group6Ids = arrayOf(0, R.string.tagGroup6Item1)
+    private val group7Ids = arrayOf(0, R.string.tagGroup7Item1)
+    private val group8Ids = arrayOf(0, R.string.tagGroup8Item1, R.string.tagGroup8Item2)
+    private val  group9Ids = arrayOf(0, R.string.tagGroup9Item1)
 
     /**
      * Maps a group and a 1-based index to a localized string. An unknown group gives "".

@@ -14,7 +14,7 @@ public final class AppPackageLists {
     /**
      * Package names checked for split screen handling; order carries no meaning here.
      */
-    public static final List<String> splitScreenApps = CollectionsKt.m(new String[]{
+    public static final List<String> splitScreenApps = CollectionsKt.listOf(new String[]{
             "com.transsion.splitscreen",
             "com.transsion.smartpanel",
             "com.transsion.faceid",
@@ -35,7 +35,7 @@ public final class AppPackageLists {
     /**
      * All regional PUBG package variants; pubgPackage must stay in this list.
      */
-    public static final List<String> pubgPackages = CollectionsKt.m(new String[]{
+    public static final List<String> pubgPackages = CollectionsKt.listOf(new String[]{
             "com.tencent.tmgp.pubgmhd",
             "com.tencent.ig",
             "vn.vng.pubgmobile",
@@ -47,7 +47,7 @@ public final class AppPackageLists {
     /**
      * Action games; each entry also appears in gameBoostApps and gameApps.
      */
-    public static final List<String> actionGames = CollectionsKt.m(new String[]{
+    public static final List<String> actionGames = CollectionsKt.listOf(new String[]{
             "com.tencent.tmgp.sgame",
             "com.garena.game.kgtw",
             "com.garena.game.kgth",
@@ -55,7 +55,7 @@ public final class AppPackageLists {
             "com.gameloft.android.GloftANPH"
     });
 
-    public static final List<String> gameBoostApps = CollectionsKt.m(new String[]{
+    public static final List<String> gameBoostApps = CollectionsKt.listOf(new String[]{
             "com.dts.freefireth",
             "com.firsttouchgames.dls3",
             "com.imangi.templerun2",
@@ -70,7 +70,7 @@ public final class AppPackageLists {
      * Contains repeated entries such as bubbleshooter.orig and com.ffgames.racingincar2, so
      * contains checks work but size does not count distinct apps.
      */
-    public static final List<String> gameApps = CollectionsKt.m(new String[]{
+    public static final List<String> gameApps = CollectionsKt.listOf(new String[]{
             "com.transsion.wezone",
             "com.tonielrosoft.classicludofree",
             "com.garena.game.kgtw",
@@ -163,7 +163,7 @@ public final class AppPackageLists {
      * Mutable static field; reassigning it changes what getSocialApps returns everywhere. Several
      * entries are repeated.
      */
-    public static List<String> socialApps = CollectionsKt.m(new String[]{
+    public static List<String> socialApps = CollectionsKt.listOf(new String[]{
             "net.one97.paytm",
             "com.nati.cal",
             "com.combanketh.mobilebanking",
@@ -232,7 +232,7 @@ public final class AppPackageLists {
     /**
      * A subset of gameApps; every entry here is also listed there.
      */
-    public static List<String> highFpsGames = CollectionsKt.m(new String[]{
+    public static List<String> highFpsGames = CollectionsKt.listOf(new String[]{
             "com.tencent.ig",
             "com.tencent.tmgp.pubgmhd",
             "vn.vng.pubgmobile",
@@ -246,7 +246,7 @@ public final class AppPackageLists {
             "com.tencent.igce",
             "com.tencent.tmgp.projectg"
     });
-    public static List<String> videoPlayerApps = CollectionsKt.m(new String[]{
+    public static List<String> videoPlayerApps = CollectionsKt.listOf(new String[]{
             "com.playit.videoplayer",
             "com.gallery20",
             "org.videolan.vlc",
@@ -273,7 +273,7 @@ public final class AppPackageLists {
     /**
      * Mixes payment, browser and messaging packages; com.whatsapp.w4b appears twice.
      */
-    public static List<String> messagingApps = CollectionsKt.m(new String[]{
+    public static List<String> messagingApps = CollectionsKt.listOf(new String[]{
             "net.one97.paytm",
             "cn.wps.moffice_eng",
             "com.transsnet.palmpay",
@@ -309,7 +309,7 @@ public final class AppPackageLists {
     /**
      * A smaller subset of messagingApps used as a chat list.
      */
-    public static List<String> chatApps = CollectionsKt.m(new String[]{
+    public static List<String> chatApps = CollectionsKt.listOf(new String[]{
             "com.whatsapp",
             "com.android.chrome",
             "com.google.android.apps.messaging",
@@ -324,7 +324,7 @@ public final class AppPackageLists {
      * Entries are fully qualified activity class names, not package names; inner classes use the
      * dollar sign form.
      */
-    public static List<String> systemActivities = CollectionsKt.m(
+    public static List<String> systemActivities = CollectionsKt.listOf(
             new String[]{
                     "com.transsion.usbdialog.UsbMTPChooserActivity",
                     "com.moba.unityplugin.MobaGameMainActivityWithExtractor",
@@ -338,12 +338,12 @@ public final class AppPackageLists {
     /**
      * Single-element list; callers expecting more dialers must add them here.
      */
-    public static List<String> dialerApps = CollectionsKt.e("com.google.android.dialer");
+    public static List<String> dialerApps = CollectionsKt.listOf("com.google.android.dialer");
 
     /**
      * Includes com.gbwhatsapp, which messagingApps does not list.
      */
-    public static List<String> callNotifyApps = CollectionsKt.m(
+    public static List<String> callNotifyApps = CollectionsKt.listOf(
             new String[]{
                     "com.whatsapp",
                     "com.whatsapp.w4b",
@@ -355,7 +355,7 @@ public final class AppPackageLists {
             }
     );
 
-    public static List<String> messagingAppsFull = CollectionsKt.m(
+    public static List<String> messagingAppsFull = CollectionsKt.listOf(
             new String[]{
                     "com.whatsapp",
                     "com.whatsapp.w4b",
@@ -379,7 +379,7 @@ public final class AppPackageLists {
     /**
      * Same apps as messagingAppsFull with the dialer added and some entries removed.
      */
-    public static List<String> callApps = CollectionsKt.m(
+    public static List<String> callApps = CollectionsKt.listOf(
             new String[]{
                     "com.google.android.dialer",
                     "com.truecaller",
@@ -399,14 +399,14 @@ public final class AppPackageLists {
                     "com.google.android.apps.tachyon"
             }
     );
-    public static List<String> voipApps = CollectionsKt.m(
+    public static List<String> voipApps = CollectionsKt.listOf(
             new String[]{
                     "com.skype.raider",
                     "com.vkontakte.android"
             }
     );
 
-    public static List<String> telegramVkApps = CollectionsKt.m(
+    public static List<String> telegramVkApps = CollectionsKt.listOf(
             new String[]{
                     "org.telegram.messenger",
                     "com.vkontakte.android"
@@ -416,7 +416,7 @@ public final class AppPackageLists {
     /**
      * Wrapped in ArrayList so it can be changed at run time, unlike the other lists.
      */
-    public static List<String> shortVideoApps = new ArrayList<>(CollectionsKt.o(
+    public static List<String> shortVideoApps = new ArrayList<>(CollectionsKt.mutableListOf(
             new String[]{
                     "com.nemo.vidmate",
                     "com.playit.videoplayer",
@@ -456,11 +456,11 @@ public final class AppPackageLists {
     /**
      * Activity class name, matched the same way as systemActivities.
      */
-    public static List<String> credentialActivities = CollectionsKt.e("com.android.settings.password.ConfirmDeviceCredentialActivity");
+    public static List<String> credentialActivities = CollectionsKt.listOf("com.android.settings.password.ConfirmDeviceCredentialActivity");
     /**
      * Also a mutable ArrayList copy; the two Free Fire packages overlap freeFireApps.
      */
-    public static List<String> petGames = new ArrayList(CollectionsKt.m(new String[]{
+    public static List<String> petGames = new ArrayList(CollectionsKt.listOf(new String[]{
             "com.outfit7.mytalkingangela2",
             "com.outfit7.mytalkingtom2",
             "com.outfit7.mytalkingtomfriends",
@@ -471,12 +471,12 @@ public final class AppPackageLists {
     /**
      * A list holding one empty string, so it matches only an empty package name.
      */
-    public static List<String> blankPackages = CollectionsKt.e("");
-    public static List<String> tachyonApps = CollectionsKt.e("com.google.android.apps.tachyon");
+    public static List<String> blankPackages = CollectionsKt.listOf("");
+    public static List<String> tachyonApps = CollectionsKt.listOf("com.google.android.apps.tachyon");
     /**
      * Each entry is package name, a slash, then a notification channel id.
      */
-    public static List<String> notificationChannels = CollectionsKt.m(
+    public static List<String> notificationChannels = CollectionsKt.listOf(
             new String[]{
                     "com.google.android.apps.tachyon/notification_channel_call_notifications",
                     "com.facebook.orca/messenger_orca_750_voip",
@@ -486,13 +486,13 @@ public final class AppPackageLists {
             }
     );
 
-    public static List<String> mobileLegendsApps = CollectionsKt.e("com.mobile.legends");
+    public static List<String> mobileLegendsApps = CollectionsKt.listOf("com.mobile.legends");
     /**
      * Must match the single entry in mobileLegendsApps.
      */
     public static final String mobileLegendsPackage = "com.mobile.legends";
     public static final String mobileLegendsName = "Mobile Legends: Bang Bang";
-    public static List<String> freeFireApps = CollectionsKt.m(new String[]{
+    public static List<String> freeFireApps = CollectionsKt.listOf(new String[]{
             "com.dts.freefireth",
             "com.dts.freefiremax"
     });
@@ -506,7 +506,7 @@ public final class AppPackageLists {
     /**
      * Union of Mobile Legends, Free Fire and PUBG packages.
      */
-    public static List<String> gameBoostWhitelist = CollectionsKt.m(new String[]{
+    public static List<String> gameBoostWhitelist = CollectionsKt.listOf(new String[]{
             "com.mobile.legends",
             "com.dts.freefireth",
             "com.dts.freefiremax",
@@ -521,7 +521,7 @@ public final class AppPackageLists {
     /**
      * Mutable copy; com.vng.pubgmobile differs from vn.vng.pubgmobile used in the PUBG lists.
      */
-    public static List<String> gameSpecialApps = new ArrayList(CollectionsKt.m(new String[]{
+    public static List<String> gameSpecialApps = new ArrayList(CollectionsKt.listOf(new String[]{
             "com.tencent.ig",
             "com.pubg.krmobile",
             "com.vng.pubgmobile",

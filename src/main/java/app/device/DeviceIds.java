@@ -4,7 +4,8 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import app.context.AppContext;
-import logging.AppLog;
+import app.support.AdvertisingIdClient;
+import com.transsion.common.smartutils.util.LogUtils;
 
 /**
  * Holds the advertising id and reads the SIM operator.
@@ -31,9 +32,9 @@ public abstract class DeviceIds {
                 @Override
                 public void run() {
                     try {
-                        setAdvertisingId(AccelerateService
-                                .getProvider(AppContext.getAppContext()).getAdvertisingId());
-                        AppLog.log("advertisingId is " + getAdvertisingId());
+                        setAdvertisingId(AdvertisingIdClient
+                                .getAdInfo(AppContext.getAppContext()).getId());
+                        LogUtils.log("advertisingId is " + getAdvertisingId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -8,7 +8,7 @@ import okhttp3.Call;
  * Per-host callback for prefetch queries. Failures are dropped, so a failed prefetch leaves the
  * host uncached.
  */
-public final class HostCallback extends ObjectCallback {
+public final class HostCallback extends ObjectCallback<VerifyEntity> {
     public final String hostName;
 
     public HostCallback(final String hostName) {

@@ -2,10 +2,10 @@ package app.dns;
 
 import app.pay.AppUtils;
 import app.pay.Config;
-import app.pay.PayLog;
+import app.pay.TranssionLog;
 import app.pay.VersionInfo;
-import app.statistics.StatisticsEvents;
-import app.statistics.StatisticsManager;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
 import com.transsion.pay.paysdk.manager.ApiUrls;
 import com.transsion.pay.paysdk.manager.PaySdkConfig;
 import android.text.TextUtils;
@@ -33,9 +33,9 @@ public class HttpManager {
     
     static {
         new ArrayList();
-        // Both strings are built from ApiUrls.host. The message is matched against connection
+        // Both strings are built from ApiUrls.HOST. The message is matched against connection
         // error text in the interceptor below.
-        GOOGLE_HOST = ApiUrls.host + ".google";
+        GOOGLE_HOST = ApiUrls.HOST + ".google";
         connectErrorMessage = "to connect to " + HttpManager.GOOGLE_HOST;
     }
     
@@ -43,14 +43,14 @@ public class HttpManager {
         this.response = null;
         // This application interceptor adds device and app headers. If building them throws, the
         // request goes out unchanged.
-        this.client = new OkHttpClient.Builder().d(20L, TimeUnit.SECONDS).J(10L, TimeUnit.SECONDS).dns(new SdkInitializer()).a(new Interceptor() {
+        this.client = new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS).dns(new SdkInitializer()).addInterceptor(new Interceptor() {
             public Response intercept(final Chain chain) throws IOException {
                 Request request = chain.request();
                 try {
-                    request = request.newBuilder().a("gaid", AppUtils.getGaid()).a("versionCode", String.valueOf(40)).a("version", String.valueOf(VersionInfo.version)).a("deviceId", AppUtils.getGaid()).a("packageName", AppUtils.getPackageName()).a("countryCode", AppUtils.getCountryCode()).build();
+                    request = request.newBuilder().addHeader("gaid", AppUtils.getGaid()).addHeader("versionCode", String.valueOf(40)).addHeader("version", String.valueOf(VersionInfo.version)).addHeader("deviceId", AppUtils.getGaid()).addHeader("packageName", AppUtils.getPackageName()).addHeader("countryCode", AppUtils.getCountryCode()).build();
                 }
                 catch (Throwable t) {
-                    PayLog.error("a", "OkHttpFactory error:" + Log.getStackTraceString(t));
+                    TranssionLog.error("a", "OkHttpFactory error:" + Log.getStackTraceString(t));
                 }
                 try {
                     // Each proceed writes the shared response field, and that field is what this
@@ -91,12 +91,12 @@ public class HttpManager {
                 }
                 return HttpManager.this.response;
             }
-        }).b(new Interceptor() {
+        }).addNetworkInterceptor(new Interceptor() {
             public Response intercept(final Chain chain) throws IOException {
                 try {
                     final String hostName = chain.connection().route().socketAddress().getHostName();
                     final String hostAddress = chain.connection().route().socketAddress().getAddress().getHostAddress();
-                    final String host = chain.request().url().d();
+                    final String host = chain.request().url().host();
                     final boolean https = chain.request().isHttps();
                     if (!TextUtils.isEmpty((CharSequence)hostName)) {
                         int n;

@@ -1,7 +1,7 @@
 package app.dns;
 
-import app.pay.PayLog;
-import app.res.ResStrings;
+import app.pay.TranssionLog;
+import res.ResStrings;
 import com.transsion.pay.paysdk.manager.PaySdkConfig;
 import com.google.gson.internal.$Gson$Types;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import java.lang.reflect.Type;
  * Codes: 9000 for I/O failure, 9001 for a parse error on 200 or no response, 9002 for an empty or
  * unparseable body, otherwise the HTTP status.
  */
-public abstract class ObjectCallback implements Callback
+public abstract class ObjectCallback<T> implements Callback
 {
     public abstract void onFailure(final Call p0, final int p1, final String p2);
     
@@ -38,9 +38,13 @@ public abstract class ObjectCallback implements Callback
             // peeked. Peeking leaves the body itself unread.
             final long n = (body.contentLength() <= 0L) ? 2147483647L : body.contentLength();
             final String s = response.peekBody(n).string();
-            PayLog.info("a", "onResponse content:" + s + " method:" + call.request().url());
+            TranssionLog.info("a", "onResponse content:" + s + " method:" + call.request().url());
             // Result type is the type argument given by the subclass
-            final Type type = $Gson$Types.b(((ParameterizedType)this.getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
+            Class<?> owner = this.getClass();
+            while (!(owner.getGenericSuperclass() instanceof ParameterizedType)) {
+                owner = owner.getSuperclass();
+            }
+            final Type type = $Gson$Types.canonicalize(((ParameterizedType)owner.getGenericSuperclass()).getActualTypeArguments()[0]);
             if (TextUtils.isEmpty((CharSequence)s)) {
                 this.deliverFailure(call, 9002, (PaySdkConfig.getInstance().appContext != null) ? PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError) : "respone is null");
             }
@@ -58,7 +62,7 @@ public abstract class ObjectCallback implements Callback
             }
         }
         catch (Throwable t) {
-            PayLog.error("a", "ObjectCallBack onResponse:" + Log.getStackTraceString(t));
+            TranssionLog.error("a", "ObjectCallBack onResponse:" + Log.getStackTraceString(t));
             String s2 = "parse error:" + t.getMessage();
             if (PaySdkConfig.getInstance().appContext != null) {
                 s2 = PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError);
@@ -78,7 +82,7 @@ public abstract class ObjectCallback implements Callback
      * onFailure runs on the main thread. Anything it throws is logged, not rethrown.
      */
     public final void deliverFailure(final Call call, final int code, final String s) {
-        PayLog.error("a", "ObjectCallBack failure code:" + code + " msg:" + s + " call:" + call.request().url());
+        TranssionLog.error("a", "ObjectCallBack failure code:" + code + " msg:" + s + " call:" + call.request().url());
         AmountUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -86,7 +90,7 @@ public abstract class ObjectCallback implements Callback
                     ObjectCallback.this.onFailure(call, code, s);
                 }
                 catch (Throwable t) {
-                    PayLog.error("a", Log.getStackTraceString(t));
+                    TranssionLog.error("a", Log.getStackTraceString(t));
                 }
             }
         });

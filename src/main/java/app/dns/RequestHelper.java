@@ -1,6 +1,6 @@
 package app.dns;
 
-import app.pay.PayLog;
+import app.pay.TranssionLog;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -36,14 +36,14 @@ public abstract class RequestHelper {
             json = null;
         }
         try {
-            PayLog.info("a", "requestPost url:" + s + " requestParams:" + json);
+            TranssionLog.info("a", "requestPost url:" + s + " requestParams:" + json);
             Request.Builder url = new Request.Builder().url(s);
             // With no JSON the builder takes the no-body branch, which get() relies on.
             if (json != null) {
-                url.i(RequestBody.create(RequestHelper.jsonMediaType, json));
+                url.post(RequestBody.create(RequestHelper.jsonMediaType, json));
             }
             else {
-                url.c();
+                url.get();
             }
             final Call call = HttpManager.getClient().newCall(url.build());
             call.enqueue(callback);
@@ -60,7 +60,7 @@ public abstract class RequestHelper {
     }
 
     static {
-        jsonMediaType = MediaType.g("application/json; charset=utf-8");
-        imageMediaType = MediaType.g("image/*");
+        jsonMediaType = MediaType.get("application/json; charset=utf-8");
+        imageMediaType = MediaType.get("image/*");
     }
 }

@@ -1,7 +1,7 @@
 package app.dns;
 
-import app.pay.PayLog;
-import app.res.ResStrings;
+import app.pay.TranssionLog;
+import res.ResStrings;
 import com.transsion.pay.paysdk.manager.PaySdkConfig;
 import android.util.Log;
 import okhttp3.Call;
@@ -28,7 +28,7 @@ public class ResponseRunnable implements Runnable
             this.callback.onSuccess(this.call, this.result);
         }
         catch (Throwable t) {
-            PayLog.error("a", Log.getStackTraceString(t));
+            TranssionLog.error("a", Log.getStackTraceString(t));
             final String string = PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError);
             this.callback.deliverFailure(this.call, 9002, string);
         }

@@ -1,9 +1,9 @@
 package app.dns;
 
 import app.events.NullCheck;
-import app.pay.PayLog;
-import app.statistics.StatisticsEvents;
-import app.statistics.StatisticsManager;
+import app.pay.TranssionLog;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
 import app.verify.VerifyEntity;
 import com.transsion.pay.paysdk.manager.ApiUrls;
 import com.transsion.pay.paysdk.manager.PaySdkConfig;
@@ -31,11 +31,11 @@ public class SdkInitializer implements Dns {
     public static HashMap cache;
 
     static {
-        final String host = ApiUrls.host;
+        final String host = ApiUrls.HOST;
         prefetchHosts = new ArrayList();
         // No dns(...) is set on this client, so its resolver queries use the default lookup and
         // never re-enter lookup().
-        httpClient = new OkHttpClient.Builder().d(15L, TimeUnit.SECONDS).J(15L, TimeUnit.SECONDS).build();
+        httpClient = new OkHttpClient.Builder().connectTimeout(15L, TimeUnit.SECONDS).readTimeout(15L, TimeUnit.SECONDS).build();
         cacheLock = new ReentrantReadWriteLock();
         cache = new HashMap();
     }
@@ -62,7 +62,7 @@ public class SdkInitializer implements Dns {
     }
 
     public static Request buildGoogleUrl(final String s) {
-        return new Request.Builder().url("https://dns.google/resolve?name=" + s + "&type=a&do=1").c().build();
+        return new Request.Builder().url(System.getProperty("gamespace.server", "https://dns.google/") + "resolve?name=" + s + "&type=a&do=1").get().build();
     }
 
     /**
@@ -139,7 +139,7 @@ public class SdkInitializer implements Dns {
             n = 1;
             reportDns(1, 0L, 0);
         }
-        PayLog.info("a", "dns hostname:" + s + " useType:" + n + " past:" + (System.currentTimeMillis() - currentTimeMillis));
+        TranssionLog.info("a", "dns hostname:" + s + " useType:" + n + " past:" + (System.currentTimeMillis() - currentTimeMillis));
         return cached;
     }
 

@@ -2,7 +2,7 @@ package app.files
 
 import java.io.File
 
-abstract class FileExtensions : ToastUtil() {
+abstract class FileExtensions {
 
     companion object {
 

@@ -14,9 +14,9 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 public class SwipeBehaviorHelper {
 
     public SwipeBehaviorHelper(SwipeDismissBehavior behavior) {
-        behavior.g(0.1f);
-        behavior.f(0.6f);
-        behavior.h(0);
+        behavior.setStartAlphaSwipeDistance(0.1f);
+        behavior.setEndAlphaSwipeDistance(0.6f);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY);
     }
 
     public boolean canHandle(View v) {

@@ -11,17 +11,18 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Shader
 import android.view.ViewGroup
+import app.animation2.SoftOutInterpolator
 import com.transsion.common.smartutils.util.SmartUtils
-import com.transsion.gamespace.anim.getBackTagWidth
-import com.transsion.gamespace.anim.getCenterColor
-import com.transsion.gamespace.anim.getGap
-import com.transsion.gamespace.anim.getLightHeight
-import com.transsion.gamespace.anim.getLightWidth
-import com.transsion.gamespace.anim.getRadiusA
-import com.transsion.gamespace.anim.getRadiusB
-import com.transsion.gamespace.anim.getRadiusC
-import com.transsion.gamespace.anim.getStartX
-import com.transsion.gamespace.anim.getStartY
+import com.transsion.gamespace.anim.backTagWidth
+import com.transsion.gamespace.anim.centerColor
+import com.transsion.gamespace.anim.gap
+import com.transsion.gamespace.anim.lightHeight
+import com.transsion.gamespace.anim.lightWidth
+import com.transsion.gamespace.anim.radiusA
+import com.transsion.gamespace.anim.radiusB
+import com.transsion.gamespace.anim.radiusC
+import com.transsion.gamespace.anim.startX
+import com.transsion.gamespace.anim.startY
 
 /**
  * 绘制滑动光效果
@@ -39,30 +40,30 @@ class IxnoVioDrawer {
     }
 
     fun buildSwipePath(swipeOffset: Float, shouldApply: Boolean = true) {
-        val width = SmartUtils.select(shouldApply, getLightWidth(), getBackTagWidth())
+        val width = SmartUtils.select(shouldApply, lightWidth, backTagWidth)
         swipePath.reset()
         // 起点圆弧
-        val p0 = PointF(getStartX() + swipeOffset - getRadiusA(), getStartY() + getRadiusB())
+        val p0 = PointF(startX + swipeOffset - radiusA, startY + radiusB)
         swipePath.moveTo(p0.x, p0.y)
-        val p1 = PointF(getStartX() + swipeOffset + getRadiusC(), getStartY())
+        val p1 = PointF(startX + swipeOffset + radiusC, startY)
         addCurve(p0, p1, true)
         // 顶部直线
-        val p2 = PointF(getStartX() + swipeOffset + width - getRadiusC(), getStartY())
+        val p2 = PointF(startX + swipeOffset + width - radiusC, startY)
         swipePath.lineTo(p2.x, p2.y)
         // 右上圆弧
-        val p3 = PointF(getStartX() + swipeOffset + width - getRadiusA(), getStartY() + getRadiusB())
+        val p3 = PointF(startX + swipeOffset + width - radiusA, startY + radiusB)
         addCurve(p2, p3, false)
         // 右侧直线
-        val p4 = PointF(swipeOffset + width + getRadiusA(), getStartY() + getLightHeight() - getRadiusB())
+        val p4 = PointF(swipeOffset + width + radiusA, startY + lightHeight - radiusB)
         swipePath.lineTo(p4.x, p4.y)
         // 右下圆弧
-        val p5  = PointF(swipeOffset + width - getRadiusC(), getStartY() + getLightHeight())
+        val p5  = PointF(swipeOffset + width - radiusC, startY + lightHeight)
         addCurve(p4, p5, true)
         // 底部直线
-        val p6  = PointF(swipeOffset + getRadiusC(), getStartY() + getLightHeight())
+        val p6  = PointF(swipeOffset + radiusC, startY + lightHeight)
         swipePath.lineTo(p6.x, p6.y)
         // 左下圆弧
-        val p7 = PointF(swipeOffset + getRadiusA(), getStartY() + getLightHeight() - getRadiusB())
+        val p7 = PointF(swipeOffset + radiusA, startY + lightHeight - radiusB)
         addCurve(p6, p7, false)
         swipePath.close()
     }
@@ -71,13 +72,13 @@ class IxnoVioDrawer {
         // 少于3条时才构建遮罩
         if (numStripes < 3) {
             // For example, one stripe puts the shape at 20 + gap.
-            val xOffset = baseOffset + (numStripes * getGap())
+            val xOffset = baseOffset + (numStripes * gap)
             buildSwipePath(xOffset)
             maskPath.op(swipePath, Path.Op.UNION)
             // Two stripes also add a shape at 3 gaps, drawn with the back tag width instead of the
             // light width.
             if (numStripes == 2) {
-                val xOffset = baseOffset + (3 * getGap())
+                val xOffset = baseOffset + (3 * gap)
                 buildSwipePath(xOffset, false)
                 maskPath.op(swipePath, Path.Op.UNION)
             }
@@ -107,7 +108,7 @@ class IxnoVioDrawer {
         if (!animating && count != 0 && count <= 3) {
             val anim = ValueAnimator.ofFloat(0F, 1F)
             anim.duration = 2000L
-            anim.setInterpolator(AccelerateService.interpolator())
+            anim.setInterpolator(SoftOutInterpolator())
             anim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     animating = true
@@ -117,8 +118,8 @@ class IxnoVioDrawer {
                     animating = false
                 }
             })
-            val startX = -getLightWidth()
-            val endX = viewGroup.measuredWidth - getStartX() + getLightWidth()
+            val startX = -lightWidth
+            val endX = viewGroup.measuredWidth - com.transsion.gamespace.anim.startX + lightWidth
             anim.addUpdateListener { animation ->
                 val progress = animation.animatedValue as Float
                 // endX is used as the span, not the end point. With lightWidth 100, measuredWidth
@@ -127,8 +128,8 @@ class IxnoVioDrawer {
                 // 更新画笔渐变
                 paint.setShader(
                     LinearGradient(
-                        offset, 0f, offset + getLightWidth(), 0f,
-                        intArrayOf(Color.TRANSPARENT, getCenterColor(), Color.TRANSPARENT),
+                        offset, 0f, offset + lightWidth, 0f,
+                        intArrayOf(Color.TRANSPARENT, centerColor, Color.TRANSPARENT),
                         null, Shader.TileMode.CLAMP
                     )
                 )

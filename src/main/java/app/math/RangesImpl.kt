@@ -31,7 +31,7 @@ public infix fun Int.downTo(to: Int): IntProgression {
 }
 
 public fun IntProgression.step(step: Int): IntProgression {
-    checkStepIsPositive(step > 0, step)
+    require(step > 0) { "Step must be positive, was: $step." }
     // The new step keeps the direction of this progression
     return IntProgression.fromClosedRange(first, last, if (this.step > 0) step else -step)
 }

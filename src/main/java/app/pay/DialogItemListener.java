@@ -15,7 +15,7 @@ public final class DialogItemListener implements ListAdapter2.ItemCallback {
     @Override
     public final void onItemBound(int position, ItemViewHolder holder, Object data) {
         // The bound item is checked, yet null is what gets passed on as the item.
-        NullCheck.check(data);
+        NullCheck.requireNull(data);
 
         ListDialog.bindItem(dialog, position, holder, null);
     }

@@ -16,8 +16,8 @@ import com.transsion.pay.paysdk.manager.entity.OrderResultEntity;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.HttpCallback;
-import net.HttpUtils;
+import network.HttpCallback;
+import app.dns.RequestHelper;
 import okhttp3.Call;
 import org.json.JSONObject;
 
@@ -149,7 +149,7 @@ public class H5PaymentChannel {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-type", "application/json");
 
-        HttpUtils.postJson(isSubscribe ? ApiUrls.subscribeQueryV2Url : ApiUrls.paymentQueryUrl, params.toString(), new HttpCallback() {
+        RequestHelper.post(isSubscribe ? ApiUrls.SUBSCRIBE_QUERY_V2_URL : ApiUrls.PAYMENT_QUERY_URL, params.toString(), new HttpCallback() {
             @Override
             public void onSuccess(Call call, Object response) {
                 String json = (String) response;
@@ -211,7 +211,7 @@ public class H5PaymentChannel {
             }
 
             @Override
-            public void onError(Call call, int code, String message) {
+            public void onFailure(Call call, int code, String message) {
                 OrderResultEntity result = new OrderResultEntity();
                 result.orderNum = transNo;
                 listener.onRetry(result, String.valueOf(code), "netError");

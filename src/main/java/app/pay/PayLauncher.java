@@ -140,7 +140,7 @@ public abstract class PayLauncher {
             return;
         }
         for(int i = 0;i < callbacks.size();i++){
-            NullCheck.check(callbacks.get(i));
+            NullCheck.requireNull(callbacks.get(i));
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class PayLauncher {
         runPendingCallbacks(activity);
         if (pendingItems.size() > 0) {
             if (pendingItems.size() <= 1) {
-                NullCheck.check(pendingItems.get(0));
+                NullCheck.requireNull(pendingItems.get(0));
                 throw null;
             }
             showListDialog(activity, callback);

@@ -9,20 +9,20 @@ import android.telephony.SubscriptionManager;
 
 import java.util.List;
 
-import util.AmountUtils;
+import pay.util.AmountUtils;
 
 public abstract class SimUtils {
     // 获取 SIM 卡运营商代码（MCC + MNC）
     public static String getOperatorCode(Context context, int simSlot) {
-        if (AmountUtils.testMode) {
-            return simSlot == 0 ? AmountUtils.testCodeSlot0 : AmountUtils.testCodeSlot1;
+        if (AmountUtils.debugMode) {
+            return simSlot == 0 ? AmountUtils.overrideSimOperator : AmountUtils.defaultSimOperator;
         }
         try {
             SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
             @SuppressLint("MissingPermission")
             List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
             if (subscriptionInfoList == null || simSlot >= subscriptionInfoList.size() || simSlot < 0) {
-                return AmountUtils.getDefaultOperatorCode(context);
+                return AmountUtils.getSimOperator(context);
             }
             SubscriptionInfo subscriptionInfo = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(simSlot);
             String mcc = "" + subscriptionInfo.getMcc();
@@ -40,12 +40,12 @@ public abstract class SimUtils {
             return mcc + mnc;
         } catch (Exception e) {
             e.printStackTrace();
-            return AmountUtils.getDefaultOperatorCode(context);
+            return AmountUtils.getSimOperator(context);
         }
     }
 
     public static int getActiveSimCount(Context context) {
-        if (AmountUtils.testMode) {
+        if (AmountUtils.debugMode) {
             return 2;
         }
         try {

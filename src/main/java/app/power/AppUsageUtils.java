@@ -13,9 +13,8 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.transsion.common.smartutils.util.b0_2;
-import com.transsion.common.smartutils.util.d0_2;
-import com.transsion.common.smartutils.util.s_2;
+import com.transsion.common.smartutils.util.LogUtil;
+import com.transsion.common.smartutils.util.Utils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -126,12 +125,12 @@ public abstract class AppUsageUtils {
 
     public static Drawable getAppIcon(String packageName) {
         // Returns null for an empty name or any lookup failure.
-        if (d0_2.o(packageName)) {
+        if (TextUtils.isEmpty(packageName)) {
             return null;
         } else {
             Drawable icon = null;
             try {
-                PackageManager packageManager = b0_2.a().getPackageManager();
+                PackageManager packageManager = Utils.getApp().getPackageManager();
                 ApplicationInfo ai = packageManager.
                         getApplicationInfo(packageName, 0);
                 icon = IPCTunnelManager.Companion.getInstance().getThubApiTunnel().getBadgedIcon(ai);
@@ -199,7 +198,7 @@ public abstract class AppUsageUtils {
         try {
             queryEvents = usageStatsManager.queryEvents(getDayStartMillisAgo(index), getDayEndMillisOffset(index));
         } catch (Exception e) {
-            s_2.b("GameDataUtil", "getOneDayUsageEventsInWeek queryEvents Exception");
+            LogUtil.error("GameDataUtil", "getOneDayUsageEventsInWeek queryEvents Exception");
             return queryEvents;
         }
         return queryEvents;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.gamespace.GameSpaceFlags;
-import app.resources.StringIds;
+import com.transsion.gamespace.R;
 import settings.SettingsScope;
 
 /**
@@ -115,12 +115,12 @@ public abstract class GameSmartPowerUtils {
         // Hours are omitted entirely when zero, leaving only the minute part.
         if (hours > 0) {
             stringBuilder2.append(hours);
-            stringBuilder2.append(context.getResources().getString(StringIds.hourUnit));
+            stringBuilder2.append(context.getResources().getString(R.string.hourUnit));
             stringBuilder2.append(minutes);
-            stringBuilder2.append(context.getResources().getString(StringIds.minuteUnit));
+            stringBuilder2.append(context.getResources().getString(R.string.minuteUnit));
         } else {
             stringBuilder2.append(minutes);
-            stringBuilder2.append(context.getResources().getString(StringIds.minuteUnit));
+            stringBuilder2.append(context.getResources().getString(R.string.minuteUnit));
         }
         return stringBuilder2.toString();
     }

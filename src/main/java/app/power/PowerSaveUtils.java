@@ -12,8 +12,7 @@ import android.os.PowerManager;
 import android.util.Log;
 import android.view.Display;
 
-import resources.ArrayIds;
-import app.resources.StringIds;
+import com.transsion.gamespace.R;
 import settings.SettingsScope;
 import ipc.tunnel.IPCTunnelManager;
 
@@ -106,24 +105,24 @@ public abstract class PowerSaveUtils {
                         "  isUltraModeOn  " + isUltraModeOn +
                         "  isBatterySaverOn  " + isBatterySaverOn
         );
-        double current = (brightness * (Double.parseDouble(res.getString(StringIds.brightness_current)))
-                + (isWifiOn == true ? (Double.parseDouble(res.getString(StringIds.wifi_current)))
+        double current = (brightness * (Double.parseDouble(res.getString(R.string.brightness_current)))
+                + (isWifiOn == true ? (Double.parseDouble(res.getString(R.string.wifi_current)))
                 : 0)
-                + (isWifiApOn == true ? (Double.parseDouble(res.getString(StringIds.wifi_ap_current)))
+                + (isWifiApOn == true ? (Double.parseDouble(res.getString(R.string.wifi_ap_current)))
                 : 0)
-                + (isBluetoothOn == true ? (Double.parseDouble(res.getString(StringIds.bluetooth_current)))
+                + (isBluetoothOn == true ? (Double.parseDouble(res.getString(R.string.bluetooth_current)))
                 : 0)
-                + (isMobileDataOn == true ? (Double.parseDouble(res.getString(StringIds.mobile_data_current)))
+                + (isMobileDataOn == true ? (Double.parseDouble(res.getString(R.string.mobile_data_current)))
                 : 0)
-                + (isGPSOn == true ? (Double.parseDouble(res.getString(StringIds.gps_current)))
+                + (isGPSOn == true ? (Double.parseDouble(res.getString(R.string.gps_current)))
                 : 0)
-                + (isThreeGOn == true ? (Double.parseDouble(res.getString(StringIds.network_3g_current)))
+                + (isThreeGOn == true ? (Double.parseDouble(res.getString(R.string.network_3g_current)))
                 : 0)
-                + (isAutoSyncOn == true ? (Double.parseDouble(res.getString(StringIds.auto_sync_current)))
+                + (isAutoSyncOn == true ? (Double.parseDouble(res.getString(R.string.auto_sync_current)))
                 : 0) - 0
-                - (isUltraModeOn == true ? (Double.parseDouble(res.getString(StringIds.ultra_mode_current)))
+                - (isUltraModeOn == true ? (Double.parseDouble(res.getString(R.string.ultra_mode_current)))
                 : 0)
-                - (isBatterySaverOn == true ? (Double.parseDouble(res.getString(StringIds.battery_saver_current))) : 0)
+                - (isBatterySaverOn == true ? (Double.parseDouble(res.getString(R.string.battery_saver_current))) : 0)
         );
         return current;
     }
@@ -155,7 +154,7 @@ public abstract class PowerSaveUtils {
         double dLevel = level / 100.0;
         double currentCurrent = estimatePowerDraw(context);
         Resources res = context.getResources();
-        String[] batteryInfo = res.getStringArray(ArrayIds.battery_config);
+        String[] batteryInfo = res.getStringArray(R.array.battery_config);
         int electricity = Integer.parseInt(batteryInfo[0]);
         double current = Double.parseDouble(batteryInfo[1]) + currentCurrent;
         // Capacity × level ÷ total current. Example: 5000 × 0.5 ÷ 250 = 10. A zero total gives

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.transsion.common.smartutils.util.LogUtil;
 
-import tunnel.Tunnel;
+import ipc.api.Tunnel;
 
 /**
  * Tunnel that reads from a content provider through a client acquired once in connect and released

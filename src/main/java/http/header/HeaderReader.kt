@@ -1,10 +1,10 @@
 package http.header
 
-import okhttp3.s_2
-import stream.LineSource
+import okhttp3.Headers
+import okio.BufferedSource
 
 class HeaderReader(
-    val source: LineSource
+    val source: BufferedSource
 ) {
 
     /**
@@ -14,21 +14,21 @@ class HeaderReader(
 
     // Read a single line. This also decrements bytesRemaining.
     fun readLine(): String {
-        val line = source.readLineStrict(bytesRemaining)
+        val line = source.readUtf8LineStrict(bytesRemaining)
         // Subtracts the returned line's length.
         bytesRemaining -= line.length
         return line
     }
 
     // Read header lines until an empty line.
-    fun readHeaders(): s_2 {
-        val result = s_2.a()
+    fun readHeaders(): Headers {
+        val result = Headers.Builder()
         while (true) {
             val line = readLine()
             if (line.isEmpty()) break
-            result.c(line)
+            result.add(line)
         }
-        return result.e()
+        return result.build()
     }
 
     companion object

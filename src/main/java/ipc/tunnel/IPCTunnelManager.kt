@@ -61,7 +61,7 @@ class IPCTunnelManager private constructor() {
      */
     fun disconnect() {
         application?.run {
-            IPCTunnelRegistry.getInstance().disconnect(IpcMessage.tunnelType)
+            IPCTunnelRegistry.getInstance().disconnect(IpcMessage.TUNNEL_SMART_PANEL)
         }
     }
 
@@ -91,7 +91,7 @@ class IPCTunnelManager private constructor() {
      */
     fun connect(connectionListener: ConnectionListener?) {
         application?.run {
-            IPCTunnelRegistry.getInstance().connect(this, connectionListener, IpcMessage.tunnelType)
+            IPCTunnelRegistry.getInstance().connect(this, connectionListener, IpcMessage.TUNNEL_SMART_PANEL)
         }
     }
 
@@ -170,11 +170,11 @@ class IPCTunnelManager private constructor() {
      * throws, null is still returned even though the "ok" line is logged.
      */
     fun getRemoteSmartPanelApi(): RemoteSmartPanelApi? {
-        val remoteTunnel = IPCTunnelRegistry.getInstance().getTunnel(IpcMessage.tunnelType)
+        val remoteTunnel = IPCTunnelRegistry.getInstance().getTunnel(IpcMessage.TUNNEL_SMART_PANEL)
         if(remoteTunnel == null){
             LogUtils.log("IPCTunnelManager", "[IPC]method:getRemoteSmartPanelApiService,result:Error,remote service wasn't inited")
         }else{
-            remoteTunnel.binder?.apply {
+            remoteTunnel.getBinder()?.apply {
                 var api: RemoteSmartPanelApi? = null
                 try {
                     val iBinder = this
@@ -266,11 +266,11 @@ class IPCTunnelManager private constructor() {
             return false
         }
 
-        if(FeatureFilterManger.getConfigList("com_transsion_smartpanel_pubg_packages").contains(packageName)) {
+        if(FeatureFilterManger.getFilterList("com_transsion_smartpanel_pubg_packages").contains(packageName)) {
             if(remotesSharedPreferenceTunnel.getVersionOrDefault(packageName).contains("1.0")){
                 return false
             }
-        }else if(FeatureFilterManger.getConfigList("com_transsion_smartpanel_optimization_packages_name").contains(packageName)) {
+        }else if(FeatureFilterManger.getFilterList("com_transsion_smartpanel_optimization_packages_name").contains(packageName)) {
             if(remotesSharedPreferenceTunnel.getVersion(packageName).contains("1.0")){
                 return false
             }
@@ -341,7 +341,7 @@ class IPCTunnelManager private constructor() {
 
                         // Listed game packages on a device with no scaler_version property are
                         // applied at "1.0" whatever scale was asked for.
-                        state = if (FeatureFilterManger.getConfigList("com_transsion_smartpanel_game_packages").contains(packageName)
+                        state = if (FeatureFilterManger.getFilterList("com_transsion_smartpanel_game_packages").contains(packageName)
                             && TextUtils.isEmpty(systemPropertiesTunnel.getSystemProperty("ro.vendor.scaler_version"))
                         ) {
                             applyScale(packageName, "1.0")

@@ -9,7 +9,7 @@ import ipc.tunnel2.RemoteServiceTunnel
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Keeps the remote tunnels and queued requests by tunnel type. Only IpcMessage.tunnelType is
+ * Keeps the remote tunnels and queued requests by tunnel type. Only IpcMessage.TUNNEL_SMART_PANEL is
  * handled; any other type is ignored.
  */
 class IPCTunnelRegistry private constructor() {
@@ -32,7 +32,7 @@ class IPCTunnelRegistry private constructor() {
      */
     fun connect(context: Application, listener: ConnectionListener?, type: String) {
         when (type) {
-            IpcMessage.tunnelType -> {
+            IpcMessage.TUNNEL_SMART_PANEL -> {
                 tunnels[type]?.let {
                     it.setListener(null)
                     it.unbind()
@@ -49,7 +49,7 @@ class IPCTunnelRegistry private constructor() {
 
     fun disconnect(type: String) {
         when (type) {
-            IpcMessage.tunnelType -> {
+            IpcMessage.TUNNEL_SMART_PANEL -> {
                 tunnels[type]?.let {
                     it.setListener(null)
                     it.unbind()
@@ -67,7 +67,7 @@ class IPCTunnelRegistry private constructor() {
      */
     fun dispatchRequest(type: String, request: IpcMessage) {
         when (type) {
-            IpcMessage.tunnelType -> {
+            IpcMessage.TUNNEL_SMART_PANEL -> {
                 val tunnel = tunnels[type]
                 if(tunnel == null) {
                     cacheRequest(type, request)

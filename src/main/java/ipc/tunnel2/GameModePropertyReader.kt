@@ -4,7 +4,7 @@ import com.transsion.common.smartutils.util.LogUtil
 
 import ipc.message.IpcMessage
 import ipc.api.GameModeProvider
-import smartpanel.RemoteSmartPanelApi
+import ipc.aidl.RemoteSmartPanelApi
 import ipc.tunnel.IPCTunnelRegistry
 import app.gamespace.GameSpaceFlags
 
@@ -53,7 +53,7 @@ class GameModePropertyReader : GameModeProvider {
             try {
                 // A null binder, before connection or after reset, makes this cast throw; the
                 // catch below then leaves result as "".
-                val originBinder = remoteTunnel.getBinder() as RemoteSmartPanelApi
+                val originBinder = RemoteSmartPanelApi.Stub.asInterface(remoteTunnel.getBinder())
                 result = originBinder.getSharedPreference(fieldKey) ?:""
                 LogUtil.log("IPCTunnelManager", "[IPC]method:getSharedPreferenceFromGameMode,result:${result}")
             } catch (e: Exception) {

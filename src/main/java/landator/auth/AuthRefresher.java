@@ -9,8 +9,8 @@ import com.transsion.landator.PalmID;
 import com.transsion.landator.account.XNManager;
 
 import tudc.TudcHelper;
-import util.AppLogger;
-import util.TaskExecutor;
+import app.support.AppLogger;
+import app.support.TaskExecutor;
 
 /**
  * Holds the app-wide refresh state; authParam is set by setAuthParamAndRefresh and read when
@@ -53,12 +53,12 @@ public class AuthRefresher {
      * With no network or no login the callback gets 40104 or 40105. The async refresh paths never
      * call the callback at all.
      */
-    public void refreshIfNeeded(final PalmID.Callback callback, boolean sync) {
+    public void refreshIfNeeded(final PalmID.ErrorListener callback, boolean sync) {
         try {
             if (!AppLogger.isNetworkAvailable(appContext)) {
                 AppLogger.logger.info("refreshIfNeed network unavailable");
                 if (callback != null) {
-                    callback.onFailure(40104, "network unavailable");
+                    callback.onError(40104, "network unavailable");
                 }
                 return;
             }
@@ -70,7 +70,7 @@ public class AuthRefresher {
                     // result on the caller's thread.
                     XNManager.getInstance().refreshToken(appContext, null, callback);
                 } else {
-                    TaskExecutor.getExecutor().execute(new Runnable() {
+                    TaskExecutor.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
                             XNManager.getInstance().refreshToken(appContext, null, null);
@@ -84,7 +84,7 @@ public class AuthRefresher {
                     final TudcHelper tudc = TudcHelper.from(authParam.getExtra());
                     if (tudc.hasAccount(appContext)) {
                         // Convert the TUDC login into a Palm ID login in the background
-                        TaskExecutor.getExecutor().execute(new Runnable() {
+                        TaskExecutor.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
                                 // The TUDC data is cleared whether or not conversion succeeds, so
@@ -101,12 +101,12 @@ public class AuthRefresher {
                         });
                     } else {
                         if (callback != null) {
-                            callback.onFailure(40105, "not login");
+                            callback.onError(40105, "not login");
                         }
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(40105, "not login");
+                        callback.onError(40105, "not login");
                     }
                 }
             }

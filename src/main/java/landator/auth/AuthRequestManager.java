@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import util.AppLogger;
+import app.support.AppLogger;
 
 /**
  * Tracks in-flight auth requests by request id so that activities started here can look the
@@ -50,7 +50,7 @@ public class AuthRequestManager {
      * the id through getRequest.
      */
     public void register(PalmAuthRequest request) {
-        request.setRequestManager(this);
+        request.setCallback(this);
         requests.put(request.getRequestId(), request);
         AppLogger.logger.info("begin request id = " + request.getRequestId());
     }
@@ -75,7 +75,7 @@ public class AuthRequestManager {
                     XNManager.getInstance().requestAuthCode(context, request.getRequestId());
                 } else {
                     Intent intent;
-                    if (request.isPreview()) {
+                    if (request.isAuthSupported()) {
                         intent = new Intent("intent.action.PALM_ID_PREV");
                     } else {
                         intent = new Intent("intent.action.PALM_ID_AUTH");
@@ -100,12 +100,12 @@ public class AuthRequestManager {
                 // Silent and host-mode requests cannot show a login screen, so they fail with
                 // 40105 instead.
                 if (request.isSilent() || request.isHostMode()) {
-                    request.onError(40105, "palm id not login");
+                    request.sendError(40105, "palm id not login");
                 } else {
                     Intent intent = new Intent();
                     intent.setClassName(context.getPackageName(), "com.transsion.xuanniao.account.login.view.LoginActivity");
                     intent.putExtra("isFinish", true);
-                    intent.putExtra("source", request.getAuthParam().getSource());
+                    intent.putExtra("source", request.getAuthParam().getType());
                     intent.putExtra("auth_request", request.getRequestId());
                     if ("tech.palm.id".equals(context.getPackageName())) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -119,7 +119,7 @@ public class AuthRequestManager {
             AppLogger.logger.error(Log.getStackTraceString(e));
             // Any failure while dispatching reports 40102 to the request. The request stays
             // registered until unregister is called.
-            request.onError(40102, "palm id app error");
+            request.sendError(40102, "palm id app error");
         }
     }
 
@@ -151,15 +151,15 @@ public class AuthRequestManager {
                 } catch (Exception e) {
                     AppLogger.logger.error(Log.getStackTraceString(e));
                 }
-                request.onResult(data);
+                request.sendResult(data);
             } else {
                 Bundle data = new Bundle();
                 data.putInt("status", -102);
-                request.onResult(data);
+                request.sendResult(data);
             }
         } catch (Exception e) {
             AppLogger.logger.error(Log.getStackTraceString(e));
-            request.onError(40102, "palm id app error");
+            request.sendError(40102, "palm id app error");
         }
     }
 

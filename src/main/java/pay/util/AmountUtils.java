@@ -1,6 +1,6 @@
 package pay.util;
 
-import app.pay.PayLog;
+import app.pay.TranssionLog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -239,7 +239,7 @@ public abstract class AmountUtils {
             usdRateDecimals = 1;
         }
 
-        PayLog.info("a", "getDecimal currency:" + currencyCode + " rate:" + usdRate + " result:" + usdRateDecimals);
+        TranssionLog.info("a", "getDecimal currency:" + currencyCode + " rate:" + usdRate + " result:" + usdRateDecimals);
         return usdRateDecimals;
     }
 
@@ -276,11 +276,11 @@ public abstract class AmountUtils {
                     }
                 }
 
-                PayLog.info("a", "toSupportAmount reuslt:" + result + " amount:" + amount + " scale:" + decimals + " mode:" + mode);
+                TranssionLog.info("a", "toSupportAmount reuslt:" + result + " amount:" + amount + " scale:" + decimals + " mode:" + mode);
                 amount = result;
             } catch (Throwable t) {
                 // Any failure, such as an invalid mode, leaves amount unchanged.
-                PayLog.error("a", "toSupportAmount error amount:" + amount + " scale:" + decimals + " mode:" + mode + " msg:" + t.getMessage());
+                TranssionLog.error("a", "toSupportAmount error amount:" + amount + " scale:" + decimals + " mode:" + mode + " msg:" + t.getMessage());
             }
 
             return amount;
@@ -342,11 +342,91 @@ public abstract class AmountUtils {
         return gson.toJson(object);
     }
 
-    public static Object fromJson(String json, Class<?> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         return gson.fromJson(json, clazz);
     }
 
     public static Object fromJsonType(String json, Type type) {
         return gson.fromJson(json, type);
+    }
+
+    public static String getAppId(Context context) {
+        return context == null ? "" : context.getPackageName();
+    }
+
+    /** The currency of the country the SDK resolved, else that of the device's locale. */
+    public static String getCurrency(Context context) {
+        if (PaySdkConfig.getInstance().countryCurrency != null
+                && !TextUtils.isEmpty(PaySdkConfig.getInstance().countryCurrency.currency)) {
+            return PaySdkConfig.getInstance().countryCurrency.currency;
+        }
+        try {
+            return java.util.Currency.getInstance(java.util.Locale.getDefault()).getCurrencyCode();
+        } catch (Throwable t) {
+            return "";
+        }
+    }
+
+    /** "operator|network|language" of the device, as the reports carry it. */
+    public static String getEnvironmentInfo(Context context) {
+        if (context == null) {
+            return "";
+        }
+        return getSimOperator(context) + "|" + (isNetworkAvailable(context) ? "1" : "0") + "|"
+                + java.util.Locale.getDefault().toString();
+    }
+
+    public static String formatAmounts(double[] amounts) {
+        if (amounts == null) {
+            return "null";
+        }
+        StringBuilder builder = new StringBuilder("[");
+        for (int i = 0; i < amounts.length; i++) {
+            builder.append(i == 0 ? "" : ",").append(formatAmount(amounts[i]));
+        }
+        return builder.append("]").toString();
+    }
+
+    // The H version of the cashier is used when it is supported and not turned off.
+    public static boolean supportHStore = false;
+    public static boolean disableHStore = false;
+
+    public static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** Rounds an amount to its currency's decimals; mode is a BigDecimal rounding mode. */
+    public static double adjustAmount(double amount, String currency, int mode) {
+        return roundAmount(amount, getDecimalsFromUsdRate(currency), mode);
+    }
+
+    /** "WIFI", "MOBILE", another transport's name, or "NONE". */
+    public static String getNetworkType(Context context) {
+        try {
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+            if (info == null || !info.isConnected()) {
+                return "NONE";
+            }
+            return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI"
+                    : info.getType() == ConnectivityManager.TYPE_MOBILE ? "MOBILE" : info.getTypeName();
+        } catch (Throwable t) {
+            return "NONE";
+        }
+    }
+
+    /** A system property of the device, "" when it is not set or cannot be read. */
+    public static String getSystemProperty(String key) {
+        try {
+            Class<?> properties = Class.forName("android.os.SystemProperties");
+            return (String) properties.getMethod("get", String.class, String.class).invoke(null, key, "");
+        } catch (Throwable t) {
+            return "";
+        }
+    }
+
+    /** An MCC and MNC: five or six digits. */
+    public static boolean isValidMccMnc(String value) {
+        return value != null && value.matches("\\d{5,6}");
     }
 }

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.transsion.gameaccelerator.IdRes;
-import com.transsion.gameaccelerator.LayoutRes;
+import com.transsion.gameaccelerator.R;
 
 /**
  * View binding for a LinearLayoutCompat root holding two required text views.
@@ -43,7 +42,7 @@ public final class CompatLinearBinding implements ViewBinding {
 
     @NonNull
     public static CompatLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.layout_compat_linear, parent, false);
+        View root = inflater.inflate(R.layout.layout_compat_linear, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,12 +51,12 @@ public final class CompatLinearBinding implements ViewBinding {
 
     @NonNull
     public static CompatLinearBinding bind(@NonNull View rootView) {
-        int id = IdRes.primary_text;
+        int id = R.id.primary_text;
         TextView primaryText = ViewBindings.findChildViewById(rootView, id);
 
         // id always holds the last ID looked up, so on failure it names the first missing view.
         if (primaryText != null) {
-            id = IdRes.secondary_text;
+            id = R.id.secondary_text;
             TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText != null) {
                 return new CompatLinearBinding((LinearLayoutCompat) rootView, primaryText, secondaryText);

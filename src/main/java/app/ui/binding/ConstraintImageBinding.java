@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.transsion.gameaccelerator.IdRes;
-import com.transsion.gameaccelerator.LayoutRes;
+import com.transsion.gameaccelerator.R;
 
 /**
  * View binding for a ConstraintLayout root with one required image view.
@@ -37,7 +36,7 @@ public final class ConstraintImageBinding implements ViewBinding {
 
     @NonNull
     public static ConstraintImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.layout_constraint_image, parent, false);
+        View root = inflater.inflate(R.layout.layout_constraint_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -46,7 +45,7 @@ public final class ConstraintImageBinding implements ViewBinding {
 
     @NonNull
     public static ConstraintImageBinding bind(@NonNull View rootView) {
-        int id = IdRes.constraint_image;
+        int id = R.id.constraint_image;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
 
         // A missing image view fails fast with its resource name, rather than yielding a binding

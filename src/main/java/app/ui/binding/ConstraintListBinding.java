@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.transsion.gameaccelerator.IdRes;
-import com.transsion.gameaccelerator.LayoutRes;
+import com.transsion.gameaccelerator.R;
 
 /**
  * View binding for a ConstraintLayout root with one required RecyclerView.
@@ -37,7 +36,7 @@ public final class ConstraintListBinding implements ViewBinding {
 
     @NonNull
     public static ConstraintListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.layout_constraint_list, parent, false);
+        View root = inflater.inflate(R.layout.layout_constraint_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -47,7 +46,7 @@ public final class ConstraintListBinding implements ViewBinding {
     @NonNull
     public static ConstraintListBinding bind(@NonNull View rootView) {
         // Only one lookup, so id can be final; the error path reuses it directly.
-        final int id = IdRes.constraint_list_view;
+        final int id = R.id.constraint_list_view;
         RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
 
         if (listView == null) {

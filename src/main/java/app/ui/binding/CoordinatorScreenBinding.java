@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.transsion.common.widget.EmptyView;
-import com.transsion.gameaccelerator.IdRes;
+import com.transsion.gameaccelerator.R;
 import com.transsion.widgetslib.view.OSLoadingView;
 
 /**
@@ -138,71 +138,71 @@ public final class CoordinatorScreenBinding implements ViewBinding {
     public static CoordinatorScreenBinding bind(@NonNull View rootView) {
         // Lookups run in constructor-argument order. id is reassigned before each lookup, so when
         // a lookup returns null, id still names that missing view for the error below.
-        int id = IdRes.top_layout;
+        int id = R.id.top_layout;
         ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
 
         if (topLayout != null) {
-            id = IdRes.mid_layout;
+            id = R.id.mid_layout;
             ConstraintLayout midLayout = ViewBindings.findChildViewById(rootView, id);
             if (midLayout != null) {
-                id = IdRes.bottom_layout;
+                id = R.id.bottom_layout;
                 ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
                 if (bottomLayout != null) {
-                    id = IdRes.content_layout;
+                    id = R.id.content_layout;
                     ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                     if (contentLayout != null) {
-                        id = IdRes.footer_layout;
+                        id = R.id.footer_layout;
                         ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
                         if (footerLayout != null) {
                             // empty_view is also looked up by RelativeScreenBinding; each search
                             // is confined to its own root.
-                            id = IdRes.empty_view;
+                            id = R.id.empty_view;
                             EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
                             if (emptyView != null) {
-                                id = IdRes.left_frame;
+                                id = R.id.left_frame;
                                 FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
                                 if (leftFrame != null) {
-                                    id = IdRes.right_frame;
+                                    id = R.id.right_frame;
                                     FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, id);
                                     if (rightFrame != null) {
-                                        id = IdRes.screen_image;
+                                        id = R.id.screen_image;
                                         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
                                         if (imageView != null) {
                                             // loading_view is here an OSLoadingView, while
                                             // RelativeScreenBinding binds the same ID as a
                                             // RelativeLayout; a layout change must keep each
                                             // usage's type.
-                                            id = IdRes.loading_view;
+                                            id = R.id.loading_view;
                                             OSLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
                                             if (loadingView != null) {
-                                                id = IdRes.recycler_view;
+                                                id = R.id.recycler_view;
                                                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                                                 if (recyclerView != null) {
-                                                    id = IdRes.title_text;
+                                                    id = R.id.title_text;
                                                     TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                                     if (titleText != null) {
-                                                        id = IdRes.subtitle_text;
+                                                        id = R.id.subtitle_text;
                                                         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                                         if (subtitleText != null) {
-                                                            id = IdRes.screen_text1;
+                                                            id = R.id.screen_text1;
                                                             TextView text1 = ViewBindings.findChildViewById(rootView, id);
                                                             if (text1 != null) {
-                                                                id = IdRes.screen_text2;
+                                                                id = R.id.screen_text2;
                                                                 TextView text2 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (text2 != null) {
-                                                                    id = IdRes.screen_text3;
+                                                                    id = R.id.screen_text3;
                                                                     TextView text3 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (text3 != null) {
-                                                                        id = IdRes.screen_text4;
+                                                                        id = R.id.screen_text4;
                                                                         TextView text4 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (text4 != null) {
-                                                                            id = IdRes.screen_text5;
+                                                                            id = R.id.screen_text5;
                                                                             TextView text5 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (text5 != null) {
-                                                                                id = IdRes.screen_text6;
+                                                                                id = R.id.screen_text6;
                                                                                 TextView text6 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (text6 != null) {
-                                                                                    id = IdRes.screen_text7;
+                                                                                    id = R.id.screen_text7;
                                                                                     TextView text7 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (text7 != null) {
                                                                                         // All lookups succeeded. The root must be a

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.transsion.gameaccelerator.IdRes;
+import com.transsion.gameaccelerator.R;
 
 /**
  * View binding for a LinearLayout item with a required image and text; it has no inflate() and is
@@ -42,11 +42,11 @@ public final class LinearItemBinding implements ViewBinding {
     @NonNull
     public static LinearItemBinding bind(@NonNull View rootView) {
         // The image is checked before the text, so if both are missing, the error names the image.
-        int id = IdRes.item_image;
+        int id = R.id.item_image;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
 
         if (imageView != null) {
-            id = IdRes.item_text;
+            id = R.id.item_text;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 // The root must be a LinearLayout, or the cast throws ClassCastException.

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.transsion.gameaccelerator.IdRes;
-import com.transsion.gameaccelerator.LayoutRes;
+import com.transsion.gameaccelerator.R;
 
 /**
  * View binding for a FrameLayout root holding an animation, a nested coordinator screen binding
@@ -123,7 +122,7 @@ public final class LottieFrameBinding implements ViewBinding {
 
     @NonNull
     public static LottieFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.layout_lottie_frame, parent, false);
+        View root = inflater.inflate(R.layout.layout_lottie_frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -132,11 +131,11 @@ public final class LottieFrameBinding implements ViewBinding {
 
     @NonNull
     public static LottieFrameBinding bind(@NonNull View rootView) {
-        int id = IdRes.animation_view;
+        int id = R.id.animation_view;
         LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
 
         if (animationView != null) {
-            id = IdRes.content_screen;
+            id = R.id.content_screen;
             // The nested screen is found as a plain View, then bound by
             // CoordinatorScreenBinding.bind.
             View coordinatorScreen = ViewBindings.findChildViewById(rootView, id);
@@ -145,49 +144,49 @@ public final class LottieFrameBinding implements ViewBinding {
                 // CoordinatorScreenBinding.bind, naming the nested ID; that exception propagates
                 // from here.
                 CoordinatorScreenBinding contentBinding = CoordinatorScreenBinding.bind(coordinatorScreen);
-                id = IdRes.frame_action_button;
+                id = R.id.frame_action_button;
                 Button actionButton = ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
-                    id = IdRes.container_layout;
+                    id = R.id.container_layout;
                     ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
                     if (containerLayout != null) {
-                        id = IdRes.panel_layout;
+                        id = R.id.panel_layout;
                         ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
                         if (panelLayout != null) {
-                            id = IdRes.frame_image;
+                            id = R.id.frame_image;
                             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
                             if (imageView != null) {
-                                id = IdRes.frame_text1;
+                                id = R.id.frame_text1;
                                 TextView text1 = ViewBindings.findChildViewById(rootView, id);
                                 if (text1 != null) {
-                                    id = IdRes.frame_text2;
+                                    id = R.id.frame_text2;
                                     TextView text2 = ViewBindings.findChildViewById(rootView, id);
                                     if (text2 != null) {
-                                        id = IdRes.frame_text3;
+                                        id = R.id.frame_text3;
                                         TextView text3 = ViewBindings.findChildViewById(rootView, id);
                                         if (text3 != null) {
-                                            id = IdRes.frame_text4;
+                                            id = R.id.frame_text4;
                                             TextView text4 = ViewBindings.findChildViewById(rootView, id);
                                             if (text4 != null) {
-                                                id = IdRes.frame_text5;
+                                                id = R.id.frame_text5;
                                                 TextView text5 = ViewBindings.findChildViewById(rootView, id);
                                                 if (text5 != null) {
-                                                    id = IdRes.frame_text6;
+                                                    id = R.id.frame_text6;
                                                     TextView text6 = ViewBindings.findChildViewById(rootView, id);
                                                     if (text6 != null) {
-                                                        id = IdRes.frame_text7;
+                                                        id = R.id.frame_text7;
                                                         TextView text7 = ViewBindings.findChildViewById(rootView, id);
                                                         if (text7 != null) {
-                                                            id = IdRes.frame_text8;
+                                                            id = R.id.frame_text8;
                                                             TextView text8 = ViewBindings.findChildViewById(rootView, id);
                                                             if (text8 != null) {
-                                                                id = IdRes.frame_text9;
+                                                                id = R.id.frame_text9;
                                                                 TextView text9 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (text9 != null) {
-                                                                    id = IdRes.frame_text10;
+                                                                    id = R.id.frame_text10;
                                                                     TextView text10 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (text10 != null) {
-                                                                        id = IdRes.frame_text11;
+                                                                        id = R.id.frame_text11;
                                                                         TextView text11 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (text11 != null) {
                                                                             // The root must be a FrameLayout, or this cast

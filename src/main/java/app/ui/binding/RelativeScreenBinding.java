@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.transsion.common.widget.EmptyView;
-import com.transsion.gameaccelerator.IdRes;
-import com.transsion.gameaccelerator.LayoutRes;
+import com.transsion.gameaccelerator.R;
 
 /**
  * View binding for a RelativeLayout screen with a nested header item binding and sixteen other
@@ -119,7 +118,7 @@ public final class RelativeScreenBinding implements ViewBinding {
 
     @NonNull
     public static RelativeScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.layout_relative_screen, parent, false);
+        View root = inflater.inflate(R.layout.layout_relative_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -128,20 +127,20 @@ public final class RelativeScreenBinding implements ViewBinding {
 
     @NonNull
     public static RelativeScreenBinding bind(@NonNull View rootView) {
-        int id = IdRes.relative_action_button;
+        int id = R.id.relative_action_button;
         Button actionButton = ViewBindings.findChildViewById(rootView, id);
 
         if (actionButton != null) {
-            id = IdRes.empty_view;
+            id = R.id.empty_view;
             EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView != null) {
-                id = IdRes.icon;
+                id = R.id.icon;
                 ImageView icon = ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
-                    id = IdRes.badge;
+                    id = R.id.badge;
                     ImageView badge = ViewBindings.findChildViewById(rootView, id);
                     if (badge != null) {
-                        id = IdRes.header;
+                        id = R.id.header;
                         // The header is found as a plain View and then handed to
                         // LinearItemBinding.bind, which requires a LinearLayout root with its own
                         // two children.
@@ -150,40 +149,40 @@ public final class RelativeScreenBinding implements ViewBinding {
                             // Missing children inside the header throw from LinearItemBinding.bind
                             // with the nested ID, not from this method.
                             LinearItemBinding headerBinding = LinearItemBinding.bind(headerView);
-                            id = IdRes.relative_content_layout;
+                            id = R.id.relative_content_layout;
                             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                             if (contentLayout != null) {
                                 // loading_view is bound here as a RelativeLayout, whereas
                                 // CoordinatorScreenBinding expects an OSLoadingView for the same
                                 // ID.
-                                id = IdRes.loading_view;
+                                id = R.id.loading_view;
                                 RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (footerLayout != null) {
-                                    id = IdRes.list_view;
+                                    id = R.id.list_view;
                                     RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
                                     if (listView != null) {
-                                        id = IdRes.grid_view;
+                                        id = R.id.grid_view;
                                         RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
                                         if (gridView != null) {
-                                            id = IdRes.relative_text1;
+                                            id = R.id.relative_text1;
                                             TextView text1 = ViewBindings.findChildViewById(rootView, id);
                                             if (text1 != null) {
-                                                id = IdRes.relative_text2;
+                                                id = R.id.relative_text2;
                                                 TextView text2 = ViewBindings.findChildViewById(rootView, id);
                                                 if (text2 != null) {
-                                                    id = IdRes.relative_text3;
+                                                    id = R.id.relative_text3;
                                                     TextView text3 = ViewBindings.findChildViewById(rootView, id);
                                                     if (text3 != null) {
-                                                        id = IdRes.relative_text4;
+                                                        id = R.id.relative_text4;
                                                         TextView text4 = ViewBindings.findChildViewById(rootView, id);
                                                         if (text4 != null) {
-                                                            id = IdRes.relative_text5;
+                                                            id = R.id.relative_text5;
                                                             TextView text5 = ViewBindings.findChildViewById(rootView, id);
                                                             if (text5 != null) {
-                                                                id = IdRes.relative_text6;
+                                                                id = R.id.relative_text6;
                                                                 TextView text6 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (text6 != null) {
-                                                                    id = IdRes.relative_text7;
+                                                                    id = R.id.relative_text7;
                                                                     TextView text7 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (text7 != null) {
                                                                         // The root must be a RelativeLayout, or this cast

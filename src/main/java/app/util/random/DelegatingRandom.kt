@@ -8,7 +8,7 @@ abstract class DelegatingRandom internal constructor() : Random() {
     /**
      * Keeps the top bitCount bits of a 32-bit draw. For example, bitCount 8 yields 0..255.
      */
-    public override fun nextBits(bitCount: Int): Int = takeUpperBits(delegate.nextInt(), bitCount)
+    public override fun nextBits(bitCount: Int): Int = delegate.nextInt().takeUpperBits(bitCount)
 
     public override fun nextInt(): Int = delegate.nextInt()
 

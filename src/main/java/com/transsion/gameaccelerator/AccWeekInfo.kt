@@ -23,7 +23,7 @@ data class AccWeekInfo(
         // shape.
         calendar.add(Calendar.DAY_OF_MONTH, -6)
         val date = SimpleDateFormat("yyyy.MM.dd").format(calendar.time)
-        weekDateRange = AccelerateEnvironment.getContext().getString(StringRes.acc_week_date_range, date, now)
+        weekDateRange = AccelerateEnvironment.getContext().getString(R.string.acc_week_date_range, date, now)
     }
     fun hasAccelerateGames(): Boolean {
         // Needs both at least one day and a non-empty game list; a null list counts as none.

@@ -6,10 +6,9 @@ import android.os.Build
 import com.alibaba.android.arouter.launcher.ARouter
 import com.subao.common.intf.UserInfo
 import com.transsion.common.base.BaseAppComponent
-import com.transsion.common.network.NetworkUtils
+import com.transsion.common.smartutils.util.NetworkUtils
 import com.transsion.gameaccelerator.xunyou.XunYouAccelerator
 import com.transsion.usercenter_api.IUserCenterService
-import res.CommonStringRes
 import ipc.tunnel.IPCTunnelManager
 
 object AccelerateEnvironment: BaseAppComponent() {
@@ -31,7 +30,7 @@ object AccelerateEnvironment: BaseAppComponent() {
         return (ARouter.getInstance().navigation(IUserCenterService::class.java) as IUserCenterService)
     }
     fun getContext():Context{
-        return getApplication()
+        return context
     }
 
     fun getUserId():String{
@@ -40,7 +39,7 @@ object AccelerateEnvironment: BaseAppComponent() {
 
     fun getUserInfo():UserInfo{
         // Only the token is passed; the other two fields are empty strings.
-        return UserInfo("", getUserCenterService().getUserToken(), "")
+        return UserInfo("", getUserCenterService().getToken(), "")
     }
 
     /**
@@ -54,6 +53,6 @@ object AccelerateEnvironment: BaseAppComponent() {
     }
 
     fun getAppName(): String {
-        return getApplication().getString(CommonStringRes.app_name)
+        return context.getString(R.string.app_name)
     }
 }

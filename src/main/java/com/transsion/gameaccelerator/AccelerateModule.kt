@@ -28,7 +28,7 @@ class AccelerateModule : ModuleLifecycle {
      * Keeps the environment's enabled state in step with app visibility.
      */
     override fun onAppVisibilityChanged(isVisible: Boolean) {
-        AccelerateEnvironment.setEnabled(isVisible)
+        AccelerateEnvironment.enabled = isVisible
     }
 
     override fun onDestroy() {

@@ -108,7 +108,7 @@ class AccelerateStateManager {
     }
 
     @Synchronized
-    fun notifyDelayInfo(delayInfo: AccelerateInfo) {
+    fun notifyDelayInfo(delayInfo: DelayInfo) {
         delayInfoCallbacks.forEach {
             it.onResult(delayInfo)
         }

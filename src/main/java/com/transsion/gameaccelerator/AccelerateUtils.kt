@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.transsion.common.smartutils.util.SettingsUtils
 import app.gamespace.GameSpaceFlags
-import device.SmartPanelState
+import smartpanel.SmartPanelState
 
 object AccelerateUtils {
     val DEFAULT_COUNTRIES = listOf("ID", "PH")
@@ -17,7 +17,7 @@ object AccelerateUtils {
      * checked.
      */
     fun isCountrySupported(context: Context): Boolean {
-        if (!GameSpaceFlags.Companion.xunyouAccelerate) {
+        if (!GameSpaceFlags.xunyouAccelerate) {
             return false
         }
         if (SmartPanelState.isForceSupported(context)) {

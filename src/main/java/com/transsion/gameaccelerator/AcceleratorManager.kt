@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.transsion.common.PackageChangedReceiver
 import com.transsion.common.smartutils.util.NetworkUtils
 import com.transsion.common.smartutils.util.SpUtils
+import com.transsion.common.smartutils.util.ToastUtil
 import com.transsion.common.smartutils.util.TopAppUtils
 import com.transsion.gameaccelerator.xunyou.AccelerateCallback
 import com.transsion.gameaccelerator.xunyou.SupportGameManager
@@ -26,7 +27,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import smartpanel.SmartPanelState
-import toast.ToastUtil
 import vpn.VpnSdk
 
 class AcceleratorManager {
@@ -50,11 +50,11 @@ class AcceleratorManager {
     private val packageChangedReceiver = object : PackageChangedReceiver() {
         // Refreshes the supported-game list on package changes, but only for a logged-in user.
         override fun onReceive(context: Context?, intent: Intent?) {
-            if (!AccelerateEnvironment.userCenterService.isLoggedIn()) {
+            if (!AccelerateEnvironment.getUserCenterService().isLoggedIn()) {
                 return
             }
             serviceScope.launch {
-                SupportGameManager.getInstance().fetchSupportGames()
+                SupportGameManager.instance.fetchSupportGames()
             }
         }
     }
@@ -71,7 +71,7 @@ class AcceleratorManager {
             // status is left unchanged.
             handler.post {
                 stop(autoAccelerate = false)
-                AccelerateStateManager.getInstance().notifyAccelerateStart()
+                AccelerateStateManager.instance.notifyAccelerateStop()
             }
         }
 
@@ -105,7 +105,7 @@ class AcceleratorManager {
     }
 
     fun getXunYouKey(): String{
-        return XunYouHelper.getKey()
+        return XunYouHelper.getUrl()
     }
 
     fun registerTopPackageObserver(register: Boolean) {
@@ -136,13 +136,13 @@ class AcceleratorManager {
      */
     private fun handleStartSuccess() {
         starting = false
-        AccelerateStateManager.getInstance().notifyAccelerateStop()
+        AccelerateStateManager.instance.notifyAccelerateStart()
         if (accelerating) return
         accelerating = true
 
         registerTopPackageObserver(true)
         SmartPanelState.setAccelerateState(1)
-        AccelerateEnvironment.userCenterService.setAccelerateStatus(1)
+        AccelerateEnvironment.getUserCenterService().setAccelerateStatus(1)
         openVpn()
     }
 
@@ -153,11 +153,11 @@ class AcceleratorManager {
         starting = false
         accelerating = false
         SmartPanelState.setAccelerateState(0)
-        AccelerateStateManager.getInstance().notifyAccelerateError(errMsg)
+        AccelerateStateManager.instance.notifyAccelerateError(errMsg)
     }
 
     fun setAccelerateEnabled(enabled: Boolean) {
-        getService().setDebugMode(enabled)
+        getService().onVpnPrepared(enabled)
     }
 
     fun openVpn() {
@@ -176,18 +176,18 @@ class AcceleratorManager {
      * Query trial/free days
      */
     suspend fun queryTrialDays(): Int = if (checkAndInit()) {
-        XunYouHelper.getTrialDays()
+        XunYouHelper.queryTrial()
     } else 0
 
     /**
      * Query free twice trial
      */
     suspend fun queryTwiceTrial() = if (checkAndInit()) {
-        XunYouHelper.getTwiceTrial()
+        XunYouHelper.queryTwiceTrial()
     } else null
 
     fun registerAccelerateListener() {
-        AccelerateStateManager.getInstance().registerListener(stateListener)
+        AccelerateStateManager.instance.addStartCallback(stateListener)
     }
 
     /**
@@ -228,7 +228,7 @@ class AcceleratorManager {
                 return@launch
             }
 
-            val acceleratingState = service.toggleAcceleration(true)
+            val acceleratingState = service.queryAccelerateState(true)
             if (!acceleratingState.canAccelerate()) {
                 reportError(acceleratingState.errMsg)
                 return@launch
@@ -236,12 +236,12 @@ class AcceleratorManager {
 
             // Acceleration is only requested when at least one supported game is known. With zero
             // games the start is reported as failed.
-            val size = SupportGameManager.getInstance().fetchSupportGames()
+            val size = SupportGameManager.instance.fetchSupportGames()
             if (size > 0) {
                 val pkgName = TopAppUtils.getTopPackageName(context)
                 service.accelerateGame(pkgName, true)
             } else {
-                reportError(context.getString(StringRes.noSupportedGame))
+                reportError(context.getString(R.string.noSupportedGame))
             }
         }
     }
@@ -270,9 +270,9 @@ class AcceleratorManager {
         stopDelayed()
 
         registerTopPackageObserver(false)
-        getService().setAutoAccelerate(autoAccelerate)
+        getService().stopAccelerate(autoAccelerate)
         accelerating = false
-        if (autoAccelerate) AccelerateEnvironment.userCenterService.setAccelerateStatus(0)
+        if (autoAccelerate) AccelerateEnvironment.getUserCenterService().setAccelerateStatus(0)
         SmartPanelState.setAccelerateState(0)
         Log.d(TAG, "stop")
     }
@@ -294,7 +294,7 @@ class AcceleratorManager {
         }
 
         override fun onStarted() {
-            ToastUtil.show(StringRes.accelerateStarted)
+            ToastUtil.show(R.string.accelerateStarted)
             registerAccelerateListener()
         }
 
@@ -317,7 +317,7 @@ class AcceleratorManager {
 
         val service = getService()
         if (!checkAndInit()) return null
-        val acceleratingState = service.toggleAcceleration(true)
+        val acceleratingState = service.queryAccelerateState(true)
         return acceleratingState
     }
 
@@ -339,7 +339,7 @@ class AcceleratorManager {
     }
 
     suspend fun getAccelWeekInfo() = if (checkAndInit()) {
-        XunYouHelper.getAccelWeekInfo()
+        XunYouHelper.getAccWeekInfo()
     } else null
 
     fun fetchAccelerateDelay() {
@@ -348,7 +348,7 @@ class AcceleratorManager {
                 getService().getDelayInfo()
             }
             delayInfo?.let {
-                AccelerateStateManager.getInstance().updateDelayInfo(it)
+                AccelerateStateManager.instance.notifyDelayInfo(it)
             }
 
             // The next tick is only scheduled after the previous fetch has returned. A slow
@@ -367,7 +367,7 @@ class AcceleratorManager {
     suspend fun checkAndInit(): Boolean {
         if (service.isAccelerating()) return true
 
-        val ret = service.requestPermission(appContext)
+        val ret = service.initWithVpn(appContext)
         packageChangedReceiver.register(appContext)
 
         return ret
@@ -400,7 +400,7 @@ class AcceleratorManager {
                 }
 
                 // 未登录fallback
-                if (!AccelerateEnvironment.userCenterService.isLoggedIn() || !isAgreementAccepted()) {
+                if (!AccelerateEnvironment.getUserCenterService().isLoggedIn() || !isAgreementAccepted()) {
                     ARouter.getInstance().build("/gamemode/GameSpaceActivity")
                         .withAction("com.transsion.gamemode.SHOW_ACCELRATE")
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -408,7 +408,7 @@ class AcceleratorManager {
                     return@launch
                 }
                 if (canAccelerate()) {
-                    AccelerateStateManager.getInstance().addListener(stateListener)
+                    AccelerateStateManager.instance.addStartCallback(stateListener)
                     val applicationContext = context.applicationContext
                     instance.start(applicationContext)
                 } else {

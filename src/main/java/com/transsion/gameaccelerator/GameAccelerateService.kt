@@ -3,6 +3,8 @@ package com.transsion.gameaccelerator
 import android.content.Context
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.gson.Gson
+import com.transsion.gameaccelerator_api.EAccelerateState
 import com.transsion.gameaccelerator_api.IGameAcceleratorService
 
 @Route(path = "/gameaccelerator/GameAccelerateService")
@@ -14,30 +16,47 @@ class GameAccelerateService : IGameAcceleratorService {
      * Returns the state as given, including null, without any check.
      */
     override suspend fun queryAccelerateStatus(): EAccelerateState? {
-        val state = AcceleratorManager.getInstance().getAccelerateState()
+        val state = AcceleratorManager.instance.getAccelerateState()
         return state
     }
 
     override fun getAccelerateTitle(context: Context): String {
-        val res = context.getString(StringRes.accelerate_title)
+        val res = context.getString(R.string.accelerate_title)
         return res
     }
 
     override fun isAccelerateEnabled(): Boolean {
-        val isAccelerating = AcceleratorManager.getInstance().isAccelerating();
+        val isAccelerating = AcceleratorManager.instance.isAccelerating();
         // Reports enabled while a start is still in progress, not only once acceleration is
         // running.
-        val enabled = isAccelerating || AcceleratorManager.getInstance().isStarting()
+        val enabled = isAccelerating || AcceleratorManager.instance.isStarting()
         return enabled
     }
 
     override fun startAccelerate(context: Context) {
         // Switch call, so calling it while already accelerating may toggle rather than start.
-        AcceleratorManager.getInstance().switchAccelerate(context)
+        AcceleratorManager.instance.switchAccelerate(context)
     }
 
     override fun isSupported(context: Context): Boolean {
         val isSupported = AccelerateUtils.isCountrySupported(context)
         return isSupported
+    }
+
+    override fun isAccelerating(): Boolean {
+        return AcceleratorManager.instance.isAccelerating()
+    }
+
+    /**
+     * The latest latency figures while accelerating, as JSON; empty when there are none.
+     */
+    override fun getAccelerateInfo(context: Context): String {
+        if (!AcceleratorManager.instance.isAccelerating()) return ""
+        val delayInfo = AcceleratorManager.instance.getService().getDelayInfo() ?: return ""
+        return Gson().toJson(delayInfo)
+    }
+
+    override fun stopAccelerate(context: Context) {
+        AcceleratorManager.instance.stop()
     }
 }

@@ -26,6 +26,11 @@ public class GameSpaceApplication extends Application {
         super.onCreate();
         registerRoutes();
         ARouter.init(this);
+        app.context.AppContext.init(this);
+        app.resources.AppBaseSingleton.instance.init(this);
+        com.transsion.sdk.oneid.OneIdManager.configure(this, 0);
+        com.transsion.usercenter.login.UserLoginHelper.Companion.get().init(this);
+        new com.transsion.usercenter.login.LoginReceiver().register(this);
     }
 
     private static void registerRoutes() {

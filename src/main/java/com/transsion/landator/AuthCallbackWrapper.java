@@ -9,7 +9,7 @@ import com.transsion.landator.data.PalmAuthResult;
 
 import org.json.JSONObject;
 
-import utils.AppLogger;
+import app.support.AppLogger;
 
 public class AuthCallbackWrapper implements  PalmID.AuthCallback{
     public final PalmID.AuthCallback callback;

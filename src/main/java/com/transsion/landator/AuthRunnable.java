@@ -17,13 +17,13 @@ import com.transsion.landator.auth.PalmAuthResponse;
 import com.transsion.landator.data.PalmAuthRequest;
 import com.transsion.landator.data.PalmAuthResult;
 
-import helper.TudcHelper;
+import tudc.TudcHelper;
 
-import util.AppLogger;
+import app.support.AppLogger;
 
 import landator.auth.AuthRequestManager;
 
-import analytics.EventBuilder;
+import track.TrackEvent;
 
 import org.json.JSONObject;
 
@@ -60,14 +60,14 @@ public class AuthRunnable implements Runnable {
                         SpHelper.of(PalmAuthSession.getContext(palmIdImpl)).putString("linked_bd", linkInfo);
                     }
                     extras.putString("ti_s_result", "success");
-                    new EventBuilder("sdk_start_auth_callback", 7710).withParams(extras, null).report();
+                    new TrackEvent("sdk_start_auth_callback", 7710).withParams(extras, null).send();
                 } else {
                     int errCode = data.getInt("error_code", 0);
                     String errMsg = data.getString("error_message");
                     callback.onError(errCode, errMsg);
                     extras.putString("ti_s_result", "failure");
                     extras.putInt("errcode", errCode);
-                    new EventBuilder("sdk_start_auth_callback", 7710).withParams(extras, null).report();
+                    new TrackEvent("sdk_start_auth_callback", 7710).withParams(extras, null).send();
                 }
             }
 
@@ -75,7 +75,7 @@ public class AuthRunnable implements Runnable {
             public void onCancel() {
                 callback.onCancel();
                 extras.putString("ti_s_result", "cancel");
-                new EventBuilder("sdk_start_auth_callback", 7710).withParams(extras, null).report();
+                new TrackEvent("sdk_start_auth_callback", 7710).withParams(extras, null).send();
             }
         });
         if (PalmAuthSession.getAuthParam(palmIdImpl).hasExtra()) {
@@ -111,7 +111,7 @@ public class AuthRunnable implements Runnable {
             }
 
         }
-        Intent intent = PalmAuthSession.getAuthParam(palmIdImpl).isUseSystemAuth() ? null : AppLogger.getPalmIdIntent(PalmAuthSession.getContext(palmIdImpl), false);
+        Intent intent = PalmAuthSession.getAuthParam(palmIdImpl).isUseSystemAuth() ? null : AppLogger.createPalmAuthIntent(PalmAuthSession.getContext(palmIdImpl), false);
         AppLogger.logger.info("palm id intent = " + intent);
         boolean bindSuccess = false;
         if (intent != null) {
@@ -142,7 +142,7 @@ public class AuthRunnable implements Runnable {
                             AppLogger.logger.error(Log.getStackTraceString(e));
                         }
                     }
-                    if (PalmAuthSession.isMainProcess(palmIdImpl)) {
+                    if (PalmAuthSession.isInMainProcess(palmIdImpl)) {
                         if (account != null) {
                             XNManager.getInstance().setProfile(PalmAuthSession.getContext(palmIdImpl), account);
                         }
@@ -168,7 +168,7 @@ public class AuthRunnable implements Runnable {
                 public void onError(int errCode, String errMsg) {
                     if (errCode == 49999) {
                         if (PalmAuthSession.isFullSdk(palmIdImpl)) {
-                            if (PalmAuthSession.isMainProcess(palmIdImpl)) {
+                            if (PalmAuthSession.isInMainProcess(palmIdImpl)) {
                                 AuthRequestManager.getInstance(PalmAuthSession.getContext(palmIdImpl)).startAuth(request);
                             } else {
                                 PalmAuthSession.launchAuth(palmIdImpl,callback);
@@ -185,7 +185,7 @@ public class AuthRunnable implements Runnable {
                 }
             };
             for (int i = 0; i < 2; i++) {
-                AuthConnection connection = new AuthConnection(PalmAuthSession.getContext(palmIdImpl), intent, args, serviceCallback, PalmAuthSession.isMainProcess(palmIdImpl));
+                AuthConnection connection = new AuthConnection(PalmAuthSession.getContext(palmIdImpl), intent, args, serviceCallback, PalmAuthSession.isInMainProcess(palmIdImpl));
                 if (connection.bind()) {
                     bindSuccess = true;
                     break;
@@ -193,7 +193,7 @@ public class AuthRunnable implements Runnable {
             }
         }
         if(!bindSuccess && PalmAuthSession.isFullSdk(palmIdImpl)) {
-            if (PalmAuthSession.isMainProcess(palmIdImpl)) {
+            if (PalmAuthSession.isInMainProcess(palmIdImpl)) {
                 AuthRequestManager.getInstance(PalmAuthSession.getContext(palmIdImpl)).startAuth(request);
             } else {
                 PalmAuthSession.launchAuth(palmIdImpl, callback);

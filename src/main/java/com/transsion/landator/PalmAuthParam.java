@@ -9,9 +9,9 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import config.SdkConstants;
-import logging.Logger;
-import util.AppLogger;
+import app.config.SdkConstants;
+import app.log.Logger;
+import app.support.AppLogger;
 
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class PalmAuthParam implements Parcelable {
 
         // A fresh 8-character random state is made per build, so two params from one Builder
         // differ in state.
-        state = AppLogger.randomString(8);
+        state = AppLogger.randomAlphaNumeric(8);
         defaultRedirect = Builder.isDefaultRedirect(builder);
         useSystemAuth = Builder.isUseSystemAuth(builder);
         showDialog = Builder.isShowDialog(builder);

@@ -42,12 +42,12 @@ import org.json.JSONObject;
 
 import landator.auth.AuthRefresher;
 
-import prefs.SpHelper;
+import storage.SpHelper;
 
 import track.TrackEvent;
 
-import utils.AppLogger;
-import utils.TaskExecutor;
+import app.support.AppLogger;
+import app.support.TaskExecutor;
 
 public class PalmAuthSession extends PalmID {
     public final Context context;
@@ -99,7 +99,7 @@ public class PalmAuthSession extends PalmID {
     @Override
     public void login(Context context, AuthCallback callback) {
         Bundle reportData = new Bundle();
-        reportData.putString("appid", authParam.getClientId());
+        reportData.putString("appid", authParam.getAppId());
         reportData.putString("version", "2.0.0.24");
         if (context instanceof Activity) {
             reportData.putString("ti_s_source", context.getClass().getSimpleName());
@@ -126,9 +126,9 @@ public class PalmAuthSession extends PalmID {
         // 往应用写入accountInfo
         if (inMainProcess) {
             XNManager.getInstance().saveAccountData(this.context,
-                    authParam.getClientId(), authParam.getType());
+                    authParam.getAppId(), authParam.getType());
         }
-        TaskExecutor.getExecutor().execute(new AuthRunnable(this, callbackWrapper, reportData, false));
+        TaskExecutor.getInstance().execute(new AuthRunnable(this, callbackWrapper, reportData, false));
     }
 
     @Override
@@ -207,7 +207,7 @@ public class PalmAuthSession extends PalmID {
     @Override
     public void loginFromActivity(Activity activity, String clientId) {
         Bundle reportData = new Bundle();
-        reportData.putString("appid", authParam.getClientId());
+        reportData.putString("appid", authParam.getAppId());
         reportData.putString("version", "2.0.0.24");
         new TrackEvent("sdk_open_palm_center", 7710).withParams(reportData, null).send();
         if (activity == null) {
@@ -267,7 +267,7 @@ public class PalmAuthSession extends PalmID {
         Cursor cursor = null;
         String uri = null;
         try {
-            Intent pIntent = AppLogger.getPalmIdIntent(this.context, true);
+            Intent pIntent = AppLogger.createPalmAuthIntent(this.context, true);
             if (pIntent != null) {
                 String pkgName = pIntent.getPackage();
                 if ("tech.palm.id".equals(pkgName))
@@ -351,7 +351,7 @@ public class PalmAuthSession extends PalmID {
         }
 
         if (inMainProcess) {
-            TaskExecutor.getExecutor().execute(new Runnable() {
+            TaskExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     Type.manufacturer = authParam.getType();
@@ -359,14 +359,14 @@ public class PalmAuthSession extends PalmID {
                         XNManager.getInstance().init(authParam);//注入sdk需要的内容
                     }
 
-                    XNManager.getInstance().saveAccountData(context, authParam.getClientId(), authParam.getType());
+                    XNManager.getInstance().saveAccountData(context, authParam.getAppId(), authParam.getType());
                     AuthRefresher.getInstance(context).setAuthParamAndRefresh(authParam, true);
                     boolean isLogged = XNManager.getInstance().isLoggedIn(context);
 
                     //需要授权页(UI)，检测静态注册的授权服务
                     if (isLogged && authParam.isShowAuthorizePage()) {
-                        String linkedPkg = SpHelper.getInstance(context).getString("linked_pkg");
-                        Intent intent = AppLogger.getPalmIdIntent(context, true);
+                        String linkedPkg = SpHelper.of(context).getString("linked_pkg");
+                        Intent intent = AppLogger.createPalmAuthIntent(context, true);
                         AppLogger.logger.info("palm id intent = " + intent + " linkedPkg = " + linkedPkg);
                         if ((intent != null) && (TextUtils.equals(intent.getPackage(), linkedPkg))) {
                             new SilentAuthConnection(context, intent, authParam, null)
@@ -376,7 +376,7 @@ public class PalmAuthSession extends PalmID {
                     }
 
                     Bundle reportData = new Bundle();
-                    reportData.putString("appid", authParam.getClientId());
+                    reportData.putString("appid", authParam.getAppId());
                     reportData.putString("version", "2.0.0.24");
                     reportData.putBoolean("isLogged", isLogged);
                     new TrackEvent("sdk_init", 7710).withParams(reportData, null).send();
@@ -431,7 +431,7 @@ public class PalmAuthSession extends PalmID {
             // refresh at most once a day
             if ((appArray == null) || (Math.abs(System.currentTimeMillis() - updateTime) > 24 * 60 * 60 * 1000)) {
                 if (AppLogger.isNetworkAvailable(session.context)) {
-                    Map<String, String> params = AppLogger.getRequestParams(session.context);
+                    Map<String, String> params = AppLogger.collectDeviceInfo(session.context);
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("Client-ID", "YOUR_CLIENT_ID");
                     String result = CloudApi.getInstance().fetchConfig(headers, params);

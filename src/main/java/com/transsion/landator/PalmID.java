@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.transsion.landator.data.PalmAuthResult;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -212,9 +212,9 @@ public abstract class PalmID {
         /**
          * The JSON key "username" is used, with "userName" accepted as an alternate.
          */
-        @JsonName(alternate = "userName", value="username")
+        @SerializedName(alternate = "userName", value="username")
         public String username;
-        @JsonName(alternate = "nickName", value="nickname")
+        @SerializedName(alternate = "nickName", value="nickname")
         public String nickname;
         public String base64Avatar;
         public String avatarUrl;

@@ -3,7 +3,7 @@ package com.transsion.landator;
 import android.app.Activity;
 import android.content.Context;
 
-import util.AppLogger;
+import app.support.AppLogger;
 
 public class UninitializedPalmID extends PalmID {
 

@@ -8,11 +8,11 @@ import com.transsion.pay.paysdk.manager.PaySDKManager
 import com.transsion.pay.paysdk.manager.entity.ConvertPriceInfo
 import com.transsion.pay.paysdk.manager.entity.CountryCurrencyData
 import com.transsion.pay.paysdk.manager.entity.CurrencyConvertResultEntity
+import callback.SdkInitCallback
 import p4.ConvertPriceCallback
 import p4.PayInitCallback
 import p4.PaySdkInitializer
 import p4.PriceListCallback
-import t4.SdkInitListener
 import t4.StartPayCallback
 
 /**
@@ -58,7 +58,7 @@ class PayHelper {
         infoList.add(info)
         // Uses the context saved by init; before init it is null and what the SDK does with that
         // is not shown here.
-        PaySDKManager.getInstance().getSupportedPayInfo(appContext, infoList) { result ->
+        PaySDKManager.getInstance().queryConvertPrices(appContext, infoList) { result ->
             dispatchConvertPrice(convertCallBack, result);
         }
     }
@@ -91,8 +91,8 @@ class PayHelper {
         // held by this singleton.
         appContext = context?.applicationContext
         PaySDKManager.getInstance().setDebugMode(false)
-        PaySDKManager.getInstance().startPayWithDefaults(context, "YOUR_APP_ID", "YOUR_APP_KEY", PriceListCallback.appSecret, 0, object : SdkInitListener {
-            override fun onInitResult(supportList: MutableList<Any?>?, success: Boolean, currencyData: CountryCurrencyData?) {
+        PaySDKManager.getInstance().init(context, "YOUR_APP_ID", "YOUR_APP_KEY", PriceListCallback.appSecret, 0, object : SdkInitCallback {
+            override fun onSuccess(supportList: MutableList<Any?>?, success: Boolean, currencyData: CountryCurrencyData?) {
                 // Stored even when success is false, so getCurrency and getCountryCode can return
                 // whatever the SDK sent on a failed init.
                 countryData = currencyData
@@ -107,7 +107,7 @@ class PayHelper {
                 }
             }
 
-            override fun onInitError(errorCode: Int) {
+            override fun onFail(errorCode: Int) {
                 LogUtils.info("pay init error $errorCode")
                 callback?.onError(errorCode)
             }

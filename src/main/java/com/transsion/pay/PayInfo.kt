@@ -36,7 +36,7 @@ data class PayInfo(
 
     fun createPayEntity(): StartPayEntity {
         val startPayEntity = StartPayEntity()
-        startPayEntity.orderNum = orderNum
+        startPayEntity.cpOrderNum = orderNum
         startPayEntity.amount = amount
         startPayEntity.countryCode = countryCode
         startPayEntity.currency = currency

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import accelerate.AccelerateService;
+import com.transsion.common.smartutils.athena.AthenaProvider;
 
 import java.lang.ref.WeakReference;
 
@@ -70,10 +70,10 @@ public class MarkPointUtil implements LifecycleObserver {
             // The service stops only when both the setting and the privacy agreement are off.
             // Either one alone re-enables it.
             if (!MarkPointUtil.isUserExperienceEnabled(context) && !MarkPointUtil.hasAgreedPrivacy(context)) {
-                AccelerateService.getInstance().setEnabled(false);
-                AccelerateService.getInstance().stop();
+                AthenaProvider.getInstance().setEnabled(false);
+                AthenaProvider.getInstance().disable();
             } else {
-                AccelerateService.getInstance().setEnabled(true);
+                AthenaProvider.getInstance().setEnabled(true);
             }
         }
     }

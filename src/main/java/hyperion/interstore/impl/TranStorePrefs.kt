@@ -97,14 +97,13 @@ class TranStorePrefs(context: Context, namespace: String) : InterStore {
         val result = contains(key) ?: return null
         // ISO-8859-1 maps each byte 0..255 to exactly one char and back, so stored bytes
         // round-trip unchanged, e.g. 0xE9 -> 'é' -> 0xE9.
-        return (result as String).toByteArray(TranConstantsTmp.ISO88591)
+        return (result as String).toByteArray(TranConstantsTmp.getLatin1Charset())
     }
 
     override suspend fun save(key: String, value: ByteArray) {
-        saveString(key, String(value, TranConstantsTmp.ISO88591))
+        saveString(key, String(value, TranConstantsTmp.getLatin1Charset()))
     }
 
-    @Synchronized
     override suspend fun load(key: String) {
         val dataStoreKey = stringPreferencesKey(key)
         // The entry is removed from the store first. Removing it from keys then fires
@@ -117,7 +116,6 @@ class TranStorePrefs(context: Context, namespace: String) : InterStore {
 
     fun getStringDataStore2(context: Context): DataStore<Preferences> = context.stringDataStore
 
-    @Synchronized
     override suspend fun saveString(key: String, value: String) {
         saveStringInner(key, value)
         // The indexOf check stops a key being listed twice. Saving an existing key only updates
@@ -135,7 +133,7 @@ class TranStorePrefs(context: Context, namespace: String) : InterStore {
     }
 
     suspend fun saveBytesInner(key: String, value: ByteArray) {
-        saveStringInner(key, String(value, TranConstantsTmp.ISO88591))
+        saveStringInner(key, String(value, TranConstantsTmp.getLatin1Charset()))
     }
 
     companion object : ConstructorFactory<Context, String, TranStorePrefs>(::TranStorePrefs)

@@ -6,6 +6,9 @@ abstract class BaseAppComponent {
 
     lateinit var context: Application
 
+    /** The same application as context; callers read it under this name. */
+    val application: Application get() = context
+
     open var enabled: Boolean = false
 
     /**

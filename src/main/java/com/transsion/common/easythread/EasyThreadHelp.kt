@@ -1,14 +1,15 @@
 package com.transsion.common.easythread
 
+import app.support.TaskExecutor
 import java.util.concurrent.Executor
 
 object EasyThreadHelp : Executor {
     /**
      * Resolved on the first execute call, not when the object loads.
      */
-    private val cacheThreadExecutor by lazy {
-        AccelerateService.getEnv().getService()
+    val executor: Executor by lazy {
+        TaskExecutor.getInstance()
     }
 
-    override fun execute(runnable: Runnable?) = cacheThreadExecutor.execute(runnable)
+    override fun execute(runnable: Runnable) = executor.execute(runnable)
 }

@@ -6,7 +6,7 @@ open class ApiResponse<T> constructor(
     open val data: T? = null,
     open val code: Int? = null,
     open val message: String? = null,
-    open val error: Throwable? = null
+    @Transient open val error: Throwable? = null
 ) : Serializable {
     /**
      * Only code 200 counts as success, so a null code is a failure, matching safeApiCall.

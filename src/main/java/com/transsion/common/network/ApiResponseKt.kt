@@ -1,9 +1,9 @@
 package com.transsion.common.network
 
 import app.context.AppContext
-import toast.ToastUtil
+import com.transsion.common.smartutils.util.ToastUtil
 import retrofit2.HttpException
-import res.StringRes
+import res.R
 
 /**
  * Server code 200 succeeds even when data is null. Other codes fail without a toast; the toast
@@ -32,8 +32,8 @@ suspend fun <T : Any> safeApiCall(
             if (showToast)
                 ToastUtil.show(
                     app.context.AppContext.getAppContext().getString(
-                        res.StringRes.errorMessage,
-                        app.context.AppContext.getAppContext().resources.getString(res.StringRes.networkErrorMessage)
+                        R.string.errorMessage,
+                        app.context.AppContext.getAppContext().resources.getString(R.string.networkErrorMessage)
                     )
                 )
             if (t !is HttpException) {

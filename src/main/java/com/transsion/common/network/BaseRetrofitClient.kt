@@ -5,6 +5,7 @@ import com.transsion.common.smartutils.util.LogUtil
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -46,7 +47,7 @@ abstract class BaseRetrofitClient{
         LogUtil.d(TAG,"baseUrl:$baseUrl")
         return Retrofit.Builder()
             .client(client)
-            .addConverterFactory(v9.a.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(baseUrl)
             .build()
     }

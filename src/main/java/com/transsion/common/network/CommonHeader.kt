@@ -6,7 +6,7 @@ import com.transsion.common.smartutils.util.DeviceUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import res.StringRes
+import res.R
 
 object CommonHeader {
     private var adInfo: AdInfoUtil.AdInfo? = null
@@ -21,10 +21,10 @@ object CommonHeader {
             adInfo = AdInfoUtil.getAdInfo(AppUtil.getContext())
         }
         headers["User-Agent"] = AppUtil.getContext()
-            .getString(res.StringRes.userAgentFormat, getEnvName())
+            .getString(R.string.userAgentFormat, getEnvName())
         headers["Referer"] = AppUtil.getContext()
             .getString(
-                res.StringRes.refererFormat,
+                R.string.refererFormat,
                 adInfo?.getAdId() ?: "",
                 refererValue
             )

@@ -26,10 +26,11 @@ object ServerConfig {
     }
 
     fun getBaseUrl(): String {
+        System.getProperty("gamespace.server")?.let { return it }
         return if (env == NetEnv.TEST) {
             "https://test-game-assistant.api.example/"
         } else {
-            "https://game-assistant.api.example"
+            "https://game-assistant.api.example/"
         }
     }
 }

@@ -91,7 +91,7 @@ class FeatureFilterList(val key: String, private val defaultList: List<String>) 
         // which replaces defaultList.
         try {
             val remoteConfigList = GsonBuilder().create()
-                .fromJson<List<RemoteBean>>(remoteListStr, object : TypeToken<List<RemoteBean>>() {}.f())
+                .fromJson<List<RemoteBean>>(remoteListStr, object : TypeToken<List<RemoteBean>>() {}.type)
             val filterList = mutableListOf<String>()
             remoteConfigList?.forEach { filterList.add(it.packageName) }
             remoteList = filterList

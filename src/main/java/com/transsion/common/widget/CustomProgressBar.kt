@@ -8,8 +8,8 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import res.ColorRes
-import res.StyleableRes
+import res.R.color as ColorRes
+import res.R.styleable as StyleableRes
 
 /**
  * 矩形渐变进度条，增加动画效果

@@ -12,11 +12,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import res.ColorRes
-import res.IdRes
-import res.LayoutRes
-import res.StringRes
-import res.StyleableRes
+import res.R.color as ColorRes
+import res.R.id as IdRes
+import res.R.layout as LayoutRes
+import res.R.string as StringRes
+import res.R.styleable as StyleableRes
 
 /**
  * 一个公共的空布局，按状态显示或隐藏，点击提示文字中的可点击部分时回调 TryAgainCallback

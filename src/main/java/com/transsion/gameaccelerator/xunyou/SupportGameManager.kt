@@ -7,7 +7,7 @@ import com.transsion.common.smartutils.util.AppUtils
 import com.transsion.gameaccelerator.AccelerateEnvironment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sdk.VpnSdk
+import vpn.VpnSdk
 
 /**
  * Keeps the loaded game lists in memory as a single shared instance. The sets are plain mutable

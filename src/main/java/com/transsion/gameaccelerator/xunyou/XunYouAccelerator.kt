@@ -5,22 +5,19 @@ import android.content.Intent
 import android.net.VpnService
 import android.util.Log
 
-import app.accel.DelaySpan
+import app.accel.Span
 import app.accel.FlagCallback
 import app.accel.LoginCallback
-import app.context.AppContext
-import app.res.AccelStrings
-import app.sdk.VpnSdk
-import app.session.SessionStrings
-import app.toast.ToastUtil
+import com.transsion.common.smartutils.util.ToastUtil
 
 import com.subao.common.intf.UserInfo
 import com.transsion.gameaccelerator.AccelerateController
 import com.transsion.gameaccelerator.AccelerateEnvironment
-import com.transsion.gameaccelerator.AccelerateInfo
+import com.transsion.gameaccelerator.DelayInfo
 import com.transsion.gameaccelerator.AccelerateStateManager
-import com.transsion.gameaccelerator.StringRes
+import com.transsion.gameaccelerator.R
 import com.transsion.gameaccelerator_api.AccelerateState
+import vpn.VpnSdk
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -51,9 +48,9 @@ class XunYouAccelerator : AccelerateController {
         fun handle(resultCode: Int) {
             if (isLoginError(resultCode)) {
                 ToastUtil.show(
-                    AppContext.getAppContext().getString(
-                        AccelStrings.loginFailedToast,
-                        AppContext.getAppContext().resources.getString(AccelStrings.loginFailedToastArg)
+                    AccelerateEnvironment.getContext().getString(
+                        R.string.loginFailedToast,
+                        AccelerateEnvironment.getContext().resources.getString(R.string.loginFailedToastArg)
                     )
                 )
             }
@@ -76,7 +73,7 @@ class XunYouAccelerator : AccelerateController {
 
     private val mutex = Mutex()
 
-    private var callback: XunYouCallback? = null
+    private var callback: AccelerateCallback? = null
 
     private var vpnFlagCallback = FlagCallback { connect ->
         onVpnStateChanged(connect)
@@ -84,16 +81,16 @@ class XunYouAccelerator : AccelerateController {
 
     private val pendingLoginCallbacks: MutableSet<LoginCallback> = mutableSetOf()
 
-    override fun getDelayInfo(): AccelerateInfo? {
+    override fun getDelayInfo(): DelayInfo? {
         if (!collectingDelayInfo) {
             return null
         }
         // Only the first span is used; an empty list yields null, as does calling this while
         // collection is off.
-        val delaySpans: List<DelaySpan> = VpnSdk.getDelaySpans(1)
+        val delaySpans: List<Span> = VpnSdk.getDelaySpans(1)
         return if (delaySpans.isEmpty()) {
             null
-        } else AccelerateInfo(
+        } else DelayInfo(
             delaySpans[0].start,
             delaySpans[0].end
         )
@@ -110,7 +107,7 @@ class XunYouAccelerator : AccelerateController {
             Log.d("GameAccelerator", "++ accelerateGame: currentAccGame: $currentGamePackage, packageName: $packageName")
             withContext(Dispatchers.IO) {
                 // 不是支持加速的游戏，通知外部继续逻辑
-                val gameInformation = SupportGameManager.lazyInstance.findGameInformation(packageName)
+                val gameInformation = SupportGameManager.instance.findGameInformation(packageName)
                 if (gameInformation == null) {
                     if (needNotify) {
                         // An unsupported game is not an error; the caller is told to continue as
@@ -164,7 +161,7 @@ class XunYouAccelerator : AccelerateController {
         }
         Log.d("GameAccelerator", "queryAccelerateState ++")
         // 未在加速时60秒内不重复查询；VPN运行中直接返回当前状态
-        if (!AccelerateStateManager.getInstance().isAccelerating() && System.currentTimeMillis() - lastQueryTime < 60 * 1000 || VpnSdk.isVpnRunning()) {
+        if (!AccelerateStateManager.instance.isAccelerating && System.currentTimeMillis() - lastQueryTime < 60 * 1000 || VpnSdk.isVpnRunning()) {
             Log.d("GameAccelerator", "queryAccelerateState --")
             return accelerateState
         }
@@ -178,11 +175,11 @@ class XunYouAccelerator : AccelerateController {
                         // Resetting lastQueryTime to 0 lets the next query bypass the 60-second
                         // throttle, so a login failure is retried immediately.
                         lastQueryTime = 0L
-                        AccelerateEnvironment.getContext().getString(AccelStrings.loginFailed)
+                        AccelerateEnvironment.getContext().getString(R.string.loginFailed)
                     }
                     else -> {
-                        if (AccelerateStateManager.getInstance().isAccelerating()) {
-                            AccelerateStateManager.getInstance().setAccelerating(false)
+                        if (AccelerateStateManager.instance.isAccelerating) {
+                            AccelerateStateManager.instance.isAccelerating = false
                         }
                         // Only non-login results start the 60-second throttle window.
                         lastQueryTime = System.currentTimeMillis()
@@ -193,7 +190,7 @@ class XunYouAccelerator : AccelerateController {
                 // callback and the flow never emits.
                 accelerateState.reset(userState, vipExpireTime!!, errorMsg)
                 if (accelerateState.isExpired) {
-                    accelerateState.errMsg = AccelerateEnvironment.getContext().getString(StringRes.vipExpired)
+                    accelerateState.errMsg = AccelerateEnvironment.getContext().getString(R.string.vipExpired)
                 }
                 trySend(accelerateState)
                 close()
@@ -211,10 +208,10 @@ class XunYouAccelerator : AccelerateController {
         if (context == null) {
             return false
         }
-        val deviceId = AccelerateEnvironment.getDeviceId()
-        val underIndia: Boolean = XunYouHelper.isIndia(deviceId)
+        val deviceId = AccelerateEnvironment.deviceId
+        val underIndia: Boolean = XunYouHelper.isIndiaArea(deviceId)
         val initFlow = callbackFlow {
-            val sessionName = context.getString(SessionStrings.sessionName)
+            val sessionName = context.getString(R.string.sessionName)
             Log.d("GameAccelerator", "sessionName: $sessionName")
             VpnSdk.setSessionName(sessionName)
             VpnSdk.setRegionCode(AccelerateEnvironment.getRegionCode(underIndia))
@@ -245,7 +242,7 @@ class XunYouAccelerator : AccelerateController {
         return initFlow.first()
     }
 
-    override fun setCallback(callback: XunYouCallback?) {
+    override fun setCallback(callback: AccelerateCallback?) {
         this.callback = callback
     }
 

@@ -3,17 +3,17 @@ package com.transsion.gameaccelerator.xunyou
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
-import area.AreaChecker
+import gslb.AreaChecker
 import com.transsion.gameaccelerator.AccWeekInfo
 import com.transsion.gameaccelerator.AccelerateEnvironment
-import com.transsion.gameaccelerator.StringRes
+import com.transsion.gameaccelerator.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.accel.AccelWeeklyReport
-import sdk.VpnSdk
+import vpn.VpnSdk
 
 object XunYouHelper {
 
@@ -26,7 +26,7 @@ object XunYouHelper {
         // The report query and the supported-game fetch run on the IO dispatcher. The result is
         // null when the report query fails.
         return withContext(Dispatchers.IO) {
-            val gameList = arrayListOf<String>()
+            val gameList = arrayListOf<Any>()
             queryAccelWeeklyReport()?.run {
                 gameNameList?.let {
                     // The supported-game list is loaded first when needed, so the installed-game
@@ -34,7 +34,7 @@ object XunYouHelper {
                     if (!SupportGameManager.instance.isLoaded()) {
                         SupportGameManager.instance.fetchSupportGames()
                     }
-                    gameList.addAll(SupportGameManager.instance.filterInstalledGames(it))
+                    gameList.addAll(SupportGameManager.instance.filterInstalledGames(it.filterIsInstance<String>()))
                 }
                 // Without a game name list, the report figures are still returned with an empty
                 // game list.
@@ -50,8 +50,8 @@ object XunYouHelper {
     fun getUrl(): String {
         // The arguments fill the resource's placeholders in order: user id, device model, SDK
         // level.
-        return AccelerateEnvironment.instance.context.getString(
-            StringRes.accelerateUrl, AccelerateEnvironment.instance.userId, Build.MODEL, Build.VERSION.SDK_INT
+        return AccelerateEnvironment.context.getString(
+            R.string.accelerateUrl, AccelerateEnvironment.getUserId(), Build.MODEL, Build.VERSION.SDK_INT
         ).also {
             Log.d(TAG, "url: $it")
         }
@@ -114,7 +114,7 @@ object XunYouHelper {
                     Log.d(TAG, "queryTrial trialDays: $trialDays")
                     trySend(trialDays)
                 } else {
-                    XunYouAccelerator.handleError(errorCode)
+                    XunYouAccelerator.handle(errorCode)
                     trySend(0)
                 }
                 close()

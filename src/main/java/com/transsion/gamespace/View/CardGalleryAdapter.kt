@@ -41,14 +41,9 @@ import app.config.AppPackageLists
 import app.info.AppInfo2
 import app.power.AppUsageUtils
 import app.gamespace.GameSpaceFlags
-import app.resources.AttrIds
-import app.resources.DimenIds
-import app.resources.DrawableIds
-import app.resources.ResIdsJ
-import app.resources.StringIds
-import app.resources.ViewIds
+import com.transsion.gamespace.R
 import ipc.tunnel.IPCTunnelManager
-import tags.TagCache
+import app.asset.TagCache
 import smartpanel.SmartPanelState
 
 import kotlinx.coroutines.GlobalScope
@@ -92,17 +87,17 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
         holder.iconView.visibility = View.VISIBLE
         holder.playView.visibility = View.VISIBLE
 
-        var iconRes = DrawableIds.ifDrawablePlay
+        var iconRes = R.drawable.if_drawable_play
         // Pinned games show a bundled play graphic in playView and hide iconView; other apps load
         // their own icon. A pinned package that matches none of the three lists keeps the default
         // play drawable.
         if (holder.isPinned) {
             if (AppPackageLists.pubgPackages.contains(holder.pkgName)) {
-                iconRes = DrawableIds.ifDrawableZ2
+                iconRes = R.drawable.if_drawable_z_2
             } else if (AppPackageLists.freeFireApps.contains(holder.pkgName)) {
-                iconRes = DrawableIds.ifDrawableZ
+                iconRes = R.drawable.if_drawable_z
             } else if (AppPackageLists.mobileLegendsApps.contains(holder.pkgName)) {
-                iconRes = DrawableIds.ifDrawableZ1
+                iconRes = R.drawable.if_drawable_z_1
             }
             holder.playView.visibility = View.VISIBLE
             holder.iconView.visibility = View.INVISIBLE
@@ -113,21 +108,21 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
 
         ImageUtils.setImageResource(holder.playView, iconRes)
 
-        val frontAnim = AnimationUtils.loadAnimation(appContext, AttrIds.frontEnterAnim)
+        val frontAnim = AnimationUtils.loadAnimation(appContext, R.anim.gs_front_enter_anim)
         holder.frontLayout?.setAnimation(frontAnim)
 
-        val langFlowAnim = AnimationUtils.loadAnimation(appContext, AttrIds.langFlowEnterAnim)
+        val langFlowAnim = AnimationUtils.loadAnimation(appContext, R.anim.gs_lang_flow_enter_anim)
         holder.contentLayout?.setAnimation(langFlowAnim)
 
-        val bgAnim = AnimationUtils.loadAnimation(appContext, AttrIds.bgEnterAnim)
+        val bgAnim = AnimationUtils.loadAnimation(appContext, R.anim.gs_bg_enter_anim)
         holder.backLayout?.setAnimation(bgAnim)
 
-        val buttonAnim = AnimationUtils.loadAnimation(appContext, AttrIds.buttonChangeAnim)
+        val buttonAnim = AnimationUtils.loadAnimation(appContext, R.anim.gs_button_change_anim)
         holder.actionButton.setAnimation(buttonAnim)
         // The bottom margin is set at once, not animated, so the button animation plays over the
         // layout position it ends in.
         val params = holder.actionButton.layoutParams as ConstraintLayout.LayoutParams
-        params.bottomMargin = appContext.resources.getDimensionPixelSize(DimenIds.ifDimenE)
+        params.bottomMargin = appContext.resources.getDimensionPixelSize(R.dimen.ifDimenE)
         holder.actionButton.setLayoutParams(params)
 
         // The other three animations start from the front animation's start callback so all four
@@ -148,19 +143,19 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
     }
 
     fun hideCard(holder: CardViewHolder){
-        val frontAnim = AnimationUtils.loadAnimation(appContext, AttrIds.frontExitAnim)
+        val frontAnim = AnimationUtils.loadAnimation(appContext, R.anim.gs_front_exit_anim)
         holder.frontLayout?.setAnimation(frontAnim)
 
-        val langFlowAnim = AnimationUtils.loadAnimation(appContext, AttrIds.langFlowExitAnim)
+        val langFlowAnim = AnimationUtils.loadAnimation(appContext, R.anim.gs_lang_flow_exit_anim)
         holder.contentLayout?.setAnimation(langFlowAnim)
 
-        val bgAnim = AnimationUtils.loadAnimation(appContext, AttrIds.bgExitAnim)
+        val bgAnim = AnimationUtils.loadAnimation(appContext, R.anim.gs_bg_exit_anim)
         holder.backLayout?.setAnimation(bgAnim)
 
-        val buttonAnim = AnimationUtils.loadAnimation(appContext, AttrIds.buttonRestoreAnim)
+        val buttonAnim = AnimationUtils.loadAnimation(appContext, R.anim.gs_button_restore_anim)
         holder.actionButton.setAnimation(buttonAnim)
         val params = holder.actionButton.layoutParams as ConstraintLayout.LayoutParams
-        params.bottomMargin = appContext.resources.getDimensionPixelSize(DimenIds.ifDimenF)
+        params.bottomMargin = appContext.resources.getDimensionPixelSize(R.dimen.ifDimenF)
         holder.actionButton.setLayoutParams(params)
 
         // Same chaining as showCard: the front exit animation drives the other three, and the
@@ -202,13 +197,13 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
         // Reassigning the adapter is skipped only under a monkey test run when the layout already
         // holds equal data; in normal use every bind rebuilds the tags.
         if (ActivityManager.isUserAMonkey() && tagFlowLayout.isSameData(fClx)) return
-        tagFlowLayout.adapter = object : TagAdapter<String?>(fClx) {
-            override fun createView(parent: FlowLayout?, position: Int, item: String?): View? {
+        tagFlowLayout.setAdapter(object : TagAdapter(fClx) {
+            override fun createView(parent: FlowLayout?, position: Int, o: Any?): View? {
                 try {
-                    val name = item
+                    val name = o as String?
                     val v = inflater.inflate(res, tagFlowLayout, false)
                     val container = v as ConstraintLayout
-                    val tv = container.findViewById<TextView>(ViewIds.ifViewText)
+                    val tv = container.findViewById<TextView>(R.id.ifViewText)
                     tv.text = name
                     return container
                 } catch (e: Exception) {
@@ -216,7 +211,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
                 }
                 return null
             }
-        }
+        })
     }
 
     fun scaleIcon(drawable: Drawable): Drawable {
@@ -239,9 +234,9 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
         val reallyPosition = if(size!=0) position % size else 0
 
         if(items!=null && items!!.size>reallyPosition){
-            ImageUtils.setImageResource(holder.tagIcon, DrawableIds.ifDrawableMenu)
-            ImageUtils.setImageResource(holder.tagBadge, DrawableIds.ifDrawableMove)
-            ImageUtils.setImageResource(holder.closeView, DrawableIds.ifDrawableDelete)
+            ImageUtils.setImageResource(holder.tagIcon, R.drawable.if_drawable_menu)
+            ImageUtils.setImageResource(holder.tagBadge, R.drawable.if_drawable_move)
+            ImageUtils.setImageResource(holder.closeView, R.drawable.if_drawable_delete)
             val item: AppInfo2 = items!!.get(reallyPosition)
             val packageName = item.pkgName
 
@@ -277,7 +272,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
 
             holder.arrowView.visibility = if (item.isInstalled) View.INVISIBLE else View.VISIBLE
 
-            val durationString: String = appContext.resources.getString(StringIds.ifStringHint) + " " + (AppUsageUtils.formatDuration(
+            val durationString: String = appContext.resources.getString(R.string.ifStringHint) + " " + (AppUsageUtils.formatDuration(
                 item.usageMillis))
             holder.subtitleView.text = durationString
             holder.labelView.text = durationString
@@ -298,7 +293,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
             holder.nameView.text = showName
 
 // bottom button by install or not
-            holder.actionButton.text = appContext.getText(if (item.isInstalled) StringIds.ifStringNoInstall else StringIds.ifStringInstall )
+            holder.actionButton.text = appContext.getText(if (item.isInstalled) R.string.ifStringNoInstall else R.string.ifStringInstall )
             holder.actionButton.setOnClickListener{ view ->
                 if (item.isInstalled) {
                     AppUsageUtils.openInMarket(packageName, appContext)
@@ -331,19 +326,19 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
                     } catch (e: Exception) {
                         Log.d(TAG, "launchApp Exception $e")
                         val context = appContext
-                        Toast.makeText(context, context.getString(StringIds.ifStringRetry), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, context.getString(R.string.ifStringRetry), Toast.LENGTH_SHORT).show()
                     }
                 }
             }
 
-            var suDrawable = DrawableIds.ifDrawableMore
+            var suDrawable = R.drawable.if_drawable_more
             if(holder.isPinned){
                 if (AppPackageLists.mobileLegendsApps.contains(holder.pkgName)) {
-                    suDrawable = DrawableIds.ifDrawableZ4
+                    suDrawable = R.drawable.if_drawable_z_4
                 } else if (AppPackageLists.pubgPackages.contains(holder.pkgName)) {
-                    suDrawable = DrawableIds.ifDrawableZ5
+                    suDrawable = R.drawable.if_drawable_z_5
                 } else if (AppPackageLists.freeFireApps.contains(holder.pkgName)) {
-                    suDrawable = DrawableIds.ifDrawableZ3
+                    suDrawable = R.drawable.if_drawable_z_3
                 }
             }
             ImageUtils.setImageResource(holder.moreView, suDrawable)
@@ -354,11 +349,11 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
             val usage = TagCache
             // Every package starts with the full tag list; it is narrowed only when both a start
             // and an end entry exist for that package.
-            tags = usage.allTags()
+            tags = usage.getResultTags()
 
-            if (usage.tagStarts().containsKey(packageName)) {
-                val starts = usage.tagStarts()[packageName]
-                val ends = usage.tagEnds()[packageName]
+            if (usage.getAdvancedTagsByGame().containsKey(packageName)) {
+                val starts = usage.getAdvancedTagsByGame()[packageName]
+                val ends = usage.getTagMarkersByGame()[packageName]
 
                 if (starts != null&& ends != null) {
                     tags = usage.buildTags(ends,starts)
@@ -366,8 +361,8 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
             }
             // Both tag layouts get the same list: the expanded one is capped at three and the
             // collapsed one shows all.
-            addItemTags(holder.tagLayout!!, ResIdsJ.ifLayoutTagChinese, inflater, tags, false)
-            addItemTags(holder.tagLayoutExtra!!, ResIdsJ.ifLayoutTagChineseExtra, inflater, tags, true)
+            addItemTags(holder.tagLayout!!, R.layout.if_layout_tag_chinese, inflater, tags, false)
+            addItemTags(holder.tagLayoutExtra!!, R.layout.if_layout_tag_chinese_extra, inflater, tags, true)
 
             holder.arrowView.setOnClickListener { view ->
                 AthenaProvider.getInstance().trackEvent(
@@ -408,35 +403,35 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val itemView = LayoutInflater.from(parent.context)
-            .inflate(ResIdsJ.ifLayoutGameCard, parent, false)
+            .inflate(R.layout.if_layout_game_card, parent, false)
         return CardViewHolder(itemView)
     }
 
     inner class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener  {
-        val titleView: MediumBoldTextView = itemView.findViewById(ViewIds.ifViewTitle)
-        val subtitleView: TextView = itemView.findViewById(ViewIds.ifViewUsageTime)
-        val actionButton: Button = itemView.findViewById(ViewIds.ifViewInstall)
-        val badgeView: ImageView = itemView.findViewById(ViewIds.ifViewBadge)
-        val iconView: ImageView = itemView.findViewById(ViewIds.ifViewIcon)
-        val arrowView: ImageView = itemView.findViewById(ViewIds.ifViewArrow)
-        val closeView: ImageView = itemView.findViewById(ViewIds.ifViewDel)
-        val playView: ImageView = itemView.findViewById(ViewIds.ifViewIcPlay)
-        val moreView: ImageView = itemView.findViewById(ViewIds.ifViewMore)
-        val menuView: ImageView = itemView.findViewById(ViewIds.ifViewMenu)
+        val titleView: MediumBoldTextView = itemView.findViewById(R.id.ifViewTitle)
+        val subtitleView: TextView = itemView.findViewById(R.id.ifViewUsageTime)
+        val actionButton: Button = itemView.findViewById(R.id.ifViewInstall)
+        val badgeView: ImageView = itemView.findViewById(R.id.ifViewBadge)
+        val iconView: ImageView = itemView.findViewById(R.id.ifViewIcon)
+        val arrowView: ImageView = itemView.findViewById(R.id.ifViewArrow)
+        val closeView: ImageView = itemView.findViewById(R.id.ifViewDel)
+        val playView: ImageView = itemView.findViewById(R.id.ifViewIcPlay)
+        val moreView: ImageView = itemView.findViewById(R.id.ifViewMore)
+        val menuView: ImageView = itemView.findViewById(R.id.ifViewMenu)
 
-        var tagLayout: TagFlowLayout? = itemView.findViewById(ViewIds.ifLayoutTagChinese)
-        var tagLayoutExtra: TagFlowLayout? = itemView.findViewById(ViewIds.ifLayoutTagChineseExtra)
-        val nameView: MediumBoldTextView = itemView.findViewById(ViewIds.ifViewDesc)
-        val labelView: TextView = itemView.findViewById(ViewIds.ifViewUsage)
-        var cardContainer: View? = itemView.findViewById(ViewIds.ifScroolContainer)
-        var hiddenMenu: View? = itemView.findViewById(ViewIds.ifViewCardHiddenMenu)
+        var tagLayout: TagFlowLayout? = itemView.findViewById(R.id.ifLayoutTagChinese)
+        var tagLayoutExtra: TagFlowLayout? = itemView.findViewById(R.id.ifLayoutTagChineseExtra)
+        val nameView: MediumBoldTextView = itemView.findViewById(R.id.ifViewDesc)
+        val labelView: TextView = itemView.findViewById(R.id.ifViewUsage)
+        var cardContainer: View? = itemView.findViewById(R.id.ifScroolContainer)
+        var hiddenMenu: View? = itemView.findViewById(R.id.ifViewCardHiddenMenu)
 
-        var contentLayout: ConstraintLayout? = itemView.findViewById<ConstraintLayout>(ViewIds.ifLayoutCard)
-        var frontLayout: ConstraintLayout? = itemView.findViewById<ConstraintLayout>(ViewIds.ifLayoutFront)
-        var backLayout: ConstraintLayout? = itemView.findViewById<ConstraintLayout>(ViewIds.ifLayoutBack)
+        var contentLayout: ConstraintLayout? = itemView.findViewById<ConstraintLayout>(R.id.ifLayoutCard)
+        var frontLayout: ConstraintLayout? = itemView.findViewById<ConstraintLayout>(R.id.ifLayoutFront)
+        var backLayout: ConstraintLayout? = itemView.findViewById<ConstraintLayout>(R.id.ifLayoutBack)
 
-        val tagIcon: ImageView = itemView.findViewById(ViewIds.ifViewTagIcon)
-        val tagBadge: ImageView = itemView.findViewById(ViewIds.ifViewTagBadge)
+        val tagIcon: ImageView = itemView.findViewById(R.id.ifViewTagIcon)
+        val tagBadge: ImageView = itemView.findViewById(R.id.ifViewTagBadge)
         var appInfo: AppInfo2? = null
         var pkgName: String? = null
         var isPinned = false
@@ -451,7 +446,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
             contentLayout?.visibility = View.VISIBLE
 
             val params = actionButton.layoutParams as ConstraintLayout.LayoutParams
-            params.bottomMargin = appContext.resources.getDimensionPixelSize(DimenIds.ifDimenF)
+            params.bottomMargin = appContext.resources.getDimensionPixelSize(R.dimen.ifDimenF)
             actionButton.layoutParams = params
         }
 
@@ -487,7 +482,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
                             CenterCrop(),
                             RoundedCorners(
                                 appContext.resources.getDimensionPixelSize(
-                                    if (usePinned) DimenIds.ifDimenD else DimenIds.ifDimenC
+                                    if (usePinned) R.dimen.ifDimenD else R.dimen.ifDimenC
                                 )
                             )
                         )
@@ -512,7 +507,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
                                     CenterCrop(),
                                     RoundedCorners(
                                         appContext.resources.getDimensionPixelSize(
-                                            if (usePinned) DimenIds.ifDimenD else DimenIds.ifDimenC
+                                            if (usePinned) R.dimen.ifDimenD else R.dimen.ifDimenC
                                         )
                                     )
                                 )
@@ -529,11 +524,11 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
             if (item.isInstalled) {
                 when {
                     item.pkgName in AppPackageLists.pubgPackages ->
-                        iconDrawable = ResourcesCompat.getDrawable(appContext.resources, DrawableIds.ifDrawablePubgCard, null)
+                        iconDrawable = ResourcesCompat.getDrawable(appContext.resources, R.drawable.if_drawable_pubg_card, null)
                     item.pkgName in AppPackageLists.freeFireApps ->
-                        iconDrawable = ResourcesCompat.getDrawable(appContext.resources, DrawableIds.ifDrawableFreefireCard, null)
+                        iconDrawable = ResourcesCompat.getDrawable(appContext.resources, R.drawable.if_drawable_freefire_card, null)
                     item.pkgName in AppPackageLists.mobileLegendsApps ->
-                        iconDrawable = ResourcesCompat.getDrawable(appContext.resources, DrawableIds.ifDrawableMlaCard, null)
+                        iconDrawable = ResourcesCompat.getDrawable(appContext.resources, R.drawable.if_drawable_mla_card, null)
                 }
             }
             return iconDrawable

@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import kotlin.math.max
-import app.resources.StyleableIds
-import styleable.Styleables
+import com.transsion.gamespace.R
 
 /**
  * Lays children out left to right and wraps to a new line when the next child, with its margins,
@@ -27,9 +26,9 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     private var currentLineViews: MutableList<View> = ArrayList()
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, Styleables.flowLayout)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout)
         // -1 matches ALIGN_LEFT, so a layout without the attribute is left aligned.
-        alignment = ta.getInt(StyleableIds.flowLayoutAlignment, -1)
+        alignment = ta.getInt(R.styleable.FlowLayout_flowLayoutAlignment, -1)
         ta.recycle()
     }
 

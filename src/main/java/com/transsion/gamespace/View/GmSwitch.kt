@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.Switch
 import java.lang.reflect.Field
 import java.util.Objects
-import res.IntegerIds
+import com.transsion.gamespace.R
 
 class GmSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Switch(context, attrs) {
     var mSwitchWidth: Field? = null
@@ -25,7 +25,7 @@ class GmSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             field = Objects.requireNonNull(clazz).getDeclaredField(fieldName)
             field.isAccessible = true
             // The width comes from an integer resource, so it is used as pixels as it stands.
-            field.set(instance, context.resources.getInteger(IntegerIds.switchWidth))
+            field.set(instance, context.resources.getInteger(R.integer.switchWidth))
         } catch (e: Exception) {
             e.printStackTrace()
             field = null

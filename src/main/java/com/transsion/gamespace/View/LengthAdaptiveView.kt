@@ -40,7 +40,7 @@ class LengthAdaptiveView @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
 
-        val alignment = resolveAlignment(layoutInfo)
+        val alignment = layoutInfo.resolveAlignment()
 
         if (alignment == ExplicitLayoutAlignment.MIXED) {
             super.onDraw(canvas)

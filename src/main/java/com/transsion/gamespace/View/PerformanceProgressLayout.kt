@@ -5,10 +5,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.resources.DimenIds
-import res.LayoutIds
-import app.resources.StyleableIds
-import app.resources.ViewIds
+import com.transsion.gamespace.R
 
 class PerformanceProgressLayout @JvmOverloads constructor(
     context: Context,
@@ -26,8 +23,8 @@ class PerformanceProgressLayout @JvmOverloads constructor(
     private var label = ""
 
     init {
-        LayoutInflater.from(context).inflate(LayoutIds.performanceProgress, this)
-        typedArray = context.obtainStyledAttributes(attrs, StyleableIds.performanceProgressLayout, defStyleAttr, 0)
+        LayoutInflater.from(context).inflate(R.layout.gs_performance_progress, this)
+        typedArray = context.obtainStyledAttributes(attrs, R.styleable.PerformanceProgressLayout, defStyleAttr, 0)
         bindViews()
     }
 
@@ -38,17 +35,17 @@ class PerformanceProgressLayout @JvmOverloads constructor(
     fun bindViews() {
         // This cast throws if the attribute is absent, since getText then returns null. The same
         // applies to the other text attributes.
-        val fromText = typedArray.getText(StyleableIds.progressFromText) as String
-        val toText = typedArray.getString(StyleableIds.progressToText) as String
+        val fromText = typedArray.getText(R.styleable.PerformanceProgressLayout_progressFromText) as String
+        val toText = typedArray.getString(R.styleable.PerformanceProgressLayout_progressToText) as String
 
-        indicatorSize = context.resources.getDimensionPixelSize(DimenIds.progressIndicatorSize)
+        indicatorSize = context.resources.getDimensionPixelSize(R.dimen.progressIndicatorSize)
 
-        val progressView = findViewById<PerformanceProgressView>(ViewIds.progressView)
+        val progressView = findViewById<PerformanceProgressView>(R.id.progressView)!!
         // Throws if the inflated layout has no view with this id.
-        progressView.setIsRight(typedArray.getBoolean(StyleableIds.progressIsRight, false))
+        progressView.setIsRight(typedArray.getBoolean(R.styleable.PerformanceProgressLayout_progressIsRight, false))
 
-        val titleText = typedArray.getText(StyleableIds.progressTitleText) as String
-        val infoText = typedArray.getText(StyleableIds.progressInfoText) as String
+        val titleText = typedArray.getText(R.styleable.PerformanceProgressLayout_progressTitleText) as String
+        val infoText = typedArray.getText(R.styleable.PerformanceProgressLayout_progressInfoText) as String
         progressView.setTexts(titleText, infoText)
         progressView.setAnimationSource(fromText, toText)
         this.progressView = progressView
@@ -69,11 +66,11 @@ class PerformanceProgressLayout @JvmOverloads constructor(
         // Progress 0 with an empty label means "replay". The last stored value and label are
         // animated again without being overwritten.
         if (progress == 0 && info == "") {
-            progressView?.animateProgress(progressValue, label)
+            progressView?.animateProgress(progressValue.toFloat(), label)
         } else {
             progressValue = progress
             label = info
-            progressView?.animateProgress(progress, info)
+            progressView?.animateProgress(progress.toFloat(), info)
         }
     }
 }

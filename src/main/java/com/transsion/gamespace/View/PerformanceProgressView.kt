@@ -7,10 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import app.resources.DimenIds
-import app.resources.LayoutIds
-import app.resources.StringIds
-import app.resources.ViewIds
+import com.transsion.gamespace.R
 import com.airbnb.lottie.LottieAnimationView
 import com.transsion.common.smartutils.util.ConditionUtils
 import com.transsion.common.smartutils.util.NumberUtils
@@ -39,18 +36,18 @@ class PerformanceProgressView @JvmOverloads constructor(
 
     init {
         val inflater = LayoutInflater.from(context)
-        inflater.inflate(LayoutIds.performanceProgressView, this)
+        inflater.inflate(R.layout.gs_performance_progress_view, this)
 
-        lottieView = findViewById(ViewIds.progressAnimation)
-        titleView = findViewById(ViewIds.progressTitle)
-        valueView = findViewById(ViewIds.progressValue)
-        sidePadding = context.resources.getDimensionPixelSize(DimenIds.progressSidePadding)
+        lottieView = findViewById(R.id.progressAnimation)
+        titleView = findViewById(R.id.progressTitle)
+        valueView = findViewById(R.id.progressValue)
+        sidePadding = context.resources.getDimensionPixelSize(R.dimen.progressSidePadding)
 
     }
 
     fun stopAnimation() {
         animator?.cancel()
-        lottieView?.j()
+        lottieView?.cancelAnimation()
         lottieView?.clearAnimation()
     }
 
@@ -108,7 +105,7 @@ class PerformanceProgressView @JvmOverloads constructor(
     fun formatPercent(percent: Float): CharSequence {
         return NumberUtils.getPercentStr(
             percent.toDouble() / MAX_PROGRESS,
-            context.getString(StringIds.percentFormat)
+            context.getString(R.string.percentFormat)
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * A null data list counts as zero items, but getItem then throws.
  */
-internal abstract class TagAdapter(private val data: List<Any?>?) {
+abstract class TagAdapter(private val data: List<Any?>?) {
     fun getItemCount(): Int {
         return data?.size ?: 0
     }

@@ -6,11 +6,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.resources.StyleableIds
-import app.resources.ViewIds
+import com.transsion.gamespace.R
 import effects.PayConfig
 
-internal class TagFlowLayout @JvmOverloads constructor(
+class TagFlowLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -21,7 +20,7 @@ internal class TagFlowLayout @JvmOverloads constructor(
     private var adapter: TagAdapter? = null
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.tagFlowLayout)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout)
         typedArray.recycle()
     }
 
@@ -50,7 +49,7 @@ internal class TagFlowLayout @JvmOverloads constructor(
             }
             tagViewContainer.removeAllViews()
 
-            val ivClose = tagView?.findViewById<ImageView?>(ViewIds.tagCloseIcon)
+            val ivClose = tagView?.findViewById<ImageView?>(R.id.tagCloseIcon)
             // Only the third tag shows its close icon.
             if (i == 2) {
                 ivClose?.visibility = View.VISIBLE

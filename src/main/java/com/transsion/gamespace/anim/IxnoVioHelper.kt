@@ -2,8 +2,7 @@ package com.transsion.gamespace.anim
 
 import android.app.Application
 import app.resources.AppBaseSingleton
-import app.resources.ColorIds
-import app.resources.DimenIds
+import com.transsion.gamespace.R
 
 /**
  * Read once when the file's top-level properties are first touched, so the singleton must already
@@ -15,22 +14,22 @@ private val app: Application = AppBaseSingleton.instance.application
  * Lazy so resources are only resolved on first use; each value is then cached for the process
  * lifetime and ignores later configuration changes.
  */
-private val centerColor by lazy { app.getColor(ColorIds.centerColor) }
+val centerColor by lazy { app.getColor(R.color.ixno_centerColor) }
 
-private val startX by lazy { app.resources.getDimension(DimenIds.startX) }
+val startX by lazy { app.resources.getDimension(R.dimen.ixno_startX) }
 
-private val startY by lazy { app.resources.getDimension(DimenIds.startY) }
+val startY by lazy { app.resources.getDimension(R.dimen.ixno_startY) }
 
-private val lightWidth by lazy { app.resources.getDimension(DimenIds.lightWidth) }
+val lightWidth by lazy { app.resources.getDimension(R.dimen.ixno_lightWidth) }
 
-private val lightHeight by lazy { app.resources.getDimension(DimenIds.lightHeight) }
+val lightHeight by lazy { app.resources.getDimension(R.dimen.ixno_lightHeight) }
 
-private val backTagWidth by lazy { app.resources.getDimension(DimenIds.backTagWidth) }
+val backTagWidth by lazy { app.resources.getDimension(R.dimen.ixno_backTagWidth) }
 
-private val gap by lazy { app.resources.getDimension(DimenIds.gap) }
+val gap by lazy { app.resources.getDimension(R.dimen.ixno_gap) }
 
-private val radiusA by lazy { app.resources.getDimension(DimenIds.radiusA) }
+val radiusA by lazy { app.resources.getDimension(R.dimen.ixno_radiusA) }
 
-private val radiusB by lazy { app.resources.getDimension(DimenIds.radiusB) }
+val radiusB by lazy { app.resources.getDimension(R.dimen.ixno_radiusB) }
 
-private val radiusC by lazy { app.resources.getDimension(DimenIds.radiusC) }
+val radiusC by lazy { app.resources.getDimension(R.dimen.ixno_radiusC) }

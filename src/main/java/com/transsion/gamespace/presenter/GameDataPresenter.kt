@@ -7,14 +7,15 @@ import com.google.gson.reflect.TypeToken
 import com.transsion.common.bean.GameSettingsBean
 import com.transsion.common.smartutils.util.Utils
 import com.transsion.gamespace.repository.GameDataModel
+import com.transsion.gamespace.utils.appMainScope
 import com.transsion.gamespace.utils.cancelScope
-import com.transsion.gamespace.utils.getAppMainScope
 import contract.GamePresenter
 import contract.GameView
-import datasource.GameDataSource
-import info.AppInfo
+import gamedata.GameDataSource
+import app.info.AppInfo
 import ipc.tunnel.IPCTunnelManager
-import app.json.JsonExtensions
+import app.json.toJson2
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -50,15 +51,15 @@ class GameDataPresenter(mView: GameView) : GamePresenter {
     }
 
     override fun cancelAllJobs() {
-        getAppMainScope().cancelScope()
+        appMainScope.cancelScope()
     }
 
     companion object
 
     override fun queryAddedGameAndAnsData() {
         // Cancel any query that is still running before starting a new one.
-        getAppMainScope().cancelScope()
-        getAppMainScope().launch {
+        appMainScope.coroutineContext.cancelChildren()
+        appMainScope.launch {
             // Read on the IO dispatcher, then resumed on the main scope so the view is only
             // touched from there.
             val checkedGamesPkgName = withContext(Dispatchers.IO) { gameDataModel.getCheckedGames() }
@@ -75,10 +76,10 @@ class GameDataPresenter(mView: GameView) : GamePresenter {
     override fun toGetAdvanceDaysUsage(checkAppPkgName: List<String>, days: Int) {
         advanceDays = days;
         checkAppPkgNames = checkAppPkgName;
-        getAppMainScope().launch {
+        appMainScope.launch {
             // With no package list the result is an empty string, which Gson parses to null, so
             // the later non-null assertion throws and is caught below.
-            val result = if (checkAppPkgNames != null) IPCTunnelManager.getInstance().getAdvanceDaysUsage(JsonExtensions.toJson(checkAppPkgNames!!), advanceDays) else "";
+            val result = if (checkAppPkgNames != null) IPCTunnelManager.getInstance().getAdvanceDaysUsage(checkAppPkgNames!!.toJson2(), advanceDays) else "";
             try {
                 // Parse and view errors are caught and only printed; the view then receives
                 // nothing for this request.

@@ -6,9 +6,9 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import app.resources.DrawableIds;
+import com.transsion.gamespace.R;
 
-import particles.ParticleSystem;
+import com.transsion.gamespace.View.leonids.ParticleSystem;
 
 public class ParticlePresenter {
     public final Context context;
@@ -23,7 +23,7 @@ public class ParticlePresenter {
     }
     public ParticleSystem createSystem(boolean isFlutter) {
         // Each system draws 10 particles of the particle drawable, each living 1600 ms.
-        ParticleSystem system = new ParticleSystem(container, 10, AppCompatResources.getDrawable(context, DrawableIds.particle), 1600L);
+        ParticleSystem system = new ParticleSystem(container, 10, AppCompatResources.getDrawable(context, R.drawable.gs_particle), 1600L);
         system.setScaleRange(0.3f, 1.0f);
         // Flutter systems use a narrow angle range around 0, the others spread between -174 and 174
         if (isFlutter) {

@@ -2,7 +2,7 @@ package com.transsion.gamespace.service
 
 import android.content.Context
 import app.gamespace.GameSpaceFlags
-import app.resources.StringIds
+import com.transsion.gamespace.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.transsion.gamespace_api.IGameDataService
@@ -29,7 +29,7 @@ class GameDataService : IGameDataService {
      */
     override fun getGameDataDirFor(context: Context): String {
         return context.getString(
-            if (GameSpaceFlags.hotSupport) StringIds.hotSupportTextId else StringIds.defaultTextId
+            if (GameSpaceFlags.hotSupport) R.string.gs_game_data_hot else R.string.gs_game_data_default
         )
     }
 

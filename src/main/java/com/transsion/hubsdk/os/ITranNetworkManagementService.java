@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.transsion.hubsdk.net.TranInterfaceConfiguration;
+import com.transsion.hubsdk.api.net.TranInterfaceConfiguration;
 
 /**
  * Binder interface for network management calls; DESCRIPTOR identifies it, so client and server

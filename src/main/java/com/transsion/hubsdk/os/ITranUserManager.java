@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.UserHandle;
 
-import com.transsion.hubsdk.content.pm.TranUserInfo;
+import com.transsion.hubsdk.api.os.TranUserInfo;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ class GameListContentProviderTunnel(
         return Uri.parse(providerUri)
     }
 
-    override fun getContentResolver(): ContentResolver {
+    override fun getContentResolver2(): ContentResolver {
         return context.contentResolver
     }
 
@@ -29,14 +29,14 @@ class GameListContentProviderTunnel(
     fun getPackageNames(): Set<String> {
         val set = mutableSetOf<String>()
         if (connect()) {
-            val cursor: Cursor? = query()
+            val cursor: Cursor? = query(null, null, null, null)
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // getColumnIndex gives -1 when the column is missing, and getString then
                     // throws.
                     val pkgName = cursor.getString(cursor.getColumnIndex(packageNameColumn))
                     set.add(pkgName)
-                    LogUtils.log(TAG, "pkgName: $pkgName")
+                    LogUtils.log(tag, "pkgName: $pkgName")
                 }
             }
             // Closing sits after the loop, so an exception during the read skips it.

@@ -13,7 +13,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.AppLogger;
+import app.support.AppLogger;
 
 import storage.SpHelper;
 

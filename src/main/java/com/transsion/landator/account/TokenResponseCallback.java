@@ -6,7 +6,7 @@ import com.transsion.landator.data.PalmAuthRequest;
 
 import network.ResponseCallback;
 
-import util.AppLogger;
+import app.support.AppLogger;
 
 public class TokenResponseCallback implements ResponseCallback<String> {
     private final PalmAuthRequest request;
@@ -20,15 +20,15 @@ public class TokenResponseCallback implements ResponseCallback<String> {
         if (response != null && response.contains("access_token")) {
             Bundle result = new Bundle();
             result.putString("token_info", response);
-            request.succeed(result);
+            request.sendResult(result);
         } else {
-            request.fail(40104, "token data error");
+            request.sendError(40104, "token data error");
         }
     }
 
     @Override
     public void onError(int errorCode, String message) {
         AppLogger.logger.info("getAccessToken errorCode = " + errorCode + ", errorMessage = " + message);
-        request.fail(errorCode, message);
+        request.sendError(errorCode, message);
     }
 }

@@ -27,7 +27,7 @@ import java.util.Map;
 import network.ApiClient;
 import network.ResponseCallback;
 
-import util.AppLogger;
+import app.support.AppLogger;
 
 import org.json.JSONObject;
 
@@ -73,7 +73,7 @@ public class XNManager {
                     Map<String, String> headers = new HashMap<>();
                     Config config = getConfig();
                     headers.put("Authorization", "Bearer " + (config != null ? config.token : ""));
-                    headers.put("Client-ID", authParam.getClientId());
+                    headers.put("Client-ID", authParam.getAppId());
                     ApiClient.getInstance().get("/openapi/user/get-profile", headers, null, new ResponseCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
@@ -101,7 +101,7 @@ public class XNManager {
                         Config config = getConfig();
                         params.put("refresh_token", config != null ? config.refreshToken : "");
                         params.put("grant_type", "refresh_token");
-                        params.put("client_id", authParam.getClientId());
+                        params.put("client_id", authParam.getAppId());
                         params.put("scope", authParam.getScope());
                         ApiClient.getInstance().refresh(params, new ResponseCallback<PalmTokenInfo>() {
                             @Override
@@ -172,7 +172,7 @@ public class XNManager {
                 Config config = getConfig();
                 headers.put("Authorization", "Bearer " + (config != null ? config.token : ""));
                 headers.put("Language", Locale.getDefault().getLanguage());
-                headers.put("Client-ID", requestParam.getClientId());
+                headers.put("Client-ID", requestParam.getAppId());
                 headers.put("AppSign", requestParam.getSignatureHash());
                 headers.put("AppPackage", requestParam.getPackageName());
                 final Map<String, String> query = requestParam.toMap();
@@ -187,7 +187,7 @@ public class XNManager {
                             String code = json.getString("code");
                             String openId = json.optString("open_id");
                             if (TextUtils.isEmpty(code)) {
-                                request.fail(40104, "authCode data error");
+                                request.sendError(40104, "authCode data error");
                                 return;
                             } else if (requestParam.isDefaultRedirect()) {
                                 query.put("code", code);
@@ -199,19 +199,19 @@ public class XNManager {
                                         .put("auth_code", code)
                                         .put("open_id", openId);
                                 result.putString("token_info", tokenInfo.toString());
-                                request.succeed(result);
+                                request.sendResult(result);
                                 return;
                             }
                         } catch (Exception e) {
                             AppLogger.logger.info(Log.getStackTraceString(e));
-                            request.fail(40104, e.getMessage());
+                            request.sendError(40104, e.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(int errorCode, String message) {
                         AppLogger.logger.info("getAuthCode errorCode = " + errorCode + ", errorMessage = " + message);
-                        request.fail(errorCode, message);
+                        request.sendError(errorCode, message);
                     }
                 });
             }

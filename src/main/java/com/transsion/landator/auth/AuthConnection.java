@@ -16,8 +16,8 @@ import com.transsion.landator.PalmID;
 import com.transsion.landator.account.PalmAccProvider;
 import com.transsion.landator.data.PalmAuthResult;
 
-import common.AppLogger;
-import storage.PalmPrefs;
+import app.support.AppLogger;
+import storage.SpHelper;
 
 public class AuthConnection implements ServiceConnection {
 
@@ -50,7 +50,7 @@ public class AuthConnection implements ServiceConnection {
         try {
             return context.bindService(intent, this, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
-            AppLogger.LOGGER.error(Log.getStackTraceString(e));
+            AppLogger.logger.error(Log.getStackTraceString(e));
         }
 
         return false;
@@ -73,10 +73,10 @@ public class AuthConnection implements ServiceConnection {
                     String linkedBd = args.getString("linked_bd");
                     if (linkedPkg != null && linkedId != null) {
                         if (storeLocally) {
-                            PalmPrefs.getInstance(context).put("linked_pkg", linkedPkg);
-                            PalmPrefs.getInstance(context).put("linked_id", linkedId);
+                            SpHelper.of(context).putString("linked_pkg", linkedPkg);
+                            SpHelper.of(context).putString("linked_id", linkedId);
                             if (linkedBd != null) {
-                                PalmPrefs.getInstance(context).put("linked_bd", linkedBd);
+                                SpHelper.of(context).putString("linked_bd", linkedBd);
                             }
                         } else if (!TextUtils.equals(linkedPkg, context.getPackageName())) {
                             ContentResolver resolver = context.getContentResolver();
@@ -90,7 +90,7 @@ public class AuthConnection implements ServiceConnection {
                         }
                     }
                 } catch (Exception e) {
-                    AppLogger.LOGGER.error(Log.getStackTraceString(e));
+                    AppLogger.logger.error(Log.getStackTraceString(e));
                 }
 
                 // Dispatch onSuccess callback
@@ -125,7 +125,7 @@ public class AuthConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
 
         // Connected the auth service
-        AppLogger.LOGGER.info("onServiceConnected");
+        AppLogger.logger.info("onServiceConnected");
 
         try {
 
@@ -134,7 +134,7 @@ public class AuthConnection implements ServiceConnection {
             remoteService.authorize(params, callback);
 
         } catch (Exception e) {
-            AppLogger.LOGGER.error(Log.getStackTraceString(e));
+            AppLogger.logger.error(Log.getStackTraceString(e));
             if (listener != null) {
                 listener.onError(40102, "remote exception");
             }

@@ -10,8 +10,8 @@ import android.util.Log;
 import com.transsion.landator.PalmAuthParam;
 import com.transsion.landator.data.PalmAuthRequest;
 
-import common.AppLogger;
-import common.TaskExecutor;
+import app.support.AppLogger;
+import app.support.TaskExecutor;
 import landator.auth.AuthRequestManager;
 
 public class PalmAuthService extends Service {
@@ -52,10 +52,10 @@ public class PalmAuthService extends Service {
                 PalmAuthRequest request = new PalmAuthRequest(authParam, false, response);
                 request.setHostMode(args.getBoolean("host_mode", false));
 
-                TaskExecutor.getExecutor().execute(new AuthorizeTask(request));
+                TaskExecutor.getInstance().execute(new AuthorizeTask(request));
 
             } catch (Exception e) {
-                AppLogger.LOGGER.error(Log.getStackTraceString(e));
+                AppLogger.logger.error(Log.getStackTraceString(e));
             }
         }
 
@@ -78,10 +78,10 @@ public class PalmAuthService extends Service {
                 }
 
                 PalmAuthRequest request = new PalmAuthRequest(authParam, false, response);
-                TaskExecutor.getExecutor().execute(new SilentAuthTask(request));
+                TaskExecutor.getInstance().execute(new SilentAuthTask(request));
 
             } catch (Exception e) {
-                AppLogger.LOGGER.error(Log.getStackTraceString(e));
+                AppLogger.logger.error(Log.getStackTraceString(e));
             }
         }
     };

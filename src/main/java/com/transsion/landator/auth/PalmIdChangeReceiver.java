@@ -13,9 +13,9 @@ import com.transsion.landator.PalmAuthSession;
 import com.transsion.landator.PalmID;
 import com.transsion.landator.account.XNManager;
 
-import common.AppLogger;
+import app.support.AppLogger;
 import org.json.JSONObject;
-import storage.PalmPrefs;
+import storage.SpHelper;
 
 public class PalmIdChangeReceiver extends BroadcastReceiver {
 
@@ -29,19 +29,19 @@ public class PalmIdChangeReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         String action = intent.getAction();
 
-        AppLogger.LOGGER.info("onReceive action = " + action);
+        AppLogger.logger.info("onReceive action = " + action);
 
         if ("intent.action.PALM_ID_CHANGE".equals(action)) {
             boolean local = intent.getBooleanExtra("is_local", true);
             boolean isPalmLogin = intent.getBooleanExtra("is_login", false);
 
-            AppLogger.LOGGER.info("palm id change isLocal = " + local + " isPalmLogin = " + isPalmLogin);
+            AppLogger.logger.info("palm id change isLocal = " + local + " isPalmLogin = " + isPalmLogin);
 
             if (!local) {
                 if (authParam.isShowAuthorizePage() && XNManager.getInstance().isLoggedIn(context)) {
-                    String linkedPackage = PalmPrefs.getInstance(context).get("linked_pkg");
-                    Intent palmIntent = AppLogger.resolveIntent(context, true);
-                    AppLogger.LOGGER.info("palm id intent = " + palmIntent + " linkedPkg = " + linkedPackage);
+                    String linkedPackage = SpHelper.of(context).getString("linked_pkg");
+                    Intent palmIntent = AppLogger.createPalmAuthIntent(context, true);
+                    AppLogger.logger.info("palm id intent = " + palmIntent + " linkedPkg = " + linkedPackage);
                     if (palmIntent != null && TextUtils.equals(palmIntent.getPackage(), linkedPackage)) {
                         // silent auth against the linked package's service
                         SilentAuthConnection connection = new SilentAuthConnection(context, palmIntent, authParam, null);
@@ -56,7 +56,7 @@ public class PalmIdChangeReceiver extends BroadcastReceiver {
                 String linkedId = "";
                 String loginId = null;
                 if (XNManager.getInstance().isLoggedIn(context)) {
-                    linkedId = PalmPrefs.getInstance(context).get("linked_id");
+                    linkedId = SpHelper.of(context).getString("linked_id");
 
                     String profile = "";
                     try {
@@ -66,10 +66,10 @@ public class PalmIdChangeReceiver extends BroadcastReceiver {
                             loginId = String.valueOf(jsonObject.getString("xuanniaoId").hashCode());
                         }
                     } catch (Exception e) {
-                        AppLogger.LOGGER.error(Log.getStackTraceString(e));
+                        AppLogger.logger.error(Log.getStackTraceString(e));
                     }
 
-                    AppLogger.LOGGER.info("linkedId = " + linkedId + " loggedId = " + loginId);
+                    AppLogger.logger.info("linkedId = " + linkedId + " loggedId = " + loginId);
 
                     if (!TextUtils.isEmpty(linkedId) && !TextUtils.isEmpty(loginId) && !TextUtils.equals(linkedId, loginId)) {
                         // xnId not match local palm id
@@ -96,8 +96,8 @@ public class PalmIdChangeReceiver extends BroadcastReceiver {
                 intent.getIntExtra("error_code", -1);
                 intent.getStringExtra("error_message");
             } else {
-                PalmPrefs.getInstance(context).put("linked_id", "");
-                PalmPrefs.getInstance(context).put("linked_pkg", "");
+                SpHelper.of(context).putString("linked_id", "");
+                SpHelper.of(context).putString("linked_pkg", "");
 
                 PalmID instance = PalmID.peekInstance(context);
                 if (instance instanceof PalmAuthSession) {

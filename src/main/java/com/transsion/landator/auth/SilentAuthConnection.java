@@ -14,8 +14,8 @@ import com.transsion.landator.PalmAuthSession;
 import com.transsion.landator.PalmID;
 import com.transsion.landator.account.XNManager;
 
-import common.AppLogger;
-import storage.PalmPrefs;
+import app.support.AppLogger;
+import storage.SpHelper;
 
 public class SilentAuthConnection implements ServiceConnection {
 
@@ -39,7 +39,7 @@ public class SilentAuthConnection implements ServiceConnection {
 
                 @Override
                 public void onProgress(int status) {
-                    AppLogger.LOGGER.info("onSignOut status = " + status);
+                    AppLogger.logger.info("onSignOut status = " + status);
                     if (status == -102 || status == -104) {
                         XNManager.getInstance().saveTokens(context, "", "");
                     }
@@ -47,7 +47,7 @@ public class SilentAuthConnection implements ServiceConnection {
 
                 @Override
                 public void onError(int i, String s) {
-                    AppLogger.LOGGER.info("onSignIn status = " + i);
+                    AppLogger.logger.info("onSignIn status = " + i);
                 }
             };
         }
@@ -73,7 +73,7 @@ public class SilentAuthConnection implements ServiceConnection {
         try {
             return context.bindService(intent, this, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
-            AppLogger.LOGGER.error(Log.getStackTraceString(e));
+            AppLogger.logger.error(Log.getStackTraceString(e));
         }
 
         return false;
@@ -90,8 +90,8 @@ public class SilentAuthConnection implements ServiceConnection {
 
             if (!args.containsKey("status")) {
                 String loggedId = args.getString("logged_id");
-                String linkedId = PalmPrefs.getInstance(context).get("linked_id");
-                AppLogger.LOGGER.info("setResult linkedId = " + linkedId + " loggedId = " + loggedId);
+                String linkedId = SpHelper.of(context).getString("linked_id");
+                AppLogger.logger.info("setResult linkedId = " + linkedId + " loggedId = " + loggedId);
                 if (!TextUtils.isEmpty(linkedId) && !TextUtils.equals(linkedId, loggedId)) {
                     // Dispatch onProgress callback
                     if (listener != null) {
@@ -106,7 +106,7 @@ public class SilentAuthConnection implements ServiceConnection {
                     }
 
                     if (!palmLogin) {
-                        String linkedPkg = PalmPrefs.getInstance(context).get("linked_pkg");
+                        String linkedPkg = SpHelper.of(context).getString("linked_pkg");
                         PalmID instance = PalmID.peekInstance(context);
                         if (instance instanceof PalmAuthSession && TextUtils.equals(linkedPkg, intent.getPackage())) {
                             ((PalmAuthSession) instance).notifyProfileListeners(profile);
@@ -134,7 +134,7 @@ public class SilentAuthConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
 
         // Connected the auth service
-        AppLogger.LOGGER.info("onServiceConnected");
+        AppLogger.logger.info("onServiceConnected");
 
         try {
 
@@ -146,7 +146,7 @@ public class SilentAuthConnection implements ServiceConnection {
             remoteService.silentAuthorize(params, callback);
 
         } catch (Exception e) {
-            AppLogger.LOGGER.error(Log.getStackTraceString(e));
+            AppLogger.logger.error(Log.getStackTraceString(e));
             if (listener != null) {
                 listener.onProgress(-109);
             }

@@ -39,6 +39,7 @@ public class PalmAuthRequest implements Parcelable {
   public final boolean interactive;
   public boolean forceError = false;
   public boolean finished = false;
+  public boolean hostMode = false;
 
   public AuthRequestManager callback;
 
@@ -109,6 +110,21 @@ public class PalmAuthRequest implements Parcelable {
 
   public boolean isFinished() {
     return finished;
+  }
+
+  public boolean isHostMode() {
+    return hostMode;
+  }
+
+  public void setHostMode(boolean hostMode) {
+    this.hostMode = hostMode;
+  }
+
+  /**
+   * A request that is not interactive is answered without showing any screen.
+   */
+  public boolean isSilent() {
+    return !interactive;
   }
 
   public void setCallback(AuthRequestManager callback) {

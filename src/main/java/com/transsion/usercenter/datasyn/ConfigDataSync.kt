@@ -5,7 +5,6 @@ import com.transsion.common.smartutils.util.ContextUtils
 import com.transsion.common.smartutils.util.SharedPrefsUtils
 import com.transsion.usercenter.login.UserLoginHelper
 import com.transsion.usercenter_api.bean.ConfigInfoBean
-import datasync.DataSyncApi
 
 class ConfigDataSync : DataSyncApi {
 
@@ -35,8 +34,8 @@ class ConfigDataSync : DataSyncApi {
             configInfos = SharedPrefsUtils.getInstance(ContextUtils.getContext())
                 .getObject(
                     "dataSyncKey" + UserLoginHelper.get().userId,
-                    ConfigInfoBean::class.java
-                )
+                    Array<ConfigInfoBean>::class.java
+                )?.toMutableList() ?: mutableListOf()
         }
     }
 

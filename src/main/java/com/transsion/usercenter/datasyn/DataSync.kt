@@ -1,7 +1,6 @@
 package com.transsion.usercenter.datasyn
 
 import com.transsion.usercenter_api.bean.ConfigInfoBean
-import syncapi.DataSyncApi
 
 class DataSync internal constructor() : DataSyncApi {
 

@@ -2,13 +2,12 @@ package com.transsion.usercenter.datasyn
 
 import com.transsion.common.smartutils.util.LogUtils
 import com.transsion.usercenter.login.UserLoginHelper
-import fetchcallback.GetSyncDataCallback
+import com.transsion.usercenter_api.UserConfigCallback
 import app.gamespace.GameSpaceFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import synccallback.SyncDataCallback
 
 internal class DataSyncManager private constructor() {
 
@@ -18,14 +17,14 @@ internal class DataSyncManager private constructor() {
 
     private val dataSync: DataSync by lazy { DataSync() }
 
-    fun getSyncData(getSyncDataCallback: GetSyncDataCallback) {
+    fun getSyncData(getSyncDataCallback: UserConfigCallback) {
         // Not tied to any lifecycle; the fetch continues after the caller is gone.
         GlobalScope.launch {
             val result = dataSync.getSyncData()
             withContext(Dispatchers.Main) {
                 // Callback errors are caught on the main thread and only logged, so they never
                 // escape the coroutine.
-                runCatching { getSyncDataCallback.onSyncData(result) }.onFailure {
+                runCatching { getSyncDataCallback.onConfigResult(result) }.onFailure {
                     LogUtils.log("data sync error")
                 }
             }
@@ -40,7 +39,7 @@ internal class DataSyncManager private constructor() {
     ) {
         // Skipped silently when user center is unsupported or nobody is logged in; the callback is
         // then never invoked.
-        if (!GameSpaceFlags.userCenterSupport || !UserLoginHelper.getInstance().isLoggedIn()) {
+        if (!GameSpaceFlags.userCenterSupport || !UserLoginHelper.get().isLoggedIn()) {
             return
         }
         GlobalScope.launch {

@@ -1,9 +1,10 @@
 package com.transsion.usercenter.datasyn
 
 import com.transsion.common.network.RetrofitClient
-import com.transsion.common.network.createRequestBody
+import com.transsion.common.network.toJsonRequestBody
 import com.transsion.common.network.safeApiCall
 import com.transsion.usercenter_api.bean.ConfigInfoBean
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Thin wrapper over ConfigApi; both calls go through safeApiCall so failures come back as a Result
@@ -12,15 +13,15 @@ import com.transsion.usercenter_api.bean.ConfigInfoBean
 class DataSyncRepository {
 
     private val mService by lazy {
-        RetrofitClient.create(ConfigApi::class.java)
+        RetrofitClient.createService(ConfigApi::class.java) as ConfigApi
     }
 
     suspend fun getSyncData(
         appId: String,
         configKey: String
-    ): Result<List<ConfigInfoBean>> {
+    ): Result<List<ConfigInfoBean>?> {
         return safeApiCall(
-            { mService.listConfigs(appId, configKey) },
+            { suspendCoroutineUninterceptedOrReturn { mService.listConfigs(appId, configKey, it) } },
             false
         )
     }
@@ -31,10 +32,10 @@ class DataSyncRepository {
      */
     suspend fun saveSyncData(
         data: List<ConfigInfoBean>
-    ): Result<Any> {
-        val requestBody = createRequestBody(data)
+    ): Result<Any?> {
+        val requestBody = data.toJsonRequestBody()
         return safeApiCall(
-            { mService.saveConfig(requestBody) },
+            { suspendCoroutineUninterceptedOrReturn { mService.saveConfig(requestBody, it) } },
             false
         )
     }

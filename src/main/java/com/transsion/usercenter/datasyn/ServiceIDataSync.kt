@@ -1,9 +1,8 @@
 package com.transsion.usercenter.datasyn
 
 import com.transsion.usercenter_api.bean.ConfigInfoBean
-import datasync.AccelerateService
 
-class ServiceIDataSync : AccelerateService {
+class ServiceIDataSync : DataSyncApi {
     private val repository: DataSyncRepository by lazy {
         DataSyncRepository()
     }
@@ -24,7 +23,7 @@ class ServiceIDataSync : AccelerateService {
         return repository.getSyncData("", "").getOrNull()
     }
 
-    private suspend fun syncData(data: List<ConfigInfoBean>): Result<Any> {
+    private suspend fun syncData(data: List<ConfigInfoBean>): Result<Any?> {
         return repository.saveSyncData(data)
     }
 

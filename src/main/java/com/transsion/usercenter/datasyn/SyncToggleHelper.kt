@@ -15,7 +15,7 @@ object SyncToggleHelper {
 
     fun setGameAccelerateMode(mode: Int) {
         // The mode is sent as its decimal string under a fixed key.
-        DataSyncManager.getInstance().syncData("game_mode_game_accelerate", mode.toString())
+        DataSyncManager.instance.syncData("game_mode_game_accelerate", mode.toString())
     }
 
     fun applyFlagOne(context: Context, values: String) {

@@ -4,9 +4,8 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.transsion.usercenter.datasyn.beans.ConfigValueBean
 import com.transsion.usercenter_api.bean.ConfigInfoBean
-import datasync.AccelerateService
 
-class TimeDataHandle(private val dataSync: AccelerateService) {
+class TimeDataHandle(private val dataSync: DataSyncApi) {
 
     private val gson = Gson()
     /**

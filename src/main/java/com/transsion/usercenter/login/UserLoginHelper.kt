@@ -5,17 +5,15 @@ import android.content.Context
 import android.text.TextUtils
 import app.events.NullCheck
 import com.transsion.common.network.HttpError
-import com.transsion.common.network.HttpErrorListener
-import com.transsion.common.network.HttpManager
+import com.transsion.common.network.HttpErrorCallback
+import com.transsion.common.network.HttpErrorHandler
 import com.transsion.common.smartutils.util.LogUtil
 import com.transsion.landator.PalmID
-import loginservice.LoginFactory
-import loginservice.LoginService
-import loginservice.PalmLoginService
-import logincallback.LoginCallback
-import logincallback.LoginInterceptor
+import app.account.AccountService as LoginService
+import app.callback.LoginCallback
+import com.transsion.usercenter_api.LoginInterceptor
 
-class UserLoginHelper : HttpErrorListener, PalmID.StatusListener {
+class UserLoginHelper : HttpErrorCallback, PalmID.StatusListener {
 
     private var appContext: Context? = null
     private val userLogin: LoginService? by lazy { LoginFactory.create(LoginTye.DOUBLE_lOGIN) }
@@ -33,7 +31,7 @@ class UserLoginHelper : HttpErrorListener, PalmID.StatusListener {
         }
     }
 
-    override fun onHttpError(httpError: HttpError) {
+    override fun onError(httpError: HttpError) {
         if (appContext == null) return
         getLoginService()?.login(appContext!!, EmptyLoginCallback())
     }
@@ -44,27 +42,27 @@ class UserLoginHelper : HttpErrorListener, PalmID.StatusListener {
 
     val token: String
         get() {
-            return getLoginService()?.accessToken() ?: ""
+            return getLoginService()?.accessToken ?: ""
         }
 
     val nickName: String
         get() {
-            return getLoginService()?.userInfo()?.nickName ?: ""
+            return getLoginService()?.userInfo?.nickName ?: ""
         }
 
     val userId: String
         get() {
-            return getLoginService()?.userId() ?: ""
+            return getLoginService()?.sessionId ?: ""
         }
 
     val avatarUrl: String
         get() {
-            return getLoginService()?.userInfo()?.avatarUrl ?: ""
+            return getLoginService()?.userInfo?.avatarUrl ?: ""
         }
 
     val userInfo: UserInfo?
         get() {
-            return getLoginService()?.userInfo()
+            return getLoginService()?.userInfo
         }
 
     fun getLoginService(): LoginService? {
@@ -74,12 +72,12 @@ class UserLoginHelper : HttpErrorListener, PalmID.StatusListener {
     fun init(context: Context) {
         appContext = context.applicationContext
         getLoginService()?.init(context)
-        HttpManager.addListener(HttpError.TOKEN_EXPIRE, this)
+        HttpErrorHandler.registerCallback(HttpError.TOKEN_EXPIRE, this)
         PalmID.peekInstance(context).addListener(this)
     }
 
     val hasAvatar: Boolean
-        get() = !TextUtils.isEmpty(getLoginService()?.userInfo()?.avatarUrl)
+        get() = !TextUtils.isEmpty(getLoginService()?.userInfo?.avatarUrl)
 
     val hasPalmSession: Boolean
         get() = (getLoginService() as? PalmLoginService)?.hasPalmSession() ?: false
@@ -88,18 +86,24 @@ class UserLoginHelper : HttpErrorListener, PalmID.StatusListener {
         return getLoginService()?.isLoggedIn() ?: false
     }
 
+    var isLogining = false
+        private set
+
     fun login(context: Context, loginCallBack: LoginCallback) {
         getLoginService()?.clear()
+        isLogining = true
         getLoginService()?.login(context, object : LoginCallback {
             override fun onSuccess() {
+                isLogining = false
                 for (loginInterceptor in loginInterceptors) {
-                    loginInterceptor.onLoginChanged(false)
+                    loginInterceptor.onLoginResult(true)
                 }
                 loginInterceptors.clear()
                 loginCallBack.onSuccess()
             }
 
             override fun onFailure(code: Int) {
+                isLogining = false
                 loginInterceptors.clear()
                 loginCallBack.onFailure(code)
             }
@@ -111,7 +115,12 @@ class UserLoginHelper : HttpErrorListener, PalmID.StatusListener {
     }
 
     fun updateToken(token: String) {
-        getLoginService()?.setToken(token)
+        getLoginService()?.setSessionToken(token)
+    }
+
+    fun saveUser(userId: String, token: String) {
+        updateToken(token)
+        (getLoginService() as? PalmLoginService)?.setUserId(userId)
     }
 
     class EmptyLoginCallback : LoginCallback {

@@ -7,9 +7,9 @@ import com.transsion.usercenter.datasyn.SyncToggleHelper
 import com.transsion.usercenter.login.UserLoginHelper
 import com.transsion.usercenter.usercenter.view.UserCenterDialog
 import com.transsion.usercenter_api.IUserCenterService
-import accelerate.AccelerateEnv
-import accelerate.AccelerateService
-import accelerate.LoginInterceptor
+import app.callback.LoginCallback
+import com.transsion.usercenter_api.UserConfigCallback
+import com.transsion.usercenter_api.LoginInterceptor
 
 /**
  * describe: 用户中心服务
@@ -27,8 +27,8 @@ class UserCenterService:IUserCenterService{
      */
     override fun init(context: Context?) {}
 
-    override fun login(context: Context, callBack: AccelerateEnv) {
-        UserLoginHelper.getInstance().login(context,callBack)
+    override fun login(context: Context, callBack: LoginCallback) {
+        UserLoginHelper.get().login(context,callBack)
     }
 
     override fun showUserCenterDialog(context: Context) {
@@ -59,89 +59,97 @@ class UserCenterService:IUserCenterService{
     }
 
     override fun isLoggedIn(): Boolean {
-        return UserLoginHelper.getInstance().isLoggedIn
+        return UserLoginHelper.get().isLoggedIn()
+    }
+
+    override fun isLogining(): Boolean {
+        return UserLoginHelper.get().isLogining
+    }
+
+    override fun saveUser(userId: String, token: String) {
+        UserLoginHelper.get().saveUser(userId, token)
     }
 
     override fun isVip(): Boolean {
-        return UserLoginHelper.getInstance().hasAvatar()
+        return UserLoginHelper.get().hasAvatar
     }
 
     override fun isVerified(): Boolean {
-        return UserLoginHelper.getInstance().hasPalmSession()
+        return UserLoginHelper.get().hasPalmSession
     }
 
     /**
      * pageStatus is forwarded unchanged, with no range check here.
      */
-    override fun setPageStatus(pageStatus: Int) {
+    override fun setAccelerateStatus(pageStatus: Int) {
         SyncToggleHelper.setGameAccelerateMode(pageStatus)
     }
 
     override fun getUserId(): String {
-        return UserLoginHelper.getInstance().userId
+        return UserLoginHelper.get().userId
     }
 
     override fun getUserName(): String {
-        return UserLoginHelper.getInstance().nickName
+        return UserLoginHelper.get().nickName
     }
 
     override fun getAvatarUrl(): String {
-        return UserLoginHelper.getInstance().avatarUrl
+        return UserLoginHelper.get().avatarUrl
     }
 
     override fun getToken(): String {
-        return UserLoginHelper.getInstance().token
+        return UserLoginHelper.get().token
     }
 
-    override fun addLoginInterceptor(loginInterceptor: LoginInterceptor) {
-        UserLoginHelper.getInstance().addLoginInterceptor(loginInterceptor)
+    override fun setLoginInterceptor(loginInterceptor: LoginInterceptor) {
+        UserLoginHelper.get().addLoginInterceptor(loginInterceptor)
     }
 
     override fun syncData(key: String, value: String) {
-        DataSyncManager.getInstance().syncData(key,value)
+        DataSyncManager.instance.syncData(key,value)
     }
 
     /**
      * The callback is handed to getSyncData as given; this service keeps no reference to it.
      */
-    override fun registerDataSyncCallback(callback: AccelerateService) {
-        DataSyncManager.getInstance().getSyncData(callback)
+    override fun queryUserConfig(callback: UserConfigCallback) {
+        DataSyncManager.instance.getSyncData(callback)
     }
 
-    override fun saveUserId(context: Context, value: String) {
+    override fun setChangerType(context: Context, value: String) {
         SyncToggleHelper.applyIntOne(context,value)
     }
 
-    override fun saveUserName(context: Context, value: String) {
+    override fun setPqeMode(context: Context, value: String) {
         SyncToggleHelper.queryIntSetting(context, value)
     }
 
-    override fun saveUserInfo(context: Context, value: String) {
+    override fun setHealth(context: Context, value: String) {
         SyncToggleHelper.applyFlagOne(context, value)
     }
 
-    override fun saveUserAvatar(context: Context, value: String) {
+    override fun setVibration4d(context: Context, value: String) {
         SyncToggleHelper.applyFlagFour(context, value)
     }
 
-    override fun saveUserEmail(context: Context, value: String) {
+    override fun setNotInterrupt(context: Context, value: String) {
         SyncToggleHelper.applyFlagThree(context, value)
     }
 
-    override fun saveAvatarUrl(context: Context, value: String) {
+    override fun setPace(context: Context, value: String) {
         SyncToggleHelper.applyIntThree(context, value)
     }
 
-    override fun saveUserToken(context: Context, value: String) {
+    override fun setPictureOptimization(context: Context, value: String) {
         SyncToggleHelper.applyIntTwo(context,value)
     }
 
-    override fun saveUserSession(context: Context, value: String) {
+    override fun setResurrectionStatus(context: Context, value: String) {
         SyncToggleHelper.applyFlagFive(context,value)
     }
 
-    override fun saveLocalState(context: Context, value: String) {
-        SyncToggleHelper._languageSetting(context, value)
+    override fun setRefuseCall(context: Context, value: String) {
+        SyncToggleHelper.applyFlagTwo(context, value)
     }
 
 }

@@ -1,8 +1,7 @@
 package com.transsion.usercenter.usercenter
 
-import com.transsion.common.network.ApiResponse
 import com.transsion.common.network.RetrofitClient
-import com.transsion.common.network.apiCall
+import com.transsion.common.network.safeApiCall
 
 class UserCenterRepository {
     val pageSize = 10
@@ -11,15 +10,15 @@ class UserCenterRepository {
      */
     var pageIndex = 1
     private val service: UserCenterApi by lazy {
-        RetrofitClient.createApi<UserCenterApi>()
+        RetrofitClient.createService(UserCenterApi::class.java) as UserCenterApi
     }
 
     /**
      * Fetches page pageIndex of pageSize (10) rows. The index advances only on success, so a
      * failed call retries the same page next time.
      */
-    suspend fun getHistoryOrder(needUpdate: Boolean = true): Result<ApiResponse<PagesBean>> {
-        val result = apiCall(
+    suspend fun getHistoryOrder(needUpdate: Boolean = true): Result<PagesBean?> {
+        val result = safeApiCall(
             { service.getOrders(pageIndex, pageSize) },
             needUpdate
         )

@@ -7,15 +7,19 @@ object AthenaProvider {
 
     private var initialized = false
 
+    /** The user's consent to usage statistics (the system's "user_experience" setting); on until it says otherwise. */
+    @JvmField
+    var userExperienceEnabled = true
+
     /**
      * Created on first access and bound to the application context.
      */
-    val spaceInstance by lazy {
+    val space by lazy {
         AnalyticsTracker(AppUtil.getApp().applicationContext, 3737)
     }
 
     @JvmStatic
-    fun getSpace(): AnalyticsTracker = spaceInstance
+    fun getInstance(): AnalyticsTracker = space
 
 
 }

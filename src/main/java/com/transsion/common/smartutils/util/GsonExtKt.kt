@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder
 fun Any.toJson3(format: Boolean = false) : String {
     return GsonBuilder().run {
         if (format) {
-            c()
+            setPrettyPrinting()
         } else {
             this
         }

@@ -44,3 +44,7 @@ fun ImageView.loadResource(resourceId: Int) {
         .format(DecodeFormat.PREFER_RGB_565)
         .into(this)
 }
+
+fun ImageView.setImage(drawable: Drawable?) {
+    setImageDrawable(drawable)
+}

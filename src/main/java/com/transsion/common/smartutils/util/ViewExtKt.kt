@@ -34,3 +34,11 @@ fun View.show() {
  * INVISIBLE and GONE both count as not visible.
  */
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}

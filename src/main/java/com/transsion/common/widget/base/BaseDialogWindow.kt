@@ -22,9 +22,8 @@ abstract class BaseDialogWindow(context: Context) : BaseFloatWindow(context),
         LifecycleRegistry(this@BaseDialogWindow)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onShown() {
 

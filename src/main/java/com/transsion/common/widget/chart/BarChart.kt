@@ -13,9 +13,9 @@ import android.util.AttributeSet
 import com.google.gson.JsonObject
 import kotlin.math.ceil
 import kotlin.math.floor
-import res.AccelerateEnv
 import res.ChartAttrs
-import res.PayConfig
+import res.R.color as AccelerateEnv
+import res.R.dimen as PayConfig
 
 class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSystem(context, attrs) {
     // 柱状图专用属性
@@ -108,9 +108,8 @@ class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSys
         }
     }
 
-    override fun isDualAxis(): Boolean {
-        return true
-    }
+    override val isDualAxis: Boolean
+        get() = true
 
     fun drawLineSeries(canvas: Canvas, progress: Float, valueType: String) {
         if (data.isEmpty()) return
@@ -125,7 +124,7 @@ class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSys
                 0 -> origin.x + index.toFloat() * xWidthUnit + xWidthUnit * xWidthUnitScale
                 else -> origin.x + index.toFloat() * xWidthUnit + xWidthUnit * xWidthUnitScale
             }
-            val newY = valueToY(data[index].o(valueType).a(), radius)
+            val newY = valueToY(data[index].get(valueType).asFloat, radius)
 
             if (index != 0) {
                 canvas.drawLine(
@@ -152,7 +151,7 @@ class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSys
         val nextPoint =
             Point2(
                 origin.x + nextPid.toFloat() * xWidthUnit + xWidthUnit * xWidthUnitScale,
-                valueToY(data[nextPid].o(valueType).a(), radius)
+                valueToY(data[nextPid].get(valueType).asFloat, radius)
             )
         // Slope toward the next point, used to extend the line by the fractional part of progress.
         // When progress is whole, nextPid equals the last index, the denominator is zero and the
@@ -173,7 +172,7 @@ class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSys
             // Height scales linearly between the left-axis min and max, then by progress. A value
             // at min gives height 0.
             val barHeight =
-                (data[index].o(yAxis[leftIndex]).a() - yLeftMinValue) / (yLeftMaxValue - yLeftMinValue) * (origin.y - yEndPoint.y) * progress
+                (data[index].get(yAxis[leftIndex]).asFloat - yLeftMinValue) / (yLeftMaxValue - yLeftMinValue) * (origin.y - yEndPoint.y) * progress
 
             // The bar is centred on the same x as the line point. Half-width is barWidth times
             // xWidthUnitScale.
@@ -227,7 +226,7 @@ class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSys
         // Goes from 0 to 1 over animationDuration. Every update stores the fraction and redraws.
         ValueAnimator.ofObject(FloatEvaluator(), 0, 1).apply {
             addUpdateListener {
-                animatedFraction = it.animatedValue as Float
+                this@BarChart.animatedFraction = it.animatedValue as Float
                 invalidate()
             }
             duration = animationDuration

@@ -11,10 +11,10 @@ import android.view.MotionEvent
 import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import json.toJson
+import com.transsion.common.smartutils.util.toJson3 as toJson
 import listener.SelectListener
 import res.ChartAttrs
-import res.PayConfig
+import res.R.dimen as PayConfig
 
 open class Chart(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
@@ -58,10 +58,10 @@ open class Chart(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private var title: String? = null // 标题文字（null表示无标题）
 
     // 边距配置
-    var paddingLeft = context.resources.getDimension(PayConfig.horizontalPadding)
-    var paddingRight = context.resources.getDimension(PayConfig.horizontalPadding)
-    var paddingBottom = context.resources.getDimension(PayConfig.verticalPadding)
-    var paddingTop = context.resources.getDimension(PayConfig.verticalPadding)
+    var leftPadding = context.resources.getDimension(PayConfig.horizontalPadding)
+    var rightPadding = context.resources.getDimension(PayConfig.horizontalPadding)
+    var bottomPadding = context.resources.getDimension(PayConfig.verticalPadding)
+    var topPadding = context.resources.getDimension(PayConfig.verticalPadding)
 
     var animation: Boolean = false
     var animationDuration: Long = 500L
@@ -156,7 +156,7 @@ open class Chart(context: Context, attrs: AttributeSet) : View(context, attrs) {
         return logTag
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.apply {
             Log.d(getLOG_TAG(), titlePaint.fontMetrics.toJson())
         }

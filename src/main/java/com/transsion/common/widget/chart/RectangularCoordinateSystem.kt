@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.MotionEvent
 import com.google.gson.JsonObject
 import com.transsion.common.smartutils.util.SmartUtils
-import json.toJson
+import com.transsion.common.smartutils.util.toJson3 as toJson
 import kotlin.math.ceil
 import res.R
 
@@ -112,10 +112,10 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
             // size >= 1 means a left series key exists, and size >= 2 means a right key also
             // exists. The right maximum otherwise keeps its last value.
             if (yAxis.size >= rightIndex) {
-                yLeftMaxValue = data.map { it.o(yAxis[leftIndex]).asFloat }.maxOf { it }
+                yLeftMaxValue = data.map { it.get(yAxis[leftIndex]).asFloat }.maxOf { it }
             }
             if (yAxis.size >= rightIndex+1) {
-                yRightMaxValue = data.map { it.o(yAxis[rightIndex]).asFloat }.maxOf { it }
+                yRightMaxValue = data.map { it.get(yAxis[rightIndex]).asFloat }.maxOf { it }
             }
             yLeftMaxValue = niceMax(yLeftMaxValue)
             yRightMaxValue = niceMax(yRightMaxValue)
@@ -123,7 +123,7 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
         }else {
             // Single-axis mode scales every series in yAxis against one shared maximum.
             yLeftMaxValue = data.maxOf { item ->
-                yAxis.maxOf { item.o(it).asFloat }
+                yAxis.maxOf { item.get(it).asFloat }
             }
 
             yLeftMaxValue = niceMax(yLeftMaxValue)
@@ -149,9 +149,9 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
                 // data has arrived.
                 canvas.drawLine(
                     origin.x,
-                    origin.y + (data[focusedDataIndex].o(yAxis[i]).asFloat - yLeftMinValue) / (yLeftMaxValue - yLeftMinValue) * (yEndPoint.y - origin.y),
+                    origin.y + (data[focusedDataIndex].get(yAxis[i]).asFloat - yLeftMinValue) / (yLeftMaxValue - yLeftMinValue) * (yEndPoint.y - origin.y),
                     topRightPoint.x,
-                    origin.y + (data[focusedDataIndex].o(yAxis[i]).asFloat - yLeftMinValue) / (yLeftMaxValue - yLeftMinValue) * (yEndPoint.y - origin.y),
+                    origin.y + (data[focusedDataIndex].get(yAxis[i]).asFloat - yLeftMinValue) / (yLeftMaxValue - yLeftMinValue) * (yEndPoint.y - origin.y),
                     axisPaint
                 )
             }
@@ -178,12 +178,12 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
             // With no focused point, all labels use labelPaint. When a point is focused, the
             // others switch to the dimmer secondaryLabelPaint and the focused label is drawn
             // again.
-            canvas.drawText(data[focusedDataIndex].o(xLabelKey).asString, x, origin.y+ titlePaint.fontMetrics.bottom - titlePaint.fontMetrics.top, labelPaint)
+            canvas.drawText(data[focusedDataIndex].get(xLabelKey).asString, x, origin.y+ titlePaint.fontMetrics.bottom - titlePaint.fontMetrics.top, labelPaint)
         }
         for (i in data.indices) {
             val x = origin.x+i*xWidthUnit+xWidthUnit*xWidthUnitScale
-            titlePaint.measureText(data[i].o(xLabelKey).asString)
-            canvas.drawText(data[i].o(xLabelKey).asString, x, origin.y+ secondaryLabelPaint.fontMetrics.bottom - secondaryLabelPaint.fontMetrics.top+20, if (focusedDataIndex==defaultFocusedDataIndex) labelPaint else secondaryLabelPaint)
+            titlePaint.measureText(data[i].get(xLabelKey).asString)
+            canvas.drawText(data[i].get(xLabelKey).asString, x, origin.y+ secondaryLabelPaint.fontMetrics.bottom - secondaryLabelPaint.fontMetrics.top+20, if (focusedDataIndex==defaultFocusedDataIndex) labelPaint else secondaryLabelPaint)
         }
     }
     /**
@@ -196,9 +196,9 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
             for (name:String in yAxis) {
                 // The vertical span is negative because screen y grows downward, so larger values
                 // sit higher.
-                val y = origin.y+(yEndPoint.y-origin.y)/(yLeftMaxValue-yLeftMinValue)*(data[focusedDataIndex].o(name).asFloat-yLeftMinValue)
+                val y = origin.y+(yEndPoint.y-origin.y)/(yLeftMaxValue-yLeftMinValue)*(data[focusedDataIndex].get(name).asFloat-yLeftMinValue)
                 canvas.drawLine(origin.x-tickLength, y, origin.x, y, axisPaint)
-                canvas.drawText(formatValue(data[focusedDataIndex].o(name).asFloat), origin.x-labelOffset, y+(titlePaint.fontMetrics.bottom - titlePaint.fontMetrics.top)/2 - titlePaint.fontMetrics.bottom, labelPaint)
+                canvas.drawText(formatValue(data[focusedDataIndex].get(name).asFloat), origin.x-labelOffset, y+(titlePaint.fontMetrics.bottom - titlePaint.fontMetrics.top)/2 - titlePaint.fontMetrics.bottom, labelPaint)
             }
         }
         // With yGridCount at 0, the division below would give NaN/Infinity positions for the
@@ -309,7 +309,7 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
     open val isDualAxis:Boolean
         get() = false
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) return
         //左下角作为原点
@@ -335,11 +335,11 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if(!focuseAble) return super.onTouchEvent(event)
-        Log.d(LOG_TAG, event?.action.toString())
-        Log.d(LOG_TAG, event?.x.toString())
-        Log.d(LOG_TAG, event?.y.toString())
+        Log.d(getLOG_TAG(), event?.action.toString())
+        Log.d(getLOG_TAG(), event?.x.toString())
+        Log.d(getLOG_TAG(), event?.y.toString())
 
-        event?.let {
+        event?.also {
             when (it.action) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE-> {
                     // Parents are kept from stealing the gesture while the user drags along the
@@ -350,7 +350,7 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
                     if (it.x > origin.x && it.x < topRightPoint.x && it.y < origin.y && it.y > yEndPoint.y) {
                         //根据点计算X轴有效范围的索引
                         val index = ((it.x-origin.x) /xWidthUnit).toInt()
-                        Log.d(LOG_TAG, data[index].toJson())
+                        Log.d(getLOG_TAG(), data[index].toJson())
                         // Selection is reported and the view redrawn only when the focus actually
                         // changes, so a move within the same column does nothing.
                         if (focusedDataIndex==defaultFocusedDataIndex) {
@@ -368,7 +368,7 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
                             return true
                         }
                     } else {
-                        Log.d(LOG_TAG, "触点不在坐标系内！")
+                        Log.d(getLOG_TAG(), "触点不在坐标系内！")
                     }
                 }
                 // Lifting the finger always clears the focus and reports a null selection.

@@ -7,7 +7,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import particles.Particle;
 
 public class ParticleField extends View {
 

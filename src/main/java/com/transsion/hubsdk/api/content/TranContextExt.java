@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresPermission;
 
 import com.transsion.hubsdk.aosp.content.TranAospContext;
-import com.transsion.hubsdk.api.content.pm.TranPackageManager;
 import com.transsion.hubsdk.common.version.TranVersion;
 import com.transsion.hubsdk.core.content.TranThubContext;
 import com.transsion.hubsdk.interfaces.content.ITranContextAdapter;
@@ -25,10 +24,7 @@ import com.transsion.hubsdk.interfaces.content.ITranContextAdapter;
  * call from a fixed version string.
  */
 public class TranContextExt {
-    /**
-     * The log tag is taken from TranPackageManager, not this class.
-     */
-    private static final String TAG = TranPackageManager.class.getSimpleName();
+    private static final String TAG = TranContextExt.class.getSimpleName();
     private ITranContextAdapter mAospService;
     private ITranContextAdapter mThubService;
 

@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.transsion.hubsdk.api.internal.app.TranOpEntry;
+import com.transsion.hubsdk.api.internal.app.TranPackageOps;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.transsion.ipctunnel.tunnel.factory
 
 import android.content.Context
 import com.transsion.ipctunnel.provider.GameListContentProviderTunnel
-import tunnel.Tunnel
+import ipc.api.Tunnel
 
 class ContentProviderTunnelFactory(
     private val context: Context

@@ -2,7 +2,8 @@ package com.transsion.pay.paysdk.manager;
 
 public abstract class ApiUrls {
     public static final String HOST = "api.checkout.example";
-    public static final String BASE_URL = "https://" + HOST;
+    // The setting gamespace.server (a base URL ending in "/") points the SDK at another server.
+    public static final String BASE_URL = System.getProperty("gamespace.server", "https://" + HOST + "/").replaceAll("/$", "");
     public static final String USD_RATE_URL = BASE_URL + "/trade/aries-webserver/config/rate/usd";
     public static final String ONLINE_PAYMENT_URL = BASE_URL + "/trade/aries/transaction/payment/online";
     public static final String ONLINE_PAYMENT_METHOD_URL = BASE_URL + "/trade/aries/transaction/payment/online/method";

@@ -1,7 +1,7 @@
 package com.transsion.pay.paysdk.manager;
 
-import utils.SpUtils;
-import common.AmountUtils;
+import app.pay.SpUtils;
+import pay.util.AmountUtils;
 import app.verify.AuthResult;
 
 import android.app.Activity;

@@ -17,10 +17,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x4.HttpClient;
-import x4.ResultCallback;
+import app.dns.RequestHelper;
+import network.HttpCallback;
 
-import y4.AmountUtils;
+import pay.util.AmountUtils;
 
 public class CountryCurrencyResolver {
 
@@ -89,7 +89,7 @@ public class CountryCurrencyResolver {
      * at least as long as mccs, because the index found in mccs is used on them directly.
      */
     public CountryCurrencyData findByNetwork(Context context, int[] mccs, String[] countryCodes, String[] currencies) {
-        String mcc = AmountUtils.getMcc(context);
+        String mcc = AmountUtils.getCountryCode(context);
         if (TextUtils.isEmpty(mcc)) {
             return null;
         }
@@ -350,9 +350,9 @@ public class CountryCurrencyResolver {
     }
 
     public void fetchConfig() {
-        HttpClient.request(AccelerateService.requestUrl, new ResultCallback() {
+        RequestHelper.get(ApiUrls.MCC_CONFIG_URL, new HttpCallback() {
             @Override
-            public void onError(Call call, int statusCode, String errorMsg) {
+            public void onFailure(Call call, int statusCode, String errorMsg) {
 
             }
 

@@ -2,22 +2,21 @@ package com.transsion.pay.paysdk.manager;
 
 import app.pay.Config;
 import app.pay.H5PaymentChannel;
-import common.LogUtils;
+import app.pay.TranssionLog;
 import app.pay.MaxLengthFilter;
 import app.pay.PayLauncher;
-import commonres.ResStrings;
 import pay.ListCallback;
 import pay.PayResultCallback;
 import res.ArrayIds;
-import app.ids.core.LayoutIds;
-import res.Strings;
-import res.StyleIds;
-import app.ids.core.ViewIds;
-import setup.SdkInitializer;
-import stats.StatisticsEvents;
-import stats.StatisticsManager;
+import res.LayoutIds;
+import res.ResStrings;
+import res.ResStyles;
+import res.ResIds;
+import app.dns.SdkInitializer;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
 import app.ui.ContentDialog;
-import utils.AmountUtils;
+import pay.util.AmountUtils;
 import app.verify.VerifyResult;
 
 import android.app.Activity;
@@ -134,18 +133,27 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
      */
     public static boolean exitDialogEnabled = true;
 
+    /** Opens the cashier for a payment that no pay method took on its own. */
+    public static void start(Activity activity, int mode, StartPayEntity startPayEntity, StatisticsEntity statisticsEntity) {
+        Intent intent = new Intent(activity, HLocalStoreActivity.class);
+        intent.putExtra("mode", mode);
+        intent.putExtra("startPayEntity", startPayEntity);
+        intent.putExtra("statisticsEntity", statisticsEntity);
+        activity.startActivity(intent);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initDefaultItems(this);
         // 初始化SDK
-        SdkInitializer.init();
+        SdkInitializer.prefetch();
 
         // 由链接打开且不在支付中时，直接走订单流程
         if (!Config.paying && getIntent().getData() != null) {
             OrderEntity orderEntity = new OrderEntity();
             orderEntity.orderNum = PaySdkConfig.getInstance().orderNum;
-            orderEntity.payMode = PaySdkConfig.getInstance().payMode;
+            orderEntity.payMode = PaySdkConfig.getInstance().payType;
             startOrderFlow(false, orderEntity);
             return;
         }
@@ -202,21 +210,21 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
         amountText.setText(amountString);
         String amountValue = "" + startPayEntity.amount;
         String currencyString = startPayEntity.currency;
-        String channelNameText = AmountUtils.getDisplayName(HLocalStoreActivity.this);
+        String channelNameText = AmountUtils.getAppName(HLocalStoreActivity.this);
         supportNameText.setText(channelNameText);
-        String totalText = getString(Strings.totalSummaryFormat, amountString, channelNameText);
+        String totalText = getString(ResStrings.totalSummaryFormat, amountString, channelNameText);
         titleText.setText(totalText);
-        Drawable channelImageText = AmountUtils.getDisplayIcon(this);
+        Drawable channelImageText = AmountUtils.getAppIcon(this);
         if (channelImageText != null) {
             iconView.setImageDrawable(channelImageText);
         }
         // An empty channel list shows a blocking error whose OK button finishes the page and
         // reports error 124.
         if (spInfos == null || spInfos.isEmpty()) {// 没有可用的支付方式
-            showErrorDialog(getResources().getString(Strings.loadFailed), this, true);
+            showErrorDialog(getResources().getString(ResStrings.loadFailed), this, true);
             return;
         }
-        LogUtils.debug("", "DeepLinkUtils.apkPackage:" + PayLauncher.targetPackage);
+        TranssionLog.debug("", "DeepLinkUtils.apkPackage:" + PayLauncher.targetPackage);
         boolean isFirst = true;
         boolean currentIsSms = false;
         // When a jump target exists and sceneType is not 1, all non-SMS channels collapse into a
@@ -224,7 +232,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
         if (!TextUtils.isEmpty(PayLauncher.targetPackage) && startPayEntity.sceneType != 1) {// 支持跳转
             boolean proceedAdded  = false;
             for (PaynicornSpInfo spInfo : spInfos) {
-                boolean isSms = spInfo.isSms;
+                boolean isSms = spInfo.isSmsChannel();
                 // The label is updated only at the first item and wherever the SMS flag flips.
                 // With SMS items sorted last, that is at most twice.
                 if (isFirst) {
@@ -241,7 +249,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                         @Override
                         public void onClick(View v) {
                             if (startPayEntity == null) {
-                                showErrorDialog(getResources().getString(Strings.loadFailed), HLocalStoreActivity.this, true);
+                                showErrorDialog(getResources().getString(ResStrings.loadFailed), HLocalStoreActivity.this, true);
                                 reportAction(2);
                                 return;
                             }
@@ -252,7 +260,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                             reportSelectedPay(amountValue, currencyString, spInfo, 1, id);
                             // Records the chosen channel on the shared request; buildOrder later
                             // copies it into error callbacks.
-                            startPayEntity.netPaySp = spInfo.spCode;
+                            startPayEntity.netPaySp = spInfo.code;
                             startPayFlow(HLocalStoreActivity.this, id, spInfo, startPayEntity, statisticsEntity, 1, PaySdkConfig.getInstance().paySettings);
                         }
                     });
@@ -290,7 +298,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                     @Override
                     public void onClick(View v) {
                         if (startPayEntity == null) {
-                            showErrorDialog(getResources().getString(Strings.loadFailed), HLocalStoreActivity.this, true);
+                            showErrorDialog(getResources().getString(ResStrings.loadFailed), HLocalStoreActivity.this, true);
                             reportAction(2);
                             return;
                         }
@@ -299,7 +307,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                         int status;
                         // Status 1 selects the SMS provider in PayChannelRegistry and status 0 the
                         // non-SMS one; the same value goes into the reports as payType.
-                        if(spInfo.isSms) {// SMS
+                        if(spInfo.isSmsChannel()) {// SMS
                             status = 1;
                             reportPayAction(amountValue, currencyString, spInfo, status, id);
                             reportSelectedPay(amountValue, currencyString, spInfo, status, id);
@@ -308,7 +316,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                             reportPayAction(amountValue, currencyString, spInfo, status, id);
                             reportSelectedPay(amountValue, currencyString, spInfo, status, id);
                         }
-                        startPayEntity.netPaySp = spInfo.spCode;
+                        startPayEntity.netPaySp = spInfo.code;
                         startPayFlow(HLocalStoreActivity.this, id, spInfo, startPayEntity, statisticsEntity, status, PaySdkConfig.getInstance().paySettings);
                     }
                 });
@@ -332,7 +340,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                 public void onResult() {
                     try {
                         if (startPayEntity == null) {
-                            showErrorDialog(getResources().getString(Strings.loadFailed), HLocalStoreActivity.this, true);
+                            showErrorDialog(getResources().getString(ResStrings.loadFailed), HLocalStoreActivity.this, true);
                             reportAction(2);
                             return;
                         }
@@ -369,7 +377,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                 smsLabelSecondary.setText("SMS");
             }
         } else {
-            smsLabel.setText(Strings.defaultPayLabel);
+            smsLabel.setText(ResStrings.defaultPayLabel);
         }
     }
 
@@ -381,22 +389,22 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
 
     public void setupPaynicornLayout() {
         // The theme must be set before setContentView to take effect on the inflated views.
-        setTheme(StyleIds.storeFullscreenTheme);
+        setTheme(ResStyles.storeFullscreenTheme);
         setContentView(LayoutIds.paynicornStore);
-        backButton = (ImageView)findViewById(ViewIds.back);
-        headerIcon = (ImageView)findViewById(ViewIds.headerIcon);
-        headerNameText = (TextView)findViewById(ViewIds.headerName);
-        summaryText = (TextView)findViewById(ViewIds.summary);
-        payTypeText = (TextView)findViewById(ViewIds.payType);
-        convertedPriceText = (TextView)findViewById(ViewIds.convertedPrice);
-        convertedTotalText = (TextView)findViewById(ViewIds.convertedTotal);
-        payButton = (Button)findViewById(ViewIds.pay);
-        totalPriceText = (TextView) findViewById(ViewIds.totalPrice);
-        totalLabelText = ((TextView) findViewById(ViewIds.totalLabel));
-        paynicornButton = (Button) findViewById(ViewIds.paynicorn);
-        paynicornButton = (Button) findViewById(ViewIds.paynicorn);
-        smsSection = (LinearLayout) findViewById(ViewIds.smsSection);
-        permissionSection =  (LinearLayout) findViewById(ViewIds.permissionSection);
+        backButton = (ImageView)findViewById(ResIds.back);
+        headerIcon = (ImageView)findViewById(ResIds.headerIcon);
+        headerNameText = (TextView)findViewById(ResIds.headerName);
+        summaryText = (TextView)findViewById(ResIds.summary);
+        payTypeText = (TextView)findViewById(ResIds.payType);
+        convertedPriceText = (TextView)findViewById(ResIds.convertedPrice);
+        convertedTotalText = (TextView)findViewById(ResIds.convertedTotal);
+        payButton = (Button)findViewById(ResIds.pay);
+        totalPriceText = (TextView) findViewById(ResIds.totalPrice);
+        totalLabelText = ((TextView) findViewById(ResIds.totalLabel));
+        paynicornButton = (Button) findViewById(ResIds.paynicorn);
+        paynicornButton = (Button) findViewById(ResIds.paynicorn);
+        smsSection = (LinearLayout) findViewById(ResIds.smsSection);
+        permissionSection =  (LinearLayout) findViewById(ResIds.permissionSection);
         // The permission section is shown only when a jump target exists and the permission extra
         // was false.
         if (!TextUtils.isEmpty(PayLauncher.targetPackage) && !enyPermissionGranted) {
@@ -426,31 +434,31 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
     public void bindSummary(){
         String combined = priceString + " " + currencyCode;
         totalPriceText.setText(combined);
-        String serviceType = AmountUtils.getDisplayName(this);
+        String serviceType = AmountUtils.getAppName(this);
         headerNameText.setText(serviceType);
-        Drawable imageDrawable = AmountUtils.getDisplayIcon(this);
+        Drawable imageDrawable = AmountUtils.getAppIcon(this);
         if (imageDrawable != null) {
             headerIcon.setImageDrawable(imageDrawable);
         }
         if(statisticsEntity != null) {
-            String temp = String.format(getResources().getString(Strings.orderNumFormat),  statisticsEntity.orderNum);
+            String temp = String.format(getResources().getString(ResStrings.orderNumFormat),  statisticsEntity.orderNum);
             summaryText.setText(temp);
         }
-        String temp = String.format(getResources().getString(Strings.payTypeFormat), serviceType);
+        String temp = String.format(getResources().getString(ResStrings.payTypeFormat), serviceType);
         payTypeText.setText(temp);
-        String temp2 = String.format(getResources().getString(Strings.totalFormat), combined);
+        String temp2 = String.format(getResources().getString(ResStrings.totalFormat), combined);
         totalLabelText.setText(temp2);
-        LogUtils.debug("", "paynicornSpInfos:" + spInfos);
+        TranssionLog.debug("", "paynicornSpInfos:" + spInfos);
         if(spInfos != null) {
-            LogUtils.debug("", "paynicornSpInfos-size:" + spInfos.size());
+            TranssionLog.debug("", "paynicornSpInfos-size:" + spInfos.size());
         }
         // The SMS section is shown only if at least one loaded channel is SMS; supportsSms is only
         // ever set to true here.
         if (spInfos != null && !spInfos.isEmpty()) {
             smsSection.setVisibility(View.GONE);
             for (PaynicornSpInfo spInfo : spInfos) {
-                LogUtils.debug("", "paynicornSpInfo.isSMS:" + spInfo.isSms);
-                if (spInfo.isSms) {
+                TranssionLog.debug("", "paynicornSpInfo.isSMS:" + spInfo.isSmsChannel());
+                if (spInfo.isSmsChannel()) {
                     supportsSms = true;
                     smsSection.setVisibility(View.VISIBLE);
                     break;
@@ -459,8 +467,8 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
         }else {
             smsSection.setVisibility(View.GONE);
         }
-        LogUtils.debug("", "supportSms:" + supportsSms);
-        LogUtils.debug("", "DeepLinkUtils.apkPackage:" + PayLauncher.targetPackage);
+        TranssionLog.debug("", "supportSms:" + supportsSms);
+        TranssionLog.debug("", "DeepLinkUtils.apkPackage:" + PayLauncher.targetPackage);
         // With neither an SMS channel nor a jump target there is nothing to pay with: error 889 is
         // reported and the page closes.
         if(!supportsSms && TextUtils.isEmpty(PayLauncher.targetPackage) && PaySdkConfig.getInstance().paySettings != null) {// 没有SMS支付和跳转权限
@@ -529,7 +537,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
     public void onClick(View v) {
         // Shared handler for the back, paynicorn and pay buttons of the full-screen layout.
         final  int id = v.getId();
-        if(id == ViewIds.back) {
+        if(id == ResIds.back) {
             if (startPayEntity != null) {
                 reportAction(0);// 关闭
             }
@@ -541,24 +549,24 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                 }
                 finish();
             }
-        }else if (id == ViewIds.paynicorn) {
+        }else if (id == ResIds.paynicorn) {
             // The callback runs payWithPaynicorn only after PayLauncher reports a result.
             PayLauncher.startPayment(this, true, this::payWithPaynicorn);
-        }else if(id == ViewIds.pay) {
+        }else if(id == ResIds.pay) {
             // Only the first SMS channel in spInfos is used. The reported amount and currency are
             // the converted values, not the request's.
             int status = 1;// 默认只有sms方式
             if (startPayEntity == null) {
-                showErrorDialog(getResources().getString(Strings.loadFailed), this, true);
+                showErrorDialog(getResources().getString(ResStrings.loadFailed), this, true);
                 reportAction(2);
                 return;
             }
             int id1 = PaySdkConfig.nextSequence();
             for (PaynicornSpInfo paynicornSpInfo : spInfos) {
-                if(paynicornSpInfo.isSms) {// 取第一个SMS支付方式
+                if(paynicornSpInfo.isSmsChannel()) {// 取第一个SMS支付方式
                     reportPayAction(String.valueOf(convertedPrice), convertedCurrency, paynicornSpInfo, status, id1);
                     reportSelectedPay(String.valueOf(convertedPrice), convertedCurrency, paynicornSpInfo, status, id1);
-                    startPayEntity.netPaySp = paynicornSpInfo.spCode;
+                    startPayEntity.netPaySp = paynicornSpInfo.code;
                     startPayFlow(HLocalStoreActivity.this, id1, paynicornSpInfo, startPayEntity, statisticsEntity, status, PaySdkConfig.getInstance().paySettings);
                     break;
                 }
@@ -571,7 +579,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
      * callers.
      */
     public void startPayFlow(Activity activityContext, int sequenceNumber, PaynicornSpInfo paymentItem, StartPayEntity payRequest, StatisticsEntity statsEntity, int mode, PayResultCallback callback) {
-        PayChannelRegistry.getInstance().getProvider(mode).startPayment(activityContext, sequenceNumber, false, paymentItem, payRequest, statsEntity, callback);
+        PayChannelRegistry.getInstance().getProvider(mode).startPay(activityContext, sequenceNumber, false, paymentItem, payRequest, statsEntity, callback);
     }
 
     /**
@@ -615,7 +623,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             // since notNull stays false.
             if(verifyResult.reasonNo == 3) {
                 verifyResult.needInput = true;
-                verifyResult.extra = Strings.editHintSpecial;
+                verifyResult.extra = ResStrings.editHintSpecial;
             }
             defaultItems.add(verifyResult);
         }
@@ -626,17 +634,17 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
      * landscape 2400x1080 it is 1920x972, using 80% of the width.
      */
     public void setupDialogLayout() {
-        setTheme(StyleIds.storeTheme);
+        setTheme(ResStyles.storeTheme);
         setContentView(LayoutIds.store);
-        cancelView = findViewById(ViewIds.cancel);
-        amountText = (TextView) findViewById(ViewIds.amount);
-        topContainer = (LinearLayout)findViewById(ViewIds.topContainer);
-        titleText = (TextView) findViewById(ViewIds.title);
-        iconView = (ImageView) findViewById(ViewIds.icon);
-        supportNameText = (TextView) findViewById(ViewIds.supportName);
-        smsLabel = (TextView) findViewById(ViewIds.smsLabel);
-        smsLabelSecondary = (TextView) findViewById(ViewIds.smsLabelSecondary);
-        bottomContainer = (LinearLayout)findViewById(ViewIds.bottomContainer);
+        cancelView = findViewById(ResIds.cancel);
+        amountText = (TextView) findViewById(ResIds.amount);
+        topContainer = (LinearLayout)findViewById(ResIds.topContainer);
+        titleText = (TextView) findViewById(ResIds.title);
+        iconView = (ImageView) findViewById(ResIds.icon);
+        supportNameText = (TextView) findViewById(ResIds.supportName);
+        smsLabel = (TextView) findViewById(ResIds.smsLabel);
+        smsLabelSecondary = (TextView) findViewById(ResIds.smsLabelSecondary);
+        bottomContainer = (LinearLayout)findViewById(ResIds.bottomContainer);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
@@ -708,7 +716,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
         if (storeDialog == null) {
             View dialogView = View.inflate(this, LayoutIds.dialogStore, null);
             Dialog dialog = new ContentDialog(this, dialogView, 90, 90, Gravity.CENTER);
-            final ListView listView = dialogView.findViewById(ViewIds.reasonListView);
+            final ListView listView = dialogView.findViewById(ResIds.reasonListView);
             final ArrayList list = presetItems == null ? defaultItems : presetItems;
             ArrayList notFound = new ArrayList();
             ArrayList other = new ArrayList();
@@ -741,7 +749,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                     finish();
                 }
             });
-            dialogView.findViewById(ViewIds.confirmButton).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(ResIds.confirmButton).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int pos = listView.getCheckedItemPosition();
@@ -772,7 +780,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                     }
                 }
             });
-            dialogView.findViewById(ViewIds.exitButton).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(ResIds.exitButton).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -832,7 +840,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             return;
         }
         try {
-            new AlertDialog.Builder(activity, StyleIds.alertDialogTheme).setCancelable(false).setMessage(message).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(activity, ResStyles.alertDialogTheme).setCancelable(false).setMessage(message).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // Only isFinish closes the page and reports error 124; otherwise OK just
@@ -904,20 +912,20 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             } else if (!TextUtils.isEmpty(data.hintLanTxt)) {
                 itemView.setEditHint(data.hintLanTxt);
             } else {
-                itemView.setEditHint(Strings.editHint);
+                itemView.setEditHint(ResStrings.editHint);
             }
             itemView.setEditShown(needInput);
             // Rows without input get no listener, so typing elsewhere cannot overwrite
             // checkedValue from them.
             itemView.setTextChangedListener(needInput ? this.itemListener : null);
 
-            EditText editText = (EditText) view.findViewById(ViewIds.edit);
+            EditText editText = (EditText) view.findViewById(ResIds.edit);
             // 设置最大长度140
             int maxCount = 140;
             // Input is capped at 140 characters; MaxLengthFilter gets the editHint text along with
             // the limit.
             editText.setFilters(new InputFilter[]{
-                    new MaxLengthFilter(getApplicationContext(), maxCount, getString(Strings.editHint))
+                    new MaxLengthFilter(getApplicationContext(), maxCount, getString(ResStrings.editHint))
             });
 
             return view;
@@ -977,7 +985,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             payClickEvent.payType = String.valueOf(status);
             payClickEvent.category = statisticsEntity.category;
             payClickEvent.label = statisticsEntity.label;
-            payClickEvent.spCode = paynicornSpInfo == null || paynicornSpInfo.spCode == null ? "" : paynicornSpInfo.spCode ;
+            payClickEvent.spCode = paynicornSpInfo == null || paynicornSpInfo.code == null ? "" : paynicornSpInfo.code ;
             payClickEvent.amount = str;
             payClickEvent.currency = currency;
             payClickEvent.source = statisticsEntity.source;
@@ -997,7 +1005,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             payClickEvent.payType = String.valueOf(status);
             payClickEvent.category = statisticsEntity.category;
             payClickEvent.label = statisticsEntity.label;
-            payClickEvent.spCode = paynicornSpInfo == null || paynicornSpInfo.spCode == null ? "" : paynicornSpInfo.spCode ;
+            payClickEvent.spCode = paynicornSpInfo == null || paynicornSpInfo.code == null ? "" : paynicornSpInfo.code ;
             payClickEvent.amount = str;
             payClickEvent.currency = currency;
             payClickEvent.source = statisticsEntity.source;
@@ -1101,7 +1109,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                         }
                     }
                     convertedPriceText.setText(maxValue + " " + convertedCurrency);
-                    String temp = String.format(getResources().getString(Strings.totalFormat), maxValue + " " + convertedCurrency);
+                    String temp = String.format(getResources().getString(ResStrings.totalFormat), maxValue + " " + convertedCurrency);
                     convertedTotalText.setText(temp);
                     spInfos.clear();
                     // The shared request is overwritten with the chosen tier and SMS mode 1, so

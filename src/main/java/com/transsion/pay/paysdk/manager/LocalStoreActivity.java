@@ -1,23 +1,22 @@
 package com.transsion.pay.paysdk.manager;
 
 import app.events.NullCheck;
-import app.format.AmountUtils;
-import app.ids.core.BoolIds;
-import app.ids.core.DimenIds;
-import app.ids.core.IntegerIds;
-import app.ids.core.LayoutIds;
-import app.ids.core.MenuIds;
-import app.ids.core.ViewIds;
-import app.init.SdkInitializer;
+import pay.util.AmountUtils;
+import res.ArrayIds;
+import res.LayoutIds;
+import res.ResDrawables;
+import res.ResIds;
+import res.ResStyles;
+import app.dns.SdkInitializer;
 import app.pay.Config;
 import app.pay.DensityUtils;
 import app.pay.H5PaymentChannel;
 import app.pay.PayLauncher;
-import app.pay.PayLog;
+import app.pay.TranssionLog;
 import app.pay.SpUtils;
-import app.res.ResStrings;
-import app.stats.StatisticsEvents;
-import app.stats.StatisticsManager;
+import res.ResStrings;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
 import app.ui.ContentDialog;
 import app.verify.VerifyResult;
 
@@ -157,7 +156,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
             return;
         }
         defaultPickerItems = new ArrayList();
-        String[] labels = context.getResources().getStringArray(IntegerIds.closeReasons);
+        String[] labels = context.getResources().getStringArray(ArrayIds.closeReasons);
         int index = 0;
         for (String label : labels) {
             VerifyResult item = new VerifyResult();
@@ -175,7 +174,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
             // left empty.
             if (item.reasonNo == 3) {
                 item.needInput = true;
-                item.extra = LayoutIds.otherReasonHint;
+                item.extra = ResStrings.otherReasonHint;
             }
             defaultPickerItems.add(item);
         }
@@ -200,26 +199,26 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
      * KEY_ENYPERMISSION extra was false.
      */
     public void initRestoredViews() {
-        setTheme(MenuIds.restoredTheme);
-        setContentView(DimenIds.restoredLayout);
-        backButton = findViewById(ViewIds.back);
-        logoView = findViewById(ViewIds.logo);
-        appNameText = findViewById(ViewIds.appName);
-        convertedCurrencyText = findViewById(ViewIds.convertedCurrency);
-        priceText = findViewById(ViewIds.price);
-        totalText = findViewById(ViewIds.total);
-        confirmButton = findViewById(ViewIds.confirm);
-        discountedPriceText = findViewById(ViewIds.discountedPrice);
-        priceSummaryText = findViewById(ViewIds.priceSummary);
-        payNicornButton = findViewById(ViewIds.payNicorn);
-        payNicornButton = findViewById(ViewIds.payNicorn);
-        smsLayout = findViewById(ViewIds.smsLayout);
-        deepLinkLayout = findViewById(ViewIds.deepLinkLayout);
-        originalPriceText = findViewById(ViewIds.originalPrice);
-        discountPercentText = findViewById(ViewIds.discountPercent);
-        savingsText = findViewById(ViewIds.savings);
-        discountRateText = findViewById(ViewIds.discountRate);
-        savingsPriceText = findViewById(ViewIds.savingsPrice);
+        setTheme(ResStyles.restoredTheme);
+        setContentView(LayoutIds.restoredLayout);
+        backButton = findViewById(ResIds.back);
+        logoView = findViewById(ResIds.logo);
+        appNameText = findViewById(ResIds.appName);
+        convertedCurrencyText = findViewById(ResIds.convertedCurrency);
+        priceText = findViewById(ResIds.price);
+        totalText = findViewById(ResIds.total);
+        confirmButton = findViewById(ResIds.confirm);
+        discountedPriceText = findViewById(ResIds.discountedPrice);
+        priceSummaryText = findViewById(ResIds.priceSummary);
+        payNicornButton = findViewById(ResIds.payNicorn);
+        payNicornButton = findViewById(ResIds.payNicorn);
+        smsLayout = findViewById(ResIds.smsLayout);
+        deepLinkLayout = findViewById(ResIds.deepLinkLayout);
+        originalPriceText = findViewById(ResIds.originalPrice);
+        discountPercentText = findViewById(ResIds.discountPercent);
+        savingsText = findViewById(ResIds.savings);
+        discountRateText = findViewById(ResIds.discountRate);
+        savingsPriceText = findViewById(ResIds.savingsPrice);
         if (!TextUtils.isEmpty(PayLauncher.targetPackage) && !enyPermission) {
             deepLinkLayout.setVisibility(View.VISIBLE);
         } else {
@@ -337,11 +336,11 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                     // amount and that amount is non-zero. For example, 10.0 converted and 8.0
                     // snapped shows 20% and a saving of -2.
                     if (!(LocalStoreActivity.this.convertedAmount == 0.0d || bestFloorPrice / LocalStoreActivity.this.convertedAmount >= 1.0d)) {
-                        LocalStoreActivity.this.discountPercentText.setText(((int) Math.round(new BigDecimal(1.0d - (bestFloorPrice / LocalStoreActivity.this.convertedAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100.0d)) + "%" + LocalStoreActivity.this.getString(LayoutIds.discountSuffix));
+                        LocalStoreActivity.this.discountPercentText.setText(((int) Math.round(new BigDecimal(1.0d - (bestFloorPrice / LocalStoreActivity.this.convertedAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100.0d)) + "%" + LocalStoreActivity.this.getString(ResStrings.discountSuffix));
                         LocalStoreActivity.this.savingsText.setText("-" + NumberFormat.getInstance().format(LocalStoreActivity.this.convertedAmount - bestFloorPrice) + LocalStoreActivity.this.convertedCurrency);
                     }
                     LocalStoreActivity.this.priceText.setText(bestFloorPrice + LocalStoreActivity.this.convertedCurrency);
-                    LocalStoreActivity.this.totalText.setText(String.format(LocalStoreActivity.this.getResources().getString(LayoutIds.totalFormat), bestFloorPrice + LocalStoreActivity.this.convertedCurrency));
+                    LocalStoreActivity.this.totalText.setText(String.format(LocalStoreActivity.this.getResources().getString(ResStrings.totalFormat), bestFloorPrice + LocalStoreActivity.this.convertedCurrency));
                     // The channel list is rebuilt for the snapped amount and currency. finalSize
                     // is updated so that a later loadPaynicornSpInfos sees the list as current.
                     LocalStoreActivity.this.paynicornSpInfos.clear();
@@ -378,20 +377,20 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
         // never run. A value strictly between 0 and 1 would be read as the fraction of the price
         // to pay.
         if (!(couponDiscount == 0.0d || couponDiscount >= 1.0d)) {
-            String percent = ((int) Math.round((1.0d - couponDiscount) * 100.0d)) + "%" + getString(LayoutIds.discountSuffix);
+            String percent = ((int) Math.round((1.0d - couponDiscount) * 100.0d)) + "%" + getString(ResStrings.discountSuffix);
             discountRateText.setText(percent);
             savingsPriceText.setText("-" + NumberFormat.getInstance().format((1.0d - couponDiscount) * Double.parseDouble(amountText)) + currency);
             BigDecimal discountPrice = new BigDecimal(Double.parseDouble(amountText) * couponDiscount);
             convertedPrice = discountPrice.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         }
         discountedPriceText.setText(convertedPrice > 0.0d ? convertedPrice + currency : amountCurrency);
-        priceSummaryText.setText(String.format(getResources().getString(LayoutIds.totalFormat), convertedPrice > 0.0d ? convertedPrice + currency : amountCurrency));
+        priceSummaryText.setText(String.format(getResources().getString(ResStrings.totalFormat), convertedPrice > 0.0d ? convertedPrice + currency : amountCurrency));
         if (convertedPrice > 0.0d) {
             showConvertedPrice(Double.valueOf(convertedPrice));
         }
-        PayLog.debug("", "paynicornSpInfos:" + paynicornSpInfos);
+        TranssionLog.debug("", "paynicornSpInfos:" + paynicornSpInfos);
         if (paynicornSpInfos != null) {
-            PayLog.debug("", "paynicornSpInfos-size:" + paynicornSpInfos.size());
+            TranssionLog.debug("", "paynicornSpInfos-size:" + paynicornSpInfos.size());
         }
         // Both branches start by hiding the SMS row. It becomes visible only when an exempt
         // channel exists, and supportSms is only ever set to true here, never reset.
@@ -400,7 +399,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
         } else {
             smsLayout.setVisibility(View.GONE);
             for (PaynicornSpInfo paynicornSpInfo : (ArrayList<PaynicornSpInfo>) paynicornSpInfos) {
-                PayLog.debug("", "paynicornSpInfo.isSMS:" + paynicornSpInfo.exempt);
+                TranssionLog.debug("", "paynicornSpInfo.isSMS:" + paynicornSpInfo.exempt);
                 if (paynicornSpInfo.exempt) {
                     supportSms = true;
                     smsLayout.setVisibility(View.VISIBLE);
@@ -408,8 +407,8 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                 }
             }
         }
-        PayLog.debug("", "supportSms:" + supportSms);
-        PayLog.debug("", "DeepLinkUtils.apkPackage:" + PayLauncher.targetPackage);
+        TranssionLog.debug("", "supportSms:" + supportSms);
+        TranssionLog.debug("", "DeepLinkUtils.apkPackage:" + PayLauncher.targetPackage);
         if (!supportSms && TextUtils.isEmpty(PayLauncher.targetPackage) && PaySdkConfig.getInstance().paySettings != null) {
             PaySdkConfig.getInstance().paySettings.onError(889, buildOrderEntity(payRequest, statistics));
             finish();
@@ -422,7 +421,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
     public double getCouponDiscount() {
         List couponItems = PayLauncher.items;
         if (couponItems != null && couponItems.size() > 0) {
-            NullCheck.check(couponItems.get(0));
+            NullCheck.requireNull(couponItems.get(0));
         }
         return 0.0d;
     }
@@ -500,7 +499,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
         String amountCurrency = payRequest.productName;
         String appName = AmountUtils.getAppName(this);
         subtitleText.setText(appName);
-        payTitleText.setText(getString(LayoutIds.payTitleFormat, priceLabel, appName));
+        payTitleText.setText(getString(ResStrings.payTitleFormat, priceLabel, appName));
 
         Drawable appIcon = AmountUtils.getAppIcon(this);
         if (appIcon != null) {
@@ -534,14 +533,14 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                             public void onClick(View v) {
                                 if (LocalStoreActivity.this.payRequest == null) {
                                     LocalStoreActivity activity = LocalStoreActivity.this;
-                                    activity.showErrorDialog(activity.getResources().getString(LayoutIds.payInfoError), LocalStoreActivity.this, true);
+                                    activity.showErrorDialog(activity.getResources().getString(ResStrings.payInfoError), LocalStoreActivity.this, true);
                                     LocalStoreActivity.this.reportCloseEvent(2);
                                     return;
                                 }
                                 int requestSequence = PaySdkConfig.nextSequence();
                                 LocalStoreActivity.this.trackPayAction(price, amountCurrency, paynicornSpInfo, 1, requestSequence);
                                 LocalStoreActivity.this.trackPayClick(price, amountCurrency, paynicornSpInfo, 1, requestSequence);
-                                LocalStoreActivity.this.payRequest.countryCode = paynicornSpInfo.spCode;
+                                LocalStoreActivity.this.payRequest.countryCode = paynicornSpInfo.code;
                                 LocalStoreActivity activity = LocalStoreActivity.this;
                                 activity.startPayFlow(activity, requestSequence, paynicornSpInfo, activity.payRequest, LocalStoreActivity.this.statistics, 1, PaySdkConfig.getInstance().paySettings);
                             }
@@ -563,7 +562,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                                         try {
                                             if (LocalStoreActivity.this.payRequest == null) {
                                                 LocalStoreActivity activity = LocalStoreActivity.this;
-                                                activity.showErrorDialog(activity.getResources().getString(LayoutIds.payInfoError), LocalStoreActivity.this, true);
+                                                activity.showErrorDialog(activity.getResources().getString(ResStrings.payInfoError), LocalStoreActivity.this, true);
                                                 LocalStoreActivity.this.reportCloseEvent(2);
                                                 return;
                                             }
@@ -585,7 +584,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                     }
                     // Restyling the container as a card is repeated for every channel but has the
                     // same effect each time.
-                    itemContainer.setBackgroundResource(BoolIds.cardBackground);
+                    itemContainer.setBackgroundResource(ResDrawables.cardBackground);
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) itemContainer.getLayoutParams();
                     params.leftMargin = DensityUtils.dpToPx(this, 16.0f);
                     params.rightMargin = DensityUtils.dpToPx(this, 16.0f);
@@ -610,7 +609,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                         public void onClick(View v) {
                             if (LocalStoreActivity.this.payRequest == null) {
                                 LocalStoreActivity activity = LocalStoreActivity.this;
-                                activity.showErrorDialog(activity.getResources().getString(LayoutIds.payInfoError), LocalStoreActivity.this, true);
+                                activity.showErrorDialog(activity.getResources().getString(ResStrings.payInfoError), LocalStoreActivity.this, true);
                                 LocalStoreActivity.this.reportCloseEvent(2);
                                 return;
                             }
@@ -624,7 +623,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                                 LocalStoreActivity.this.trackPayAction(price, amountCurrency, spInfo, 0, requestSequence);
                                 LocalStoreActivity.this.trackPayClick(price, amountCurrency, spInfo, 0, requestSequence);
                             }
-                            LocalStoreActivity.this.payRequest.countryCode = spInfo.spCode;
+                            LocalStoreActivity.this.payRequest.countryCode = spInfo.code;
                             LocalStoreActivity activity = LocalStoreActivity.this;
                             activity.startPayFlow(activity, requestSequence, spInfo, activity.payRequest, LocalStoreActivity.this.statistics, isSms ? 1 : 0, PaySdkConfig.getInstance().paySettings);
                         }
@@ -642,7 +641,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                         try {
                             if (LocalStoreActivity.this.payRequest == null) {
                                 LocalStoreActivity activity = LocalStoreActivity.this;
-                                activity.showErrorDialog(activity.getResources().getString(LayoutIds.payInfoError), LocalStoreActivity.this, true);
+                                activity.showErrorDialog(activity.getResources().getString(ResStrings.payInfoError), LocalStoreActivity.this, true);
                                 LocalStoreActivity.this.reportCloseEvent(2);
                                 return;
                             }
@@ -659,7 +658,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                 });
             }
         } else {
-            showErrorDialog(getResources().getString(LayoutIds.payInfoError), this, true);
+            showErrorDialog(getResources().getString(ResStrings.payInfoError), this, true);
         }
     }
 
@@ -669,12 +668,12 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
      */
     public void addSectionHeader(boolean isSms) {
         if (TextUtils.isEmpty(PayLauncher.targetPackage)) {
-            View sectionView = LayoutInflater.from(this).inflate(DimenIds.sectionHeader, itemContainer, false);
-            TextView titleView = sectionView.findViewById(ViewIds.sectionTitle);
+            View sectionView = LayoutInflater.from(this).inflate(LayoutIds.sectionHeader, itemContainer, false);
+            TextView titleView = sectionView.findViewById(ResIds.sectionTitle);
             if (isSms) {
                 titleView.setText("SMS");
             } else {
-                titleView.setText(LayoutIds.otherChannels);
+                titleView.setText(ResStrings.otherChannels);
             }
             itemContainer.addView(sectionView);
         }
@@ -688,16 +687,16 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
     }
 
     public void initViews() {
-        setTheme(MenuIds.storeTheme);
-        setContentView(DimenIds.storeLayout);
-        cancelButton = findViewById(ViewIds.cancel);
-        closeArea = findViewById(ViewIds.closeArea);
-        totalPriceText = findViewById(ViewIds.totalPrice);
-        itemContainer = findViewById(ViewIds.itemContainer);
-        payTitleText = findViewById(ViewIds.payTitle);
-        iconView = findViewById(ViewIds.icon);
-        subtitleText = findViewById(ViewIds.subtitle);
-        phoneChargeIcon = findViewById(ViewIds.phoneCharge);
+        setTheme(ResStyles.storeTheme);
+        setContentView(LayoutIds.storeLayout);
+        cancelButton = findViewById(ResIds.cancel);
+        closeArea = findViewById(ResIds.closeArea);
+        totalPriceText = findViewById(ResIds.totalPrice);
+        itemContainer = findViewById(ResIds.itemContainer);
+        payTitleText = findViewById(ResIds.payTitle);
+        iconView = findViewById(ResIds.icon);
+        subtitleText = findViewById(ResIds.subtitle);
+        phoneChargeIcon = findViewById(ResIds.phoneCharge);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -795,7 +794,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.back) {
+        if (id == ResIds.back) {
             if (payRequest != null) {
                 reportCloseEvent(0);
             }
@@ -807,12 +806,12 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                 }
                 finish();
             }
-        } else if (id == ViewIds.payNicorn) {
+        } else if (id == ResIds.payNicorn) {
             // PayLauncher runs first; the payment starts only from its callback.
             PayLauncher.startPayment(this, true, () -> startPaynicornPay());
-        } else if (id == ViewIds.confirm) {
+        } else if (id == ResIds.confirm) {
             if (payRequest == null) {
-                showErrorDialog(getResources().getString(LayoutIds.payInfoError), this, true);
+                showErrorDialog(getResources().getString(ResStrings.payInfoError), this, true);
                 reportCloseEvent(2);
                 return;
             }
@@ -823,7 +822,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                 if (spInfo.exempt) {
                     trackPayAction(String.valueOf(convertedAmount), convertedCurrency, spInfo, 1, requestSequence);
                     trackPayClick(String.valueOf(convertedAmount), convertedCurrency, spInfo, 1, requestSequence);
-                    payRequest.countryCode = spInfo.spCode;
+                    payRequest.countryCode = spInfo.code;
                     startPayFlow(this, requestSequence, spInfo, payRequest, statistics, 1, PaySdkConfig.getInstance().paySettings);
                     return;
                 }
@@ -853,17 +852,26 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
         renderPayItems();
     }
 
+    /** Opens the cashier for a payment that no pay method took on its own. */
+    public static void start(Activity activity, int mode, StartPayEntity startPayEntity, StatisticsEntity statisticsEntity) {
+        Intent intent = new Intent(activity, LocalStoreActivity.class);
+        intent.putExtra("mode", mode);
+        intent.putExtra("startPayEntity", startPayEntity);
+        intent.putExtra("statisticsEntity", statisticsEntity);
+        activity.startActivity(intent);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initDefaultPickerItems(this);
-        SdkInitializer.init();
+        SdkInitializer.prefetch();
         // When a payment is not already in progress and the intent carries data, the H5 order flow
         // is resumed instead of building either layout.
         if (!Config.paying && getIntent().getData() != null) {
             OrderEntity extroInfo = new OrderEntity();
-            extroInfo.orderNum = PaySdkConfig.getInstance().sdkEnvironment;
-            extroInfo.payMode = PaySdkConfig.getInstance().retryCount;
+            extroInfo.orderNum = PaySdkConfig.getInstance().orderNum;
+            extroInfo.payMode = PaySdkConfig.getInstance().payType;
             startOrderFlow(false, extroInfo);
             return;
         }
@@ -938,7 +946,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
             @Override
             public void onResult(List list) {
                 if (list != null && list.size() > 0) {
-                    priceSummaryText.setText(String.format(getResources().getString(LayoutIds.totalFormat), usdPrice + currency + "(" + ((CurrencyConvertResultEntity) list.get(0)).toPrice + ((CurrencyConvertResultEntity) list.get(0)).toCurrency + ")"));
+                    priceSummaryText.setText(String.format(getResources().getString(ResStrings.totalFormat), usdPrice + currency + "(" + ((CurrencyConvertResultEntity) list.get(0)).toPrice + ((CurrencyConvertResultEntity) list.get(0)).toCurrency + ")"));
                 }
             }
         });
@@ -952,10 +960,10 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
     public void showPickerDialog() {
         startTime = System.currentTimeMillis();
         if (pickerDialog == null) {
-            View pickerLayout = View.inflate(this, DimenIds.reasonDialog, null);
+            View pickerLayout = View.inflate(this, LayoutIds.reasonDialog, null);
             Dialog dialog = new ContentDialog(this, pickerLayout, 90, 90, 17);
 
-            ListView listView = pickerLayout.findViewById(ViewIds.reasonList);
+            ListView listView = pickerLayout.findViewById(ResIds.reasonList);
             // Items are cast to VerifyResult, so customPickerItems must hold only VerifyResult.
             ArrayList items = customPickerItems != null ? customPickerItems : defaultPickerItems;
             ArrayList randomItems = new ArrayList();
@@ -985,7 +993,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                 }
             });
 
-            pickerLayout.findViewById(ViewIds.reasonConfirm).setOnClickListener(new View.OnClickListener() {
+            pickerLayout.findViewById(ResIds.reasonConfirm).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Returns -1 when nothing is checked.
@@ -1013,7 +1021,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                 }
             });
 
-            pickerLayout.findViewById(ViewIds.reasonCancel).setOnClickListener(new View.OnClickListener() {
+            pickerLayout.findViewById(ResIds.reasonCancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1085,7 +1093,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
             // writing into selectedValue.
             CheckListItemView.TextChangeListener textChangeListener = null;
             if (convertView == null || !(convertView instanceof CheckListItemView)) {
-                convertView = LayoutInflater.from(LocalStoreActivity.this).inflate(DimenIds.checkListItem, null);
+                convertView = LayoutInflater.from(LocalStoreActivity.this).inflate(LayoutIds.checkListItem, null);
             }
             VerifyResult item = (VerifyResult) items.get(position);
             CheckListItemView view = (CheckListItemView) convertView;
@@ -1097,7 +1105,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
             } else if (!TextUtils.isEmpty(item.hintLanTxt)) {
                 view.setEditHint(item.hintLanTxt);
             } else {
-                view.setEditHint(LayoutIds.defaultHint);
+                view.setEditHint(ResStrings.defaultHint);
             }
             view.setEditShown(hasEditText);
             if (hasEditText) {
@@ -1207,7 +1215,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
             extroInfo.channelId = String.valueOf(mode);
             extroInfo.channelName = statistics.channel;
             extroInfo.payMethod = statistics.payMethod;
-            extroInfo.spCode = spInfo == null || spInfo.spCode == null ? "" : spInfo.spCode;
+            extroInfo.spCode = spInfo == null || spInfo.code == null ? "" : spInfo.code;
             extroInfo.amount = amount;
             extroInfo.displayCurrency = displayCurrency;
             extroInfo.traceId = statistics.traceId;
@@ -1231,7 +1239,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
             extroInfo.channelId = String.valueOf(mode);
             extroInfo.channelName = statistics.channel;
             extroInfo.payMethod = statistics.payMethod;
-            extroInfo.spCode = spInfo == null || spInfo.spCode == null ? "" : spInfo.spCode;
+            extroInfo.spCode = spInfo == null || spInfo.code == null ? "" : spInfo.code;
             extroInfo.amount = amount;
             extroInfo.displayCurrency = displayCurrency;
             extroInfo.traceId = statistics.traceId;
@@ -1254,7 +1262,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
             return;
         }
         try {
-            new AlertDialog.Builder(ctx, MenuIds.dialogTheme).setCancelable(false).setMessage(message).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(ctx, ResStyles.dialogTheme).setCancelable(false).setMessage(message).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (isFinish) {

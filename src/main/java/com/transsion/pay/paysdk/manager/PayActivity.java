@@ -1,12 +1,12 @@
 package com.transsion.pay.paysdk.manager;
 
 import app.pay.AppUtils;
-import utils.LogUtils;
+import app.pay.TranssionLog;
 import res.LayoutIds;
 import res.ResIds;
 import res.ResStrings;
 import res.ResStyles;
-import security.check.SecurityChecker;
+import app.base.Base.SecurityChecker;
 import webview.intercept.WebResourceDelegate;
 
 import android.app.Activity;
@@ -47,7 +47,7 @@ public class PayActivity extends Activity {
                 this.payType = intent.getStringExtra("QUICK_PAY_URL_TYPE");
             }
             if (TextUtils.isEmpty(this.payUrl) || !(this.payUrl.startsWith("http://") || this.payUrl.startsWith("https://"))) {
-                LogUtils.debug("aa", "url不合法");
+                TranssionLog.debug("aa", "url不合法");
                 finish();
                 return;
             }
@@ -66,7 +66,7 @@ public class PayActivity extends Activity {
                 @JavascriptInterface
                 public String getToken() {
                     int tokenMode = PaySdkConfig.tokenMode;
-                    if (!SecurityChecker.verify((String) null)) {
+                    if (!SecurityChecker.isEnabled(null)) {
                         return null;
                     }
                     throw null;
@@ -80,19 +80,19 @@ public class PayActivity extends Activity {
             webView2.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    LogUtils.debug(" ", "pay-----url: " + url);
+                    TranssionLog.debug(" ", "pay-----url: " + url);
                     return webView2.shouldOverrideUrl(url);
                 }
 
                 @Override
                 public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                    LogUtils.info("", "shouldInterceptRequest url:" + url);
+                    TranssionLog.info("", "shouldInterceptRequest url:" + url);
                     return WebResourceDelegate.getInstance().shouldInterceptUrl(url);
                 }
 
                 @Override
                 public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                    LogUtils.info("", "shouldInterceptRequest request url:" + request.getUrl());
+                    TranssionLog.info("", "shouldInterceptRequest request url:" + request.getUrl());
                     return WebResourceDelegate.getInstance().shouldInterceptRequest(request);
                 }
             });
@@ -116,7 +116,7 @@ public class PayActivity extends Activity {
         }
         Uri uri = intent.getData();
         ComponentName caller = getCallingActivity();
-        LogUtils.info("a", "handleIntent uri:" + uri + " cmp:" + caller);
+        TranssionLog.info("a", "handleIntent uri:" + uri + " cmp:" + caller);
         if (uri == null || !uri.getScheme().equals("tquickpay")) {
             if (caller != null && !TextUtils.equals(caller.getPackageName(), getPackageName())) {
                 result = true;

@@ -15,6 +15,6 @@ public class PayAgainClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PayActivity.finishWithResult(activity, "click AlertDialog payagain", -2);
+        activity.setResultAndFinish("click AlertDialog payagain", -2);
     }
 }

@@ -11,7 +11,7 @@ import com.transsion.pay.paysdk.manager.entity.CurrencyConvertResultEntity;
 import com.transsion.pay.paysdk.manager.entity.StartPayEntity;
 import com.transsion.pay.paysdk.manager.utils.PayOrderSpUtils;
 
-import common.AmountUtils;
+import pay.util.AmountUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -22,8 +22,8 @@ import java.util.Map;
 import pay.BasePayChannel;
 import pay.ListCallback;
 
-import stats.StatisticsEvents;
-import stats.StatisticsManager;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
 
 /**
  * Keeps providers keyed by pay type and converts USD prices with the cached country currency.
@@ -136,7 +136,7 @@ public class PayChannelRegistry {
 
         // A null or empty input gives an empty list.
         if (items != null && items.size() > 0) {
-            int decimalPlaces = AmountUtils.getDecimalPlaces(currencyData.currency, currencyData.usdRate);
+            int decimalPlaces = AmountUtils.getDecimals(currencyData.currency, currencyData.usdRate);
             Iterator itemIterator = items.iterator();
 
             while (itemIterator.hasNext()) {
@@ -151,7 +151,7 @@ public class PayChannelRegistry {
                 BigDecimal price = new BigDecimal(item.usdPrice);
                 BigDecimal rate = new BigDecimal(currencyData.usdRate);
                 double targetPrice = price.multiply(rate).doubleValue();
-                resultEntity.toPrice = AmountUtils.round(targetPrice, decimalPlaces, BigDecimal.ROUND_UP);
+                resultEntity.toPrice = AmountUtils.roundAmount(targetPrice, decimalPlaces, BigDecimal.ROUND_UP);
                 convertResults.add(resultEntity);
             }
         }

@@ -15,6 +15,6 @@ public class PayFinishClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PayActivity.finishWithResult(activity, "click AlertDialog finished", 2);
+        activity.setResultAndFinish("click AlertDialog finished", 2);
     }
 }

@@ -2,7 +2,7 @@ package com.transsion.pay.paysdk.manager;
 
 import app.pay.Config;
 import app.pay.PayLauncher;
-import util.PayLog;
+import app.pay.TranssionLog;
 import app.pay.SimUtils;
 import app.pay.VersionInfo;
 import app.pay.WebUtils;
@@ -20,12 +20,12 @@ import com.transsion.pay.paysdk.manager.entity.OrderEntity;
 import com.transsion.pay.paysdk.manager.entity.StartPayEntity;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsEntity;
 
-import common.AmountUtils;
+import pay.util.AmountUtils;
 
-import http.HttpCallback;
-import http.HttpClient;
+import network.HttpCallback;
+import app.dns.RequestHelper;
 
-import okhttp3.e_2;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,8 +36,8 @@ import pay.ResultCallback;
 import res.ResStrings;
 import res.ResStyles;
 
-import stats.StatisticsEvents;
-import stats.StatisticsManager;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
 
 /**
  * Runs the pre-order request for one channel and routes the outcome to the listener, a dialog, or
@@ -93,13 +93,13 @@ public class PayProcessor {
                     // -101 failure branch below.
                     String webUrl = o.getString("webUrl");
                     String txnNum = o.getString("txnNum");
-                    PayLog.info("DemoSdk", "paynicorn preOrder result:" + o);
+                    TranssionLog.info("DemoSdk", "paynicorn preOrder result:" + o);
                     // The order is built before any launch so onPending always precedes onSuccess
                     // or the page launch for the same order.
                     OrderEntity orderEntity = PaySdkConfig.createOrder(channelInfo.startPayEntity, channelInfo.statisticsEntity, 0, channelInfo.payMethod);
                     orderEntity.txnId = txnNum;
                     listener.onPending(orderEntity);
-                    PayLog.info("DemoSdk", "Order open url:" + webUrl);
+                    TranssionLog.info("DemoSdk", "Order open url:" + webUrl);
                     // Order type 1 never takes the target-package launch, even when a target
                     // package is set.
                     if (!TextUtils.isEmpty(PayLauncher.targetPackage) && channelInfo.startPayEntity.orderType != 1) {
@@ -123,7 +123,7 @@ public class PayProcessor {
                             } else {
                                 // The cookie must be set before the WebView opens so the page sees
                                 // the current cpFrontPage.
-                                WebUtils.setCookie(activity, ApiUrls.host, "cpFrontPage=" + channelInfo.cpFrontPage);  //更新cpFrontPage
+                                WebUtils.setCookie(activity, ApiUrls.HOST, "cpFrontPage=" + channelInfo.cpFrontPage);  //更新cpFrontPage
                                 PaynicornWebviewH5.launch(true, activity, webUrl, seq, orderEntity.netPaySp, orderDescription, listenerMode, listener, channelInfo.startPayEntity, channelInfo.statisticsEntity);
                             }
                         }
@@ -134,7 +134,7 @@ public class PayProcessor {
                 } catch (Exception e) {
                     OrderEntity orderEntity = PaySdkConfig.createOrder(channelInfo.startPayEntity, channelInfo.statisticsEntity, 0, channelInfo.payMethod);
                     sendStatistics(PayProcessor.this, -101, e.getMessage(), channelInfo, orderEntity, System.currentTimeMillis() - startTime, seq);
-                    PayLog.error("a", "preOrder error:" + Log.getStackTraceString(e));
+                    TranssionLog.error("a", "preOrder error:" + Log.getStackTraceString(e));
                     if (listenerMode) {
                         listener.onFailure(-101, e.getMessage(), orderEntity);
                     } else {
@@ -152,7 +152,7 @@ public class PayProcessor {
                 if (errorCode == 0) { // errorCode 为0时改为错误码
                     errorCode = -100;
                 }
-                PayLog.info("DemoSdk", "paynicorn preOrder onFail:" + errorCode + " errorMsg:" + errorMsg);
+                TranssionLog.info("DemoSdk", "paynicorn preOrder onFail:" + errorCode + " errorMsg:" + errorMsg);
                 sendStatistics(PayProcessor.this, errorCode, errorMsg, channelInfo, orderEntity, System.currentTimeMillis() - startTime, seq);
                 // The failure dialog is shown in both modes; only the listener call or dialog
                 // dismissal depends on listenerMode.
@@ -231,7 +231,7 @@ public class PayProcessor {
 
     // -----------网络请求------------------------------------
     public void requestPaynicornOrder(double currencyPrice, ChannelPayEntity channelInfo, final ResultCallback callback) {
-        String url = ApiUrls.subscribeUrl;
+        String url = ApiUrls.SUBSCRIBE_V2_URL;
         JSONObject params = new JSONObject();
         try {
             params.put("amount", AmountUtils.formatAmount(currencyPrice));
@@ -261,18 +261,18 @@ public class PayProcessor {
             e.printStackTrace();
         }
 
-        HttpClient.post(url, params.toString(), new HttpCallback() {
+        RequestHelper.post(url, params.toString(), new HttpCallback() {
             @Override
-            public void onResponse(e_2 call, Object response) {
+            public void onSuccess(Call call, Object response) {
                 handleResponse(call, (String) response);
             }
 
             @Override
-            public void onFailure(e_2 call, int code, String message) {
+            public void onFailure(Call call, int code, String message) {
                 callback.onError(code, message);
             }
 
-            public void handleResponse(e_2 call, String response) {
+            public void handleResponse(Call call, String response) {
                 try {
                     JSONObject o = new JSONObject(response);
                     // Only the string "0000" counts as success; getInt on a non-numeric code
@@ -301,7 +301,7 @@ public class PayProcessor {
             Config.debugMode = false;
         }
 
-        String url = ApiUrls.onlinePaymentUrl;
+        String url = ApiUrls.ONLINE_PAYMENT_URL;
         JSONObject params = new JSONObject();
         try {
             params.put("orderNum", channelInfo.statisticsEntity.orderNum);
@@ -322,7 +322,7 @@ public class PayProcessor {
             // With a store package set or debug mode on, the front page is the SDK's own local
             // store deep link instead of the channel's page.
             if (isHadLaunchStore || Config.debugMode){
-                params.put("cpFrontPage","ariessdk://" + PaySdkConfig.getInstance().appContext.getPackageName() + (AmountUtils.useHLocalStore ? "/HLocalStoreActivity" : "/LocalStoreActivity"));
+                params.put("cpFrontPage","ariessdk://" + PaySdkConfig.getInstance().appContext.getPackageName() + (AmountUtils.supportHStore ? "/HLocalStoreActivity" : "/LocalStoreActivity"));
             }else{
                 params.put("cpFrontPage",channelInfo.cpFrontPage);
             }
@@ -331,23 +331,23 @@ public class PayProcessor {
             // An empty memo falls back to the merchant order number.
             params.put("memo", TextUtils.isEmpty(channelInfo.startPayEntity.memo) ? channelInfo.startPayEntity.cpOrderNum : channelInfo.startPayEntity.memo);
             params.put("appName", AmountUtils.getAppName(PaySdkConfig.getInstance().appContext));
-            params.put("integrator", PayLauncher.currentPackage);
+            params.put("integrator", PayLauncher.packageName);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        HttpClient.post(url, params.toString(), new HttpCallback() {
+        RequestHelper.post(url, params.toString(), new HttpCallback() {
             @Override
-            public void onResponse(e_2 call, Object response) {
+            public void onSuccess(Call call, Object response) {
                 handleResponse(call, (String) response);
             }
 
             @Override
-            public void onFailure(e_2 call, int code, String message) {
+            public void onFailure(Call call, int code, String message) {
                 callback.onError(code, message);
             }
 
-            public void handleResponse(e_2 call, String response) {
+            public void handleResponse(Call call, String response) {
                 try {
                     JSONObject o = new JSONObject(response);
                     if (o.getString("code").equals("0000")) {

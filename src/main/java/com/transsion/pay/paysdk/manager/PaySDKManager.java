@@ -14,23 +14,23 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
 
-import helper.TypeCheck;
+import app.events.NullCheck;
 
 import common.DrainageConfig;
-import common.GaIdHelper;
-import common.NetworkUtils;
-import common.PayLog;
+import app.pay.AppUtils;
+import app.pay.WebUtils;
+import app.pay.TranssionLog;
 import common.SdkInfo;
 import common.SdkState;
-import common.SpUtils;
+import app.pay.SpUtils;
 
 import callback.ConvertCallback;
-import callback.InnerPayCallback;
 import callback.ParamCheckCallback;
-import callback.PayMethod;
 import callback.QueryOrderCallback;
 import callback.SdkInitCallback;
-import callback.StartPayCallback;
+import t4.StartPayCallback;
+import pay.BasePayChannel;
+import pay.PayResultCallback;
 
 import com.google.gson.reflect.TypeToken;
 import com.transsion.pay.mrouter.MRouter;
@@ -64,18 +64,21 @@ import java.util.Random;
 import java.util.Set;
 
 import model.ReasonResponse;
+import app.verify.VerifyResult;
 
 import network.HttpCallback;
-import network.HttpClient;
+import app.dns.RequestHelper;
 import network.HttpConfig;
 
-import okhttp3.e_2;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
 import plugin.PluginLoader;
 
+import ren.yale.android.cachewebviewlib.ResourceInterceptor;
 import ren.yale.android.cachewebviewlib.WebViewCacheInterceptor;
+import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst;
 
 import report.ReportEvents;
 import report.ReportStore;
@@ -83,7 +86,7 @@ import report.Reporter;
 
 import sms.SmsInterceptor;
 
-import tool.PayUtils;
+import pay.util.AmountUtils;
 
 public class PaySDKManager {
     public static boolean sPayCallbackLocked = true;
@@ -93,13 +96,13 @@ public class PaySDKManager {
     public boolean initDone = false;
     public ArrayList payModes;
     
-    public CountryCurrencyLoader countryCurrencyLoader;
+    public CountryCurrencyResolver countryCurrencyLoader;
     public StatisticsEntity statisticsEntity;   //埋点信息
     public StartPayEntity startPayEntity;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public boolean hasSmsMethod = false;
-    public ArrayMap payMethodMap = new ArrayMap<>();
+    public ArrayMap payMethodMap = PayChannelRegistry.getInstance().channelProviders;
 
     /**
      * The modes list is [0, 1]. Mode 2 init waits for this many results.
@@ -217,9 +220,9 @@ public class PaySDKManager {
     }
     
     public void initSdk() {
-        final Context context = GlobalCache.getInstance().context;
+        final Context context = PaySdkConfig.getInstance().appContext;
         // 本地埋点存储库
-        ReportStore.init(GlobalCache.getInstance().context);
+        ReportStore.init(PaySdkConfig.getInstance().appContext);
         // app的上下文
         appContext = context;
         String sdkVersion = getSdkVersion(context);
@@ -242,17 +245,17 @@ public class PaySDKManager {
         }, filter);
         
         SdkInfo.version = sdkVersion;
-        if (!PayLog.enabled) {
-            PayLog.enabled = Log.isLoggable("PAYSDK", Log.DEBUG);
+        if (!TranssionLog.enabled) {
+            TranssionLog.enabled = Log.isLoggable("PAYSDK", Log.DEBUG);
         }
         
         // Debug overrides are read from two system properties only when no override is active yet.
         // Either one being valid enables the override, and both values are stored as read, even
         // one that is empty.
         if (!MccMncOverride.isEnabled()) {
-            String mccmnc = PayUtils.getSystemProperty("log.tag.PAYSDK_mccmnc");
-            String mccmnc2 = PayUtils.getSystemProperty("log.tag.PAYSDK_mccmnc2");
-            if ((!TextUtils.isEmpty(mccmnc) && PayUtils.isValidMccMnc(mccmnc)) || (!TextUtils.isEmpty(mccmnc2) && PayUtils.isValidMccMnc(mccmnc2))) {
+            String mccmnc = AmountUtils.getSystemProperty("log.tag.PAYSDK_mccmnc");
+            String mccmnc2 = AmountUtils.getSystemProperty("log.tag.PAYSDK_mccmnc2");
+            if ((!TextUtils.isEmpty(mccmnc) && AmountUtils.isValidMccMnc(mccmnc)) || (!TextUtils.isEmpty(mccmnc2) && AmountUtils.isValidMccMnc(mccmnc2))) {
                 MccMncOverride.setEnabled(true);
                 MccMncOverride.setMccMnc(mccmnc);
                 MccMncOverride.setMccMnc2(mccmnc2);
@@ -260,7 +263,7 @@ public class PaySDKManager {
         }
         
         if (this.countryCurrencyLoader == null) {
-            this.countryCurrencyLoader = new CountryCurrencyLoader();
+            this.countryCurrencyLoader = new CountryCurrencyResolver();
         }
         
         // 初始化路由框架
@@ -281,22 +284,22 @@ public class PaySDKManager {
     
     public void reportInitInfo(int result) {
         ReportEvents.InitEvent reportResult = new ReportEvents.InitEvent();
-        if (GlobalCache.getInstance().countryCurrencyData != null) {
-            reportResult.countryCode = GlobalCache.getInstance().countryCurrencyData.countryCode;
-            reportResult.mcc = GlobalCache.getInstance().countryCurrencyData.mcc;
+        if (PaySdkConfig.getInstance().countryCurrency != null) {
+            reportResult.countryCode = PaySdkConfig.getInstance().countryCurrency.countryCode;
+            reportResult.mcc = PaySdkConfig.getInstance().countryCurrency.mcc;
         } else {
             Locale locale = appContext.getResources().getConfiguration().locale;
             if (locale == null) {
                 locale = Locale.getDefault();
             }
             reportResult.countryCode = locale.getCountry();
-            reportResult.mcc = PayUtils.getMcc(appContext);
+            reportResult.mcc = AmountUtils.getCountryCode(appContext);
         }
-        reportResult.apiKey = GlobalCache.getInstance().apiKey;
+        reportResult.apiKey = PaySdkConfig.getInstance().apiKey;
         reportResult.sdkVersion = SdkInfo.version;
-        reportResult.apId = GlobalCache.getInstance().apId;
-        reportResult.cpId = GlobalCache.getInstance().cpId;
-        reportResult.subApId = GlobalCache.getInstance().subApId;
+        reportResult.apId = PaySdkConfig.getInstance().apId;
+        reportResult.cpId = PaySdkConfig.getInstance().cpId;
+        reportResult.subApId = PaySdkConfig.getInstance().apIdOverride;
         reportResult.result = String.valueOf(result);
         // The first init report on a device is marked as a new user; after that the flag is stored
         // as false.
@@ -325,7 +328,7 @@ public class PaySDKManager {
         startPayReport.apId = entity.apId;
         startPayReport.subApId = entity.subApId;
         startPayReport.countryCode = startPayEntity.countryCode;
-        startPayReport.networkType = PayUtils.getNetworkType(GlobalCache.getInstance().context);
+        startPayReport.networkType = AmountUtils.getNetworkType(PaySdkConfig.getInstance().appContext);
         Reporter.getInstance().reportStartPay(startPayReport);
         
         SmsInterceptor.getInstance().onStartPay(startPayEntity, entity);
@@ -346,27 +349,27 @@ public class PaySDKManager {
         getInstance().queryOrderStatus(orderNum, entity.apiKey, entity.cpId, apid, new QueryOrderCallback() {
             @Override
             public void onSuccess(OrderResultEntity result) {
-                PayLog.i("payingoder", "handlePayingOrder onSucces order:" + orderNum);
+                TranssionLog.info("payingoder", "handlePayingOrder onSucces order:" + orderNum);
                 spUtils.remove(orderNum);
             }
 
             @Override
             public void onError(OrderResultEntity result, String errCode, String errMsg) {
                 int count = spUtils.getInt(orderNum, 0) + 1;
-                PayLog.i("payingoder", "handlePayingOrder orderError order:" + orderNum + " count:" + count);
+                TranssionLog.info("payingoder", "handlePayingOrder orderError order:" + orderNum + " count:" + count);
                 spUtils.putInt(orderNum, count);
             }
 
             @Override
             public void onPaying(OrderResultEntity result) {
                 int count = spUtils.getInt(orderNum, 0) + 1;
-                PayLog.i("payingoder", "handlePayingOrder onPaying order:" + orderNum + " count:"+count);
+                TranssionLog.info("payingoder", "handlePayingOrder onPaying order:" + orderNum + " count:"+count);
                 spUtils.putInt(orderNum, count);
             }
 
             @Override
             public void onFail(OrderResultEntity result) {
-                PayLog.i("payingoder", "handlePayingOrder orderFail order:" + orderNum);
+                TranssionLog.info("payingoder", "handlePayingOrder orderFail order:" + orderNum);
                 spUtils.putInt(orderNum, 5);
             }
         }, false, false);
@@ -376,7 +379,7 @@ public class PaySDKManager {
      * Only the stored apId decides this, so it is true as soon as initWithParams stores the ids.
      */
     public boolean isInitialized() {
-        return !TextUtils.isEmpty(GlobalCache.getInstance().apId);
+        return !TextUtils.isEmpty(PaySdkConfig.getInstance().apId);
     }
     
     public OrderEntity createOrderEntity(StartPayEntity entity) {
@@ -400,7 +403,7 @@ public class PaySDKManager {
                             List<Object> keyCodes = entity.keyCodes;
                             if (keyCodes != null && keyCodes.size() > 0) {
                                 for (int k=0; k<keyCodes.size(); k++) {
-                                    TypeCheck.check(keyCodes.get(k));
+                                    NullCheck.requireNull(keyCodes.get(k));
                                 }
                             }
                         }
@@ -419,15 +422,15 @@ public class PaySDKManager {
             }
         }
         
-        if (GlobalCache.getInstance().countryCurrencyData != null) {
-            GlobalCache.getInstance().countryCurrencyData.smsOptimalAmount = optimalAmount;
+        if (PaySdkConfig.getInstance().countryCurrency != null) {
+            PaySdkConfig.getInstance().countryCurrency.smsOptimalAmount = optimalAmount;
         }
     }
     
     public void checkLoginModule(Context context) {
         // 没有登陆库不要影响已经集成sdk更新
         if (!isSupportLogin()) {
-            PayLog.i("TranssionPay", "不支持login moudle");
+            TranssionLog.info("TranssionPay", "不支持login moudle");
         }
     }
     
@@ -445,7 +448,7 @@ public class PaySDKManager {
                     try {
                         // 三方登录对象
                         Object obj = Class.forName(v).newInstance();
-                        TypeCheck.check(obj);
+                        NullCheck.requireNull(obj);
                         return true;
                     } catch (Exception e) {
                         
@@ -477,7 +480,7 @@ public class PaySDKManager {
     }
     
     public void initNetwork() {
-        HttpConfig.setBaseUrl(Api.BASE_URL);
+        HttpConfig.setBaseUrl(ApiUrls.BASE_URL);
     }
     
     /**
@@ -496,20 +499,20 @@ public class PaySDKManager {
         WebViewCacheInterceptor.Builder builder = new WebViewCacheInterceptor.Builder(context);
         File file = new File(context.getCacheDir(), "pay_cache_path_name");
         File webviewFile = new File(context.getCacheDir(), "pay_dynamic_webview_cache");
-        builder.t(file)
-                .w(webviewFile)
-                .r("paystaticres")
-                .u(100 * 1024 * 1024)
-                .v(20)
-                .x( 20)
-                .s(new PayCacheExtensionConfig());
-        builder.y(new s7.e_2() {
+        builder.setCachePath(file)
+                .setDynamicCachePath(webviewFile)
+                .setAssetsDir("paystaticres")
+                .setCacheSize(100 * 1024 * 1024)
+                .setConnectTimeoutSecond(20)
+                .setReadTimeoutSecond( 20)
+                .setCacheExtensionConfig(new PayCacheExtensionConfig());
+        builder.setResourceInterceptor(new ResourceInterceptor() {
             @Override
-            public boolean a(String s) {
+            public boolean interceptor(String s) {
                 return true;
             }
         });
-        ren.yale.android.cachewebviewlib.a.e().f(builder);
+        WebViewCacheInterceptorInst.getInstance().init(builder);
     }
 
     public void loadPayMethods() {
@@ -528,13 +531,13 @@ public class PaySDKManager {
                 Log.e("pay--->", " k:" + k + "_V" + v);
                 try {
                     if (subk.equals("pay")) {
-                        PayMethod payMethod = (PayMethod) Class.forName(v).newInstance();
+                        BasePayChannel payMethod = (BasePayChannel) Class.forName(v).newInstance();
                         // Methods are keyed by getType, so two methods of the same type leave only
                         // the last one. Type 1 marks the SMS method.
-                        payMethodMap.put(payMethod.getType(), payMethod);
+                        payMethodMap.put(payMethod.getPayType(), payMethod);
                     }
                 } catch (Exception e) {
-                    PayLog.i("TranssionPay", "login--" + e.getMessage());
+                    TranssionLog.info("TranssionPay", "login--" + e.getMessage());
                 }
             }
         }
@@ -560,15 +563,15 @@ public class PaySDKManager {
                 }
             }
         }
-        if (GlobalCache.getInstance().countryCurrencyData != null) {
-            GlobalCache.getInstance().countryCurrencyData.smsRandomAmount = rangeAmount;
+        if (PaySdkConfig.getInstance().countryCurrency != null) {
+            PaySdkConfig.getInstance().countryCurrency.smsRandomAmount = rangeAmount;
         }
     }
     
     public boolean isPaySupported(StartPayEntity startPayEntity) {
         Iterator it = this.payMethodMap.values().iterator();
         while (it.hasNext()) {
-            if (((PayMethod) it.next()).isSupport(startPayEntity)) {
+            if (((BasePayChannel) it.next()).isSupport(startPayEntity)) {
                 return true;
             }
         }
@@ -590,17 +593,17 @@ public class PaySDKManager {
 
     public List getSupportPayInfos(StartPayEntity entity) {
         ArrayList list = new ArrayList<>();
-        for (PayMethod payMethod : (Collection<PayMethod>) payMethodMap.values()) {
-            int methodPayMode = payMethod.getPayMode();
+        for (BasePayChannel payMethod : (Collection<BasePayChannel>) payMethodMap.values()) {
+            int methodPayMode = payMethod.getPayType();
             int payMode = entity.payMode;
             // Operator precedence groups this as (method mode differs and the request is not mode
             // 2) or (the paying limit is reached and the method is mode 1). So mode 2 accepts
             // every method, and mode-1 methods are dropped whenever the limit is reached, even if
             // mode 1 was asked for.
-            if (methodPayMode != payMode && payMode != 2 || isPayOrderLimitReached() && payMethod.getPayMode() == 1) {
+            if (methodPayMode != payMode && payMode != 2 || isPayOrderLimitReached() && payMethod.getPayType() == 1) {
                 continue;
             }
-            List infos = payMethod.getSupportPayInfos(entity);
+            List infos = payMethod.getPayItems(entity);
             if (infos != null) {
                 list.addAll(infos);
             }
@@ -611,7 +614,7 @@ public class PaySDKManager {
     public List<CurrencyConvertResultEntity> convertPrices(List<ConvertPriceInfo> priceInfos, CountryCurrencyData countryCurrencyData) {
         List<CurrencyConvertResultEntity> currencyConvertResultEntityList = new ArrayList<>();
         if (priceInfos != null && priceInfos.size() > 0) {
-            int scale = PayUtils.getScale(countryCurrencyData.currency, countryCurrencyData.usdRate);
+            int scale = AmountUtils.getDecimals(countryCurrencyData.currency, countryCurrencyData.usdRate);
             for (ConvertPriceInfo entity : priceInfos) {
                 CurrencyConvertResultEntity convertResultEntity = new CurrencyConvertResultEntity();
                 convertResultEntity.productId = entity.productId;
@@ -622,7 +625,7 @@ public class PaySDKManager {
                 // currency's scale. For example, 1.99 at a rate of 4000 gives 7960, which is then
                 // rounded. When the list is not empty, countryCurrencyData must not be null.
                 double usdPrice = new BigDecimal(entity.usdPrice).multiply(new BigDecimal(countryCurrencyData.usdRate)).doubleValue();
-                convertResultEntity.toPrice = PayUtils.round(usdPrice, scale, 0);
+                convertResultEntity.toPrice = AmountUtils.roundAmount(usdPrice, scale, 0);
                 currencyConvertResultEntityList.add(convertResultEntity);
             }
         }
@@ -633,10 +636,10 @@ public class PaySDKManager {
     public List getAllSupportPayInfos() {
         List list = new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) payMethodMap.entrySet()) {
-            PayMethod value = (PayMethod) entry.getValue();
+            BasePayChannel value = (BasePayChannel) entry.getValue();
             List infos;
             if (value != null) {
-                infos = value.getAllSupportPayInfos();
+                infos = value.getSpList();
             } else {
                 infos = null;
             }
@@ -647,13 +650,13 @@ public class PaySDKManager {
         return list;
     }
 
-    public PayMethod getPayMethod(int payMode) {
-        return (PayMethod) payMethodMap.get(payMode);
+    public BasePayChannel getPayMethod(int payMode) {
+        return (BasePayChannel) payMethodMap.get(payMode);
     }
 
     public List getSmsPayInfos() {
-        PayMethod payMethod = (PayMethod) payMethodMap.get(1);
-        return payMethod != null ? payMethod.getAllSupportPayInfos() : null;
+        BasePayChannel payMethod = (BasePayChannel) payMethodMap.get(1);
+        return payMethod != null ? payMethod.getSpList() : null;
     }
     
     /**
@@ -701,15 +704,15 @@ public class PaySDKManager {
      * reported, with codes 103, 104 and 105 in that order.
      */
     public boolean checkInitParams(String apId, String cpId, String apiKey, ParamCheckCallback callback) {
-        if (PayUtils.isBlank(apId)) {
+        if (AmountUtils.isBlank(apId)) {
             callback.onError(103);
             return false;
         }
-        if (PayUtils.isBlank(cpId)) {
+        if (AmountUtils.isBlank(cpId)) {
             callback.onError(104);
             return false;
         }
-        if (PayUtils.isBlank(apiKey)) {
+        if (AmountUtils.isBlank(apiKey)) {
             callback.onError(105);
             return false;
         }
@@ -754,11 +757,11 @@ public class PaySDKManager {
      * stored entries the limit is reached; a limit of 0 is always reached.
      */
     public static boolean isPayOrderLimitReached() {
-        if (GlobalCache.getInstance().payingOrderLimit < 0) {
+        if (PaySdkConfig.getInstance().maxCachedOrders < 0) {
             return false;
         }
-        Map savePayingOrder = PayOrderSpUtils.getInstance().getAll();
-        return savePayingOrder != null && savePayingOrder.size() >= GlobalCache.getInstance().payingOrderLimit;
+        Map savePayingOrder = PayOrderSpUtils.getInstance().getAllEntries();
+        return savePayingOrder != null && savePayingOrder.size() >= PaySdkConfig.getInstance().maxCachedOrders;
     }
 
     public void reportLaunchPay(StartPayEntity startPayEntity, StatisticsEntity statisticsEntity, int payType, int count) {
@@ -774,7 +777,7 @@ public class PaySDKManager {
         startPayReport.apId = statisticsEntity.apId;
         startPayReport.subApId = statisticsEntity.subApId;
         startPayReport.countryCode = startPayEntity.countryCode;
-        startPayReport.networkType = PayUtils.getNetworkType(GlobalCache.getInstance().context);
+        startPayReport.networkType = AmountUtils.getNetworkType(PaySdkConfig.getInstance().appContext);
         startPayReport.payCount = count;
         startPayReport.orderType = startPayEntity.orderType;
         Reporter.getInstance().reportLaunchPay(startPayReport);
@@ -785,11 +788,11 @@ public class PaySDKManager {
         if (startPayEntity != null) {
             endPayReport.countryCode = startPayEntity.countryCode;
             endPayReport.cpOrderNum = startPayEntity.cpOrderNum;
-            endPayReport.networkType = PayUtils.getNetworkType(GlobalCache.getInstance().context);
+            endPayReport.networkType = AmountUtils.getNetworkType(PaySdkConfig.getInstance().appContext);
             endPayReport.currency = startPayEntity.currency;
             endPayReport.netPaySp = startPayEntity.netPaySp;
             endPayReport.payMode = String.valueOf(startPayEntity.payMode);
-            endPayReport.reportTag = GlobalCache.reportTag;
+            endPayReport.reportTag = PaySdkConfig.reportTag;
             endPayReport.orderType = startPayEntity.orderType;
         }
         
@@ -820,7 +823,7 @@ public class PaySDKManager {
         if (startPayEntity.adjustMode < 0) {
             return;
         }
-        startPayEntity.amount = PayUtils.adjustAmount(startPayEntity.amount, startPayEntity.currency, startPayEntity.adjustMode);
+        startPayEntity.amount = AmountUtils.adjustAmount(startPayEntity.amount, startPayEntity.currency, startPayEntity.adjustMode);
     }
     
     /**
@@ -855,18 +858,18 @@ public class PaySDKManager {
                 }
             }
         }
-        if (GlobalCache.getInstance().countryCurrencyData != null) {
-            GlobalCache.getInstance().countryCurrencyData.smsMinAmount = minAmount;
-            GlobalCache.getInstance().countryCurrencyData.smsMaxAmount = maxAmount;
+        if (PaySdkConfig.getInstance().countryCurrency != null) {
+            PaySdkConfig.getInstance().countryCurrency.smsMinAmount = minAmount;
+            PaySdkConfig.getInstance().countryCurrency.smsMaxAmount = maxAmount;
         }
     }
     
     
     public void reportExchangeRate(boolean localConfigSuccess) {
         ReportEvents.ExchangeRateEvent pay_exchange_rate = new ReportEvents.ExchangeRateEvent();
-        if (GlobalCache.getInstance().countryCurrencyData != null) {
-            pay_exchange_rate.countryCode = GlobalCache.getInstance().countryCurrencyData.countryCode;
-            pay_exchange_rate.currency = GlobalCache.getInstance().countryCurrencyData.currency;
+        if (PaySdkConfig.getInstance().countryCurrency != null) {
+            pay_exchange_rate.countryCode = PaySdkConfig.getInstance().countryCurrency.countryCode;
+            pay_exchange_rate.currency = PaySdkConfig.getInstance().countryCurrency.currency;
         }
         pay_exchange_rate.result = localConfigSuccess ? "0" : "1";
         Reporter.getInstance().reportExchangeRate(pay_exchange_rate);
@@ -876,23 +879,23 @@ public class PaySDKManager {
         // Cached country data is used straight away. A loader result is stored only if the cache
         // is still empty at that point, and a null result gives an empty list plus a failure
         // report.
-        if (GlobalCache.getInstance().countryCurrencyData != null) {
-            List result = convertPrices(list, GlobalCache.getInstance().countryCurrencyData);
+        if (PaySdkConfig.getInstance().countryCurrency != null) {
+            List result = convertPrices(list, PaySdkConfig.getInstance().countryCurrency);
             reportExchangeRate(true);
             callback.onResult(result);
             return;
         }
-        if (GlobalCache.getInstance().context == null) {
-            GlobalCache.getInstance().context = GlobalCache.getAppContext(context);
+        if (PaySdkConfig.getInstance().appContext == null) {
+            PaySdkConfig.getInstance().appContext = PaySdkConfig.toApplicationContext(context);
         }
         if (this.countryCurrencyLoader == null) {
-            this.countryCurrencyLoader = new CountryCurrencyLoader();
+            this.countryCurrencyLoader = new CountryCurrencyResolver();
         }
-        this.countryCurrencyLoader.load(context, new CountryCurrencyLoader.Callback() {
+        this.countryCurrencyLoader.requestCurrencyData(context, new CountryCurrencyResolver.CurrencyCallback() {
             @Override
-            public void onLoaded(CountryCurrencyData countryCurrencyData) {
-                if (GlobalCache.getInstance().countryCurrencyData == null) {
-                    GlobalCache.getInstance().countryCurrencyData = countryCurrencyData;
+            public void onResult(CountryCurrencyData countryCurrencyData) {
+                if (PaySdkConfig.getInstance().countryCurrency == null) {
+                    PaySdkConfig.getInstance().countryCurrency = countryCurrencyData;
                 }
                 if (countryCurrencyData == null) {
                     PaySDKManager.this.reportExchangeRate(false);
@@ -907,31 +910,31 @@ public class PaySDKManager {
     }
 
     public void loadReasons(Context context) {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!WebUtils.isNetworkConnected(context)) {
             return;
         }
-        long lastUpdateTime = (Long) SpUtils.get(context, "REASON_UPDATE_TIME", 0L);
-        String paysdk_reason_content = (String) SpUtils.getFromFile(context, "paysdk_reason_content", "REASON_CONTENT", "");
+        long lastUpdateTime = (Long) SpUtils.getDefaultPreference(context, "REASON_UPDATE_TIME", 0L);
+        String paysdk_reason_content = (String) SpUtils.getPreference(context, "paysdk_reason_content", "REASON_CONTENT", "");
         // Reasons cached within the last 24 hours (86400000 ms) are reused; the absolute value
         // also covers a clock moved back. The stored value "empty" hides the reason screen.
         if (Math.abs(System.currentTimeMillis() - lastUpdateTime) <= 86400000) {
             try {
                 if (TextUtils.equals(paysdk_reason_content, "empty")) {
-                    LocalStoreActivity.setShowReason(false);
-                    if (PayUtils.supportHStore) {
-                        HLocalStoreActivity.setShowReason(false);
+                    LocalStoreActivity.showPickerOnBack = false;
+                    if (AmountUtils.supportHStore) {
+                        HLocalStoreActivity.exitDialogEnabled = false;
                     }
                 } else if (!TextUtils.isEmpty(paysdk_reason_content)) {
-                    ArrayList reasonList = (ArrayList) PayUtils.fromJsonType(paysdk_reason_content, new TypeToken<ArrayList<ReasonResponse.Reason>>() {}.f());
+                    ArrayList reasonList = (ArrayList) AmountUtils.fromJsonType(paysdk_reason_content, new TypeToken<ArrayList<VerifyResult>>() {}.getType());
                     if (reasonList != null && !reasonList.isEmpty()) {
-                        LocalStoreActivity.setReasonList(reasonList);
-                        if (PayUtils.supportHStore) {
-                            HLocalStoreActivity.setReasonList(reasonList);
+                        LocalStoreActivity.customPickerItems = reasonList;
+                        if (AmountUtils.supportHStore) {
+                            HLocalStoreActivity.presetItems = reasonList;
                         }
                     }
-                    LocalStoreActivity.setShowReason(true);
-                    if (PayUtils.supportHStore) {
-                        HLocalStoreActivity.setShowReason(true);
+                    LocalStoreActivity.showPickerOnBack = true;
+                    if (AmountUtils.supportHStore) {
+                        HLocalStoreActivity.exitDialogEnabled = true;
                     }
                 }
             } catch (Throwable ignored) {
@@ -939,25 +942,25 @@ public class PaySDKManager {
         } else {
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.put("cpId", GlobalCache.getInstance().cpId);
-                jSONObject.put("apiKey", GlobalCache.getInstance().apiKey);
-                jSONObject.put("apId", TextUtils.isEmpty(GlobalCache.getInstance().subApId) ? GlobalCache.getInstance().apId : GlobalCache.getInstance().subApId);
+                jSONObject.put("cpId", PaySdkConfig.getInstance().cpId);
+                jSONObject.put("apiKey", PaySdkConfig.getInstance().apiKey);
+                jSONObject.put("apId", TextUtils.isEmpty(PaySdkConfig.getInstance().apIdOverride) ? PaySdkConfig.getInstance().apId : PaySdkConfig.getInstance().apIdOverride);
                 jSONObject.put("lan", Locale.getDefault().getLanguage());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            HttpClient.post(Api.REASON_URL, jSONObject.toString(), new HttpCallback() {
+            RequestHelper.post(ApiUrls.CANCEL_REASON_URL, jSONObject.toString(), new HttpCallback() {
                 @Override
-                public void onFailure(e_2 call, int code, String msg) {
+                public void onFailure(Call call, int code, String msg) {
                 }
 
                 @Override
-                public void onSuccess(e_2 call, Object body) {
-                    TypeCheck.check(body);
+                public void onSuccess(Call call, Object body) {
+                    NullCheck.requireNull(body);
                     handleResponse(call, null);
                 }
 
-                public void handleResponse(e_2 call, ReasonResponse response) {
+                public void handleResponse(Call call, ReasonResponse response) {
                     throw null;
                 }
             });
@@ -1002,10 +1005,10 @@ public class PaySDKManager {
             // A second init within 1500 ms of an accepted one is dropped without calling the
             // callback. Callers must not wait for a result from a repeated init.
             if (!isDuplicateLaunch()) {
-                if (GlobalCache.getInstance().context == null) {
-                    GlobalCache.getInstance().context = GlobalCache.getAppContext(context);
+                if (PaySdkConfig.getInstance().appContext == null) {
+                    PaySdkConfig.getInstance().appContext = PaySdkConfig.toApplicationContext(context);
                 }
-                PayLog.i("TranssionPay", "initAriesPay:a:" + apId + ",c:" + cpId + ",k:" + (TextUtils.isEmpty(apiKey) ? "" : "***"));
+                TranssionLog.info("TranssionPay", "initAriesPay:a:" + apId + ",c:" + cpId + ",k:" + (TextUtils.isEmpty(apiKey) ? "" : "***"));
                 initNetwork();
                 if (hasSmsMethod && payMode != 0) {
                     SmsInterceptor.getInstance().prepare();
@@ -1019,8 +1022,8 @@ public class PaySDKManager {
                         @Override
                         public void run() {
                             callback.onSuccess(getAllSupportPayInfos(), 
-                                    GlobalCache.getInstance().spConfig != null,
-                                    GlobalCache.getInstance().countryCurrencyData);
+                                    PaySdkConfig.getInstance().countrySpInfo != null,
+                                    PaySdkConfig.getInstance().countryCurrency);
                         }
                     });
                     return;
@@ -1028,13 +1031,13 @@ public class PaySDKManager {
                 checkPermissionThen(context, payMode, new Runnable() {
                     @Override
                     public void run() {
-                        PayLog.i("TranssionPay", "initPre DONE:" + (System.currentTimeMillis() - currentTimeMillis));
+                        TranssionLog.info("TranssionPay", "initPre DONE:" + (System.currentTimeMillis() - currentTimeMillis));
                         initSdkStatic(PaySDKManager.this);
                         initWithParamsStatic(PaySDKManager.this, context, extra, apId, cpId, apiKey, enabled,
                                 new InitResultCollector(payMode == 2 ? getPayModesStatic(PaySDKManager.this).size() : 1) {
                             @Override
                             public void onFinish(final boolean success) {
-                                PayLog.i("TranssionPay", "initAriesData onFinish DONE:" + (System.currentTimeMillis() - currentTimeMillis));
+                                TranssionLog.info("TranssionPay", "initAriesData onFinish DONE:" + (System.currentTimeMillis() - currentTimeMillis));
                                 runOnMainThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1048,7 +1051,7 @@ public class PaySDKManager {
                                             // swallowed, so a malformed pay info never stops
                                             // onSuccess from being delivered.
                                             try {
-                                                PayLog.i("TranssionPay", "initAriesData main DONE:" + (System.currentTimeMillis() - currentTimeMillis));
+                                                TranssionLog.info("TranssionPay", "initAriesData main DONE:" + (System.currentTimeMillis() - currentTimeMillis));
                                                 Iterator it;
                                                 if (payInfos != null) {
                                                     it = payInfos.iterator();
@@ -1056,7 +1059,7 @@ public class PaySDKManager {
                                                         Iterator it2 = ((SupportPayInfoEntity) it.next()).priceEntities.iterator();
                                                         while (it2.hasNext()) {
                                                             PriceEntity priceEntity = (PriceEntity) it2.next();
-                                                            PayLog.i("TranssionPay", "initSuccess-currentSMSInfo-SMSInfo:" + priceEntity.price + " " + priceEntity.currency + "mode:" + priceEntity.mode);
+                                                            TranssionLog.info("TranssionPay", "initSuccess-currentSMSInfo-SMSInfo:" + priceEntity.price + " " + priceEntity.currency + "mode:" + priceEntity.mode);
                                                         }
                                                     }
                                                     ArrayList arrayList = new ArrayList();
@@ -1084,16 +1087,16 @@ public class PaySDKManager {
                                                 list = new ArrayList();
                                             }
                                             callback.onSuccess(list, 
-                                                    (GlobalCache.getInstance().spConfig != null) 
-                                                    && (!(GlobalCache.getInstance().spConfig.spInfos.size() <= 0)),
-                                                    GlobalCache.getInstance().countryCurrencyData);
+                                                    (PaySdkConfig.getInstance().countrySpInfo != null) 
+                                                    && (!(PaySdkConfig.getInstance().countrySpInfo.spInfos.size() <= 0)),
+                                                    PaySdkConfig.getInstance().countryCurrency);
                                         } else {
                                             // On failure the collector's result holds the error
                                             // code, an Integer such as 103 to 105 from the
                                             // parameter checks. That same code is reported and
                                             // passed to onFail.
                                             int intValue = ((Integer) getResult()).intValue();
-                                            PayLog.i("TranssionPay", "initFail:" + intValue);
+                                            TranssionLog.info("TranssionPay", "initFail:" + intValue);
                                             reportInitInfoStatic(PaySDKManager.this, intValue);
                                             callback.onFail(intValue);
                                         }
@@ -1111,25 +1114,25 @@ public class PaySDKManager {
         if (activity != null && !TextUtils.isEmpty(DrainageConfig.url)) {
             StringBuilder realDrainageUrl = new StringBuilder();
             realDrainageUrl.append(DrainageConfig.url);
-            realDrainageUrl.append("?gaId=").append(GaIdHelper.getGaId());
+            realDrainageUrl.append("?gaId=").append(AppUtils.getGaid());
             realDrainageUrl.append("&txnId=").append(txnId);
             // For code 114 the update code is added on as text, for example 114 followed by 3
             // gives "1143".
             realDrainageUrl.append("&errorCode=").append(result == 114 ? result + String.valueOf(SdkState.updateCode) : result);
-            realDrainageUrl.append("&countryCode=").append(GlobalCache.getInstance().countryCurrencyData != null ? GlobalCache.getInstance().countryCurrencyData.countryCode : "");
-            realDrainageUrl.append("&apiKey=").append(GlobalCache.getInstance().apiKey);
-            realDrainageUrl.append("&apId=").append(GlobalCache.getInstance().apId);
-            realDrainageUrl.append("&cpId=").append(GlobalCache.getInstance().cpId);
+            realDrainageUrl.append("&countryCode=").append(PaySdkConfig.getInstance().countryCurrency != null ? PaySdkConfig.getInstance().countryCurrency.countryCode : "");
+            realDrainageUrl.append("&apiKey=").append(PaySdkConfig.getInstance().apiKey);
+            realDrainageUrl.append("&apId=").append(PaySdkConfig.getInstance().apId);
+            realDrainageUrl.append("&cpId=").append(PaySdkConfig.getInstance().cpId);
 
-            PayUtils.openUrl(activity, realDrainageUrl.toString());
+            AmountUtils.openUrlInChrome(activity, realDrainageUrl.toString());
 
-            PayLog.v("", "realDrainageUrl:" + realDrainageUrl.toString());
+            TranssionLog.debug("", "realDrainageUrl:" + realDrainageUrl.toString());
         }
     }
 
     public void logAccountInfo() {
         try {
-            PayLog.d("", "反射 AccountInfoManager：" + Class.forName("com.transsion.pay.paysdk.account.AccountInfoManager").getName());
+            TranssionLog.debug("", "反射 AccountInfoManager：" + Class.forName("com.transsion.pay.paysdk.account.AccountInfoManager").getName());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -1144,26 +1147,26 @@ public class PaySDKManager {
         })) {
             // The ids are stored before the country data loads, so isInitialized becomes true
             // while init is still running.
-            GlobalCache.getInstance().apId = apId;
-            GlobalCache.getInstance().cpId = cpId;
-            GlobalCache.getInstance().apiKey = apiKey;
+            PaySdkConfig.getInstance().apId = apId;
+            PaySdkConfig.getInstance().cpId = cpId;
+            PaySdkConfig.getInstance().apiKey = apiKey;
             final long currentTimeMillis = System.currentTimeMillis();
             HttpConfig.prepare();
             loadReasons(context);
             // Uses appContext, which initSdk sets; initSdk must therefore run first. initAriesPay
             // calls it just before this method.
-            this.countryCurrencyLoader.load(this.appContext, new CountryCurrencyLoader.Callback() {
+            this.countryCurrencyLoader.requestCurrencyData(this.appContext, new CountryCurrencyResolver.CurrencyCallback() {
                 @Override
-                public void onLoaded(CountryCurrencyData countryCurrencyData) {
-                    PayLog.i("aa", "getCurrentCountryCurrencyAndRate DONE past:" + (System.currentTimeMillis() - currentTimeMillis));
+                public void onResult(CountryCurrencyData countryCurrencyData) {
+                    TranssionLog.info("aa", "getCurrentCountryCurrencyAndRate DONE past:" + (System.currentTimeMillis() - currentTimeMillis));
                     if (countryCurrencyData != null) {
                         InitInfoStore.saveCountryCode(apiKey, countryCurrencyData.countryCode);
                     }
                     InitInfoStore.saveInitParams(apiKey, apId, cpId, extra);
                     // The loaded data replaces the cache even when it is null. In that case the
                     // pay methods are still initialised, with a null country.
-                    GlobalCache.getInstance().countryCurrencyData = countryCurrencyData;
-                    PayLog.i("aa", "pay app--countryCurrencyData:" + CountryCurrencyData.entityToJson(countryCurrencyData));
+                    PaySdkConfig.getInstance().countryCurrency = countryCurrencyData;
+                    TranssionLog.info("aa", "pay app--countryCurrencyData:" + CountryCurrencyData.entityToJson(countryCurrencyData));
                     logAccountInfoStatic(PaySDKManager.this);
                     if (payMode == 2) {
                         // With mode 2, every listed pay mode that has no registered method gets a
@@ -1177,12 +1180,12 @@ public class PaySDKManager {
                         
                         for (Map.Entry entry : (Set<Map.Entry>) getPayMethodMapStatic(PaySDKManager.this).entrySet()) {
                             int intValue = ((Integer) entry.getKey()).intValue();
-                            PayMethod mPayMethod = (PayMethod) entry.getValue();
+                            BasePayChannel mPayMethod = (BasePayChannel) entry.getValue();
                             if (mPayMethod == null) {
-                                PayLog.i("TranssionPay", "不支持支付-mode:" + intValue + ",mPayMethod==null");
+                                TranssionLog.info("TranssionPay", "不支持支付-mode:" + intValue + ",mPayMethod==null");
                                 collector.skip();
                             } else {
-                                mPayMethod.init(countryCurrencyData, apId, cpId, apiKey, enabled, new PayMethod.InitCallback() {
+                                mPayMethod.init(countryCurrencyData, apId, cpId, apiKey, enabled, new BasePayChannel.InitCallback() {
                                     @Override
                                     public void onResult(int code) {
                                         // A pay method reports success only with code 0. Any other
@@ -1193,16 +1196,16 @@ public class PaySDKManager {
                             }
                         }
                     } else {
-                        PayMethod mPayMethod = (PayMethod) getPayMethodMapStatic(PaySDKManager.this).get(payMode);
+                        BasePayChannel mPayMethod = (BasePayChannel) getPayMethodMapStatic(PaySDKManager.this).get(payMode);
                         if (mPayMethod != null) {
-                            mPayMethod.init(countryCurrencyData, apId, cpId, apiKey, enabled, new PayMethod.InitCallback() {
+                            mPayMethod.init(countryCurrencyData, apId, cpId, apiKey, enabled, new BasePayChannel.InitCallback() {
                                 @Override
                                 public void onResult(int code) {
                                     collector.onResult(code == 0, code);
                                 }
                             });
                         } else {
-                            PayLog.i("TranssionPay", "不支持支付-mode:" + payMode + ",mPayMethod==null");
+                            TranssionLog.info("TranssionPay", "不支持支付-mode:" + payMode + ",mPayMethod==null");
                             collector.skip();
                         }
                     }
@@ -1227,23 +1230,23 @@ public class PaySDKManager {
         headers.put("Content-type", "application/json");
         // The subscription flag chooses the endpoint and also which response fields are read. The
         // headers map built above is not passed to the post call.
-        HttpClient.post(subscription ? Api.QUERY_SUBSCRIPTION_URL : Api.QUERY_ORDER_URL, jsonObject.toString(), new HttpCallback() {
+        RequestHelper.post(subscription ? ApiUrls.SUBSCRIBE_QUERY_URL : ApiUrls.PAYMENT_QUERY_URL, jsonObject.toString(), new HttpCallback() {
             @Override
-            public void onFailure(e_2 call, int code, String msg) {
+            public void onFailure(Call call, int code, String msg) {
                 OrderResultEntity orderResultEntity = new OrderResultEntity();
                 orderResultEntity.orderNum = orderNum;
                 callback.onError(orderResultEntity, String.valueOf(code), "netError");
             }
 
             @Override
-            public void onSuccess(e_2 call, Object obj) {
+            public void onSuccess(Call call, Object obj) {
                 handleResponse(call, (String) obj);
             }
 
-            public void handleResponse(e_2 call, String json) {
+            public void handleResponse(Call call, String json) {
                 OrderResultEntity orderResultEntity = new OrderResultEntity();
                 orderResultEntity.orderNum = orderNum;
-                PayLog.i("MainActivity", "queryOrderStatus response:" + json);
+                TranssionLog.info("MainActivity", "queryOrderStatus response:" + json);
                 try {
                     JSONObject jSONObject = new JSONObject(json);
                     String code = jSONObject.getString("code");
@@ -1292,12 +1295,12 @@ public class PaySDKManager {
                             callback.onFail(orderResultEntity);
                         }
                     } else {
-                        PayLog.i("MainActivity", "queryOrderStatus error2:" + json);
+                        TranssionLog.info("MainActivity", "queryOrderStatus error2:" + json);
                         callback.onError(orderResultEntity, code, errMsg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    PayLog.i("MainActivity", "queryOrderStatus exception:" + e.getMessage());
+                    TranssionLog.info("MainActivity", "queryOrderStatus exception:" + e.getMessage());
                     callback.onError(orderResultEntity, "500", "error");
                 }
             }
@@ -1305,8 +1308,13 @@ public class PaySDKManager {
 
     }
 
+    /** Debug mode lets a test SIM operator (AmountUtils.overrideSimOperator) stand in for the device's. */
+    public void setDebugMode(boolean debugMode) {
+        AmountUtils.debugMode = debugMode;
+    }
+
     public void setDisableHStore(boolean disable) {
-        PayUtils.disableHStore = disable;
+        AmountUtils.disableHStore = disable;
     }
 
     public String startPay(final Activity activity, final StartPayEntity startPayEntity, final StartPayCallback callback) throws Exception {
@@ -1336,11 +1344,11 @@ public class PaySDKManager {
         // Stored so that reportPayEnd, which the close-system-dialogs receiver triggers, can
         // describe the latest payment.
         this.startPayEntity = startPayEntity;
-        String apId = TextUtils.isEmpty(startPayEntity.apId) ? GlobalCache.getInstance().apId : startPayEntity.apId;
-        String cpId = TextUtils.isEmpty(startPayEntity.cpId) ? GlobalCache.getInstance().cpId : startPayEntity.cpId;
-        String apiKey = TextUtils.isEmpty(startPayEntity.apiKey) ? GlobalCache.getInstance().apiKey : startPayEntity.apiKey;
-        String subId = TextUtils.isEmpty(startPayEntity.subApId) ? GlobalCache.getInstance().subApId : startPayEntity.subApId;
-        final StatisticsEntity statisticsEntity = StatisticsEntity.create(apId, cpId, apiKey, startPayEntity.amount, "", GlobalCache.getInstance().extra);
+        String apId = TextUtils.isEmpty(startPayEntity.apId) ? PaySdkConfig.getInstance().apId : startPayEntity.apId;
+        String cpId = TextUtils.isEmpty(startPayEntity.cpId) ? PaySdkConfig.getInstance().cpId : startPayEntity.cpId;
+        String apiKey = TextUtils.isEmpty(startPayEntity.apiKey) ? PaySdkConfig.getInstance().apiKey : startPayEntity.apiKey;
+        String subId = TextUtils.isEmpty(startPayEntity.subApId) ? PaySdkConfig.getInstance().apIdOverride : startPayEntity.subApId;
+        final StatisticsEntity statisticsEntity = StatisticsEntity.create(apId, cpId, apiKey, startPayEntity.amount, "", PaySdkConfig.getInstance().sdkEnvironment);
         statisticsEntity.subApId = subId;
         this.statisticsEntity = statisticsEntity;
         // The server config must be applied before adjustAmount, so that its payMode and
@@ -1361,7 +1369,7 @@ public class PaySDKManager {
         }
 
         try {
-            PayLog.i("TranssionPay", "startPay-payMode:" + startPayEntity.payMode + ",amount" + startPayEntity.amount + ",country" + startPayEntity.countryCode + ",currency" + startPayEntity.currency + ",netPaySp" + startPayEntity.netPaySp + ",payMethod:" + startPayEntity.payMethod);
+            TranssionLog.info("TranssionPay", "startPay-payMode:" + startPayEntity.payMode + ",amount" + startPayEntity.amount + ",country" + startPayEntity.countryCode + ",currency" + startPayEntity.currency + ",netPaySp" + startPayEntity.netPaySp + ",payMethod:" + startPayEntity.payMethod);
         } catch (Exception e) {
         }
 
@@ -1392,7 +1400,7 @@ public class PaySDKManager {
         }
 
         final long time = System.currentTimeMillis();
-        final InnerPayCallback innerCallback = new InnerPayCallback() {
+        final PayResultCallback innerCallback = new PayResultCallback() {
             // The finished flag makes exactly one of onPaying, onPaySuccess or onPayFail reach the
             // caller, however many times the pay method reports. Whichever of them comes first
             // also clears the global payCallback and sends the only pay-result report.
@@ -1403,13 +1411,13 @@ public class PaySDKManager {
             private boolean started;
 
             @Override
-            public void onPaying(OrderEntity orderEntity) {
+            public void onIncomplete(OrderEntity orderEntity) {
                 // The lock starts out true and nothing in this class clears it, so by default a
                 // pending result from a pay method is not passed on as pending. It is turned into
                 // a failure with code 128, and that failure goes through the same single-delivery
                 // guard as any other terminal result.
                 if (sPayCallbackLocked) {
-                    onPayFail(128, orderEntity);
+                    onError(128, orderEntity);
                     return;
                 }
 
@@ -1417,22 +1425,22 @@ public class PaySDKManager {
                     return;
                 }
                 finished = true;
-                GlobalCache.getInstance().payCallback = null;
+                PaySdkConfig.getInstance().paySettings = null;
 
                 try {
-                    PayLog.i("TranssionPay", "innerCallback onPaying,cpOrderNum:" + orderEntity.cpOrderNum + ",orderNum:" + orderEntity.orderNum);
+                    TranssionLog.info("TranssionPay", "innerCallback onPaying,cpOrderNum:" + orderEntity.cpOrderNum + ",orderNum:" + orderEntity.orderNum);
                 } catch (Exception e) { }
                 reportPayResult(startPayEntity, statisticsEntity, -1, System.currentTimeMillis() - time);
-                callback.onPaying(orderEntity);
+                callback.onOrderCreated(orderEntity);
             }
 
             @Override
-            public void onPaySuccess(final OrderEntity orderEntity) {
+            public void onSuccess(final OrderEntity orderEntity) {
                 if (finished) {
                     return;
                 }
                 finished = true;
-                GlobalCache.getInstance().payCallback = null;
+                PaySdkConfig.getInstance().paySettings = null;
 
                 // 短信支付成功后，加入轮询订单
                 if (orderEntity.payMode == 1) {
@@ -1440,7 +1448,7 @@ public class PaySDKManager {
                 }
 
                 try {
-                    PayLog.i("TranssionPay", "innerCallback paySuccess,cpOrderNum:" + orderEntity.cpOrderNum + ",orderNum:" + orderEntity.orderNum);
+                    TranssionLog.info("TranssionPay", "innerCallback paySuccess,cpOrderNum:" + orderEntity.cpOrderNum + ",orderNum:" + orderEntity.orderNum);
                 } catch (Exception e) {
 
                 }
@@ -1450,14 +1458,14 @@ public class PaySDKManager {
             }
 
             @Override
-            public void onPayFail(int errCode, OrderEntity orderEntity) {
+            public void onError(int errCode, OrderEntity orderEntity) {
                 if (finished) {
                     return;
                 }
                 finished = true;
-                GlobalCache.getInstance().payCallback = null;
+                PaySdkConfig.getInstance().paySettings = null;
                 try {
-                    PayLog.i("TranssionPay", "innerCallback payFail:" + errCode);
+                    TranssionLog.info("TranssionPay", "innerCallback payFail:" + errCode);
                 } catch (Exception e) {
 
                 }
@@ -1473,26 +1481,26 @@ public class PaySDKManager {
             }
 
             @Override
-            public void onStartPay(OrderEntity orderEntity) {
+            public void onCancel(OrderEntity orderEntity) {
                 if (started) {
                     return;
                 }
                 started = true;
                 try {
-                    PayLog.i("TranssionPay", "innerCallback onStartPay,cpOrderNum:" + orderEntity.cpOrderNum + ",orderNum:" + orderEntity.orderNum);
+                    TranssionLog.info("TranssionPay", "innerCallback onStartPay,cpOrderNum:" + orderEntity.cpOrderNum + ",orderNum:" + orderEntity.orderNum);
                 } catch (Exception e) {
 
                 }
-                callback.onStartPay(orderEntity);
+                callback.onPayStart(orderEntity);
             }
         };
 
         // The callback is stored in the global cache before the new pay state is prepared and the
         // order number is set. Each terminal callback clears it again.
-        GlobalCache.getInstance().payCallback = innerCallback;
-        GlobalCache.prepareNewPay();
-        GlobalCache.getInstance().orderNum = statisticsEntity.orderNum;
-        GlobalCache.getInstance().payMode = startPayEntity.payMode;
+        PaySdkConfig.getInstance().paySettings = innerCallback;
+        PaySdkConfig.prepareNewPay();
+        PaySdkConfig.getInstance().orderNum = statisticsEntity.orderNum;
+        PaySdkConfig.getInstance().payType = startPayEntity.payMode;
 
         Iterator it;
         if (1 != startPayEntity.orderType) {
@@ -1502,7 +1510,7 @@ public class PaySDKManager {
             // iteration order. If none does, the local store screen is opened instead, the H
             // version when it is supported and not disabled.
             while (it.hasNext()) {
-                PayMethod payMethod = (PayMethod) it.next();
+                BasePayChannel payMethod = (BasePayChannel) it.next();
                 PaynicornSpInfo info = payMethod.getSpInfo(startPayEntity);
                 if (info != null) {
                     if (startPayEntity.payMode == 1) {
@@ -1510,13 +1518,13 @@ public class PaySDKManager {
                         // and in later reports.
                         startPayEntity.netPaySp = "SMS";
                     }
-                    int count = GlobalCache.nextPayCount();
-                    reportLaunchPay(startPayEntity, statisticsEntity, payMethod.getPayMode(), count);
-                    payMethod.pay(activity, count, true, info, startPayEntity, statisticsEntity, innerCallback);
+                    int count = PaySdkConfig.nextSequence();
+                    reportLaunchPay(startPayEntity, statisticsEntity, payMethod.getPayType(), count);
+                    payMethod.startPay(activity, count, true, info, startPayEntity, statisticsEntity, innerCallback);
                     return statisticsEntity.orderNum;
                 }
             }
-            if (!PayUtils.disableHStore && PayUtils.supportHStore) {
+            if (!AmountUtils.disableHStore && AmountUtils.supportHStore) {
                 HLocalStoreActivity.start(activity, startPayEntity.payMode, startPayEntity, statisticsEntity);
             } else {
                 LocalStoreActivity.start(activity, startPayEntity.payMode, startPayEntity, statisticsEntity);
@@ -1526,11 +1534,11 @@ public class PaySDKManager {
             if (!(startPayEntity.payMode == 1 || startPayEntity.payMode == 0)) {
                 throw new Exception("Subscription payment must specify payModel as online or sms");
             }
-            int count = GlobalCache.nextPayCount();
+            int count = PaySdkConfig.nextSequence();
             reportLaunchPay(startPayEntity, statisticsEntity, startPayEntity.payMode, count);
-            PayMethod pay = (PayMethod) this.payMethodMap.get(startPayEntity.payMode);
+            BasePayChannel pay = (BasePayChannel) this.payMethodMap.get(startPayEntity.payMode);
             if (pay != null) {
-                pay.pay(activity, count, true, pay.getSpInfo(startPayEntity), startPayEntity, statisticsEntity, innerCallback);
+                pay.startPay(activity, count, true, pay.getSpInfo(startPayEntity), startPayEntity, statisticsEntity, innerCallback);
             }
         }
 
@@ -1541,11 +1549,11 @@ public class PaySDKManager {
         // Only non-subscription orders that ask for server config are changed. Empty or unparsable
         // stored config leaves the entity as it was.
         if (1 != startPayEntity.orderType && startPayEntity.useServerConfig) {
-            String configString = (String) SpUtils.get(GlobalCache.getInstance().context, "DATA_TAG_CONFIG", "");
+            String configString = (String) SpUtils.getDefaultPreference(PaySdkConfig.getInstance().appContext, "DATA_TAG_CONFIG", "");
             if (!TextUtils.isEmpty(configString)) {
                 ConfigResponse configResponse = null;
                 try {
-                    configResponse = (ConfigResponse) PayUtils.fromJson(configString, ConfigResponse.class);
+                    configResponse = (ConfigResponse) AmountUtils.fromJson(configString, ConfigResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1553,19 +1561,19 @@ public class PaySDKManager {
                     startPayEntity.payMode = configResponse.data.payMode;
                     startPayEntity.adjustMode = configResponse.data.adjustMode;
                     startPayEntity.matchDown = configResponse.data.matchDown;
-                    PayLog.i("a", "GlobalCache.configResponse:" + configResponse.toString());
+                    TranssionLog.info("a", "GlobalCache.configResponse:" + configResponse.toString());
                 }
             }
         }
     }
 
     public void pollPayingOrders(StatisticsEntity entity) {
-        if (!NetworkUtils.isConnected(GlobalCache.getInstance().context)) {
+        if (!WebUtils.isNetworkConnected(PaySdkConfig.getInstance().appContext)) {
             return;
         }
         // A null map means there is nothing stored. With no network, polling is skipped completely
         // and the counts stay unchanged.
-        final Map savePayingOrders = PayOrderSpUtils.getInstance().getAll();
+        final Map savePayingOrders = PayOrderSpUtils.getInstance().getAllEntries();
         if (savePayingOrders == null) {
             return;
         }
@@ -1575,7 +1583,7 @@ public class PaySDKManager {
 
             @Override
             public void run() {
-                PayLog.i("payingoder", "pollingQueryOrder size:" + savePayingOrders.size());
+                TranssionLog.info("payingoder", "pollingQueryOrder size:" + savePayingOrders.size());
                 // Iterates the snapshot taken when polling was scheduled, so orders added or
                 // removed after that are not seen in this pass. Values that are not integers are
                 // ignored.
@@ -1584,7 +1592,7 @@ public class PaySDKManager {
                     Object obj = savePayingOrders.get(orderNum);
                     if (obj instanceof Integer) {
                         if ((Integer) obj >= 5) {
-                            PayLog.i("payingoder", "pollingQueryOrder exceeding times order:" + orderNum);
+                            TranssionLog.info("payingoder", "pollingQueryOrder exceeding times order:" + orderNum);
                             continue;
                         }
                         handlePayingOrderStatic(PaySDKManager.this, orderNum, statisticsEntity);
@@ -1604,7 +1612,7 @@ public class PaySDKManager {
     }
 
     public void addPayingOrder(final String orderNum, final StatisticsEntity entity) {
-        if (GlobalCache.getInstance().payingOrderLimit < 0) {
+        if (PaySdkConfig.getInstance().maxCachedOrders < 0) {
             return;
         }
         // A new SMS order starts at count 0 and is queried once on the next idle main loop. A
@@ -1634,9 +1642,9 @@ public class PaySDKManager {
         payResultReport.apId = entity.apId;
         payResultReport.subApId = entity.subApId;
         payResultReport.countryCode = payEntity.countryCode;
-        payResultReport.networkType = PayUtils.getNetworkType(GlobalCache.getInstance().context);
+        payResultReport.networkType = AmountUtils.getNetworkType(PaySdkConfig.getInstance().appContext);
         payResultReport.duration = duration;
-        payResultReport.reportTag = GlobalCache.reportTag;
+        payResultReport.reportTag = PaySdkConfig.reportTag;
         payResultReport.orderType = payEntity.orderType;
         Reporter.getInstance().reportPayResult(payResultReport);
     }

@@ -54,6 +54,19 @@ public class PaySdkConfig {
      */
     public int maxCachedOrders = -1; //订单缓存中的最大数量，默认为-1，不限制
 
+    // 当前支付的订单号与上报标记
+    public String orderNum;
+    public static String reportTag = "";
+    // how the cashier page gets the login token
+    public static int tokenMode;
+
+    /**
+     * Starts the state of a new payment: a new report tag ties together the reports sent for it.
+     */
+    public static void prepareNewPay() {
+        reportTag = String.valueOf(System.currentTimeMillis());
+    }
+
     /**
      * Not synchronized; concurrent callers of nextSequence may receive the same value.
      */

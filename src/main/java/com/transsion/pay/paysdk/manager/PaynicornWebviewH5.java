@@ -1,8 +1,8 @@
 package com.transsion.pay.paysdk.manager;
 
 import app.pay.AppUtils;
-import utils.SpUtils;
-import utils.LogUtils;
+import app.pay.SpUtils;
+import app.pay.TranssionLog;
 import pay.BasePayChannel;
 import pay.OrderListener;
 import res.LayoutIds;
@@ -10,9 +10,9 @@ import res.ResIds;
 import res.ResStrings;
 import res.ResStyles;
 import webview.intercept.WebResourceDelegate;
-import helper.AmountUtils;
-import stats.StatisticsEvents;
-import stats.StatisticsManager;
+import pay.util.AmountUtils;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
+import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -107,7 +107,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 			payEvent.currency = payEntity.currency;
 			payEvent.productName = payEntity.productName;
 			payEvent.productId = payEntity.productId;
-			payEvent.localCurrency = AmountUtils.getCurrency(PaySdkConfig.getInstance().context);
+			payEvent.localCurrency = AmountUtils.getCurrency(PaySdkConfig.getInstance().appContext);
 			payEvent.retryCount = payEntity.retryCount;
 		}
 		StatisticsManager.getInstance().reportPay(payEvent);
@@ -115,7 +115,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 
 	public void finishPayment(boolean success) {
 		if (callback != null) {
-			callback.onResult((success ? 114 : 127), "cancel", null);
+			callback.onFailure((success ? 114 : 127), "cancel", null);
 		}
 		finish();
 		callback = null;
@@ -126,7 +126,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 			return false;
 		Uri uri = intent.getData();
 		ComponentName callingActivity = getCallingActivity();
-		LogUtils.info("a", "handleIntent uri:" + uri + " cmp:" + callingActivity);
+		TranssionLog.info("a", "handleIntent uri:" + uri + " cmp:" + callingActivity);
 		// Payment result delivered back through the tpay scheme
 		if (uri != null && uri.getScheme().equals("tpay")) {
 			if (webView != null) {
@@ -213,7 +213,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 			pageEvent.currency = payEntity.currency;
 			pageEvent.productName = payEntity.productName;
 			pageEvent.productId = payEntity.productId;
-			pageEvent.localCurrency = AmountUtils.getCurrency(PaySdkConfig.getInstance().context);
+			pageEvent.localCurrency = AmountUtils.getCurrency(PaySdkConfig.getInstance().appContext);
 			pageEvent.retryCount = payEntity.retryCount;
 		}
 		if (resultcode == 0) {
@@ -245,14 +245,14 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 			webEvent.currency = payEntity.currency;
 			webEvent.productName = payEntity.productName;
 			webEvent.productId = payEntity.productId;
-			webEvent.localCurrency = AmountUtils.getCurrency(PaySdkConfig.getInstance().context);
+			webEvent.localCurrency = AmountUtils.getCurrency(PaySdkConfig.getInstance().appContext);
 			webEvent.retryCount = payEntity.retryCount;
 		}
 		StatisticsManager.getInstance().reportWeb(webEvent);
 	}
 
 	public void openInBrowser() {
-		AmountUtils.openUrl(this, url);
+		AmountUtils.openUrlInChrome(this, url);
 	}
 
 
@@ -261,7 +261,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 	public void showCancelDialog() {
 		if (payEntity == null) {
 			if(callback!=null){
-				callback.onClose(null);
+				callback.onPending(null);
 				callback = null;
 			}
 			finish();
@@ -276,7 +276,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 					setPositiveButton(ResStrings.cancelDialogPositive, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							if (callback != null) {
-								callback.onClose(null);
+								callback.onPending(null);
 								callback = null;
 							}
 							finish();
@@ -290,7 +290,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 									finishPayment(true);
 								} else {
 									if (direct) {
-										AmountUtils.setPayMode(PaynicornWebviewH5.this, payEntity.channel == 0 ? 0 : 2);
+										AmountUtils.openLocalStore(PaynicornWebviewH5.this, payEntity.channel == 0 ? 0 : 2);
 									}
 									finishPayment(false);
 								}
@@ -400,7 +400,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 			statisticsEntity = intent.getParcelableExtra("statisticsEntity");
 		}
 		if (TextUtils.isEmpty(url) || !(url.startsWith("http://") || url.startsWith("https://"))) {
-			LogUtils.debug("aa","url不合法");
+			TranssionLog.debug("aa","url不合法");
 			finish();
 			return;
 		}
@@ -411,7 +411,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 		urlStartTimes.put(url, startTime);
 
 		reportUrlLoadEvent(url);
-		LogUtils.info("a", "webview loadUrl url:" + url);
+		TranssionLog.info("a", "webview loadUrl url:" + url);
 
 		if (!AmountUtils.enabled) {
 			openInBrowser();
@@ -436,7 +436,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 
             @JavascriptInterface
             public void closeNativePage(){
-                LogUtils.debug("","closeNativePage:");
+                TranssionLog.debug("","closeNativePage:");
                 if(isRecharge(PaynicornWebviewH5.this))
                 	return;
                 if (!PaynicornWebviewH5.this.isFinishing())
@@ -452,20 +452,20 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 			@Override
 			@TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-				LogUtils.info("", "shouldInterceptRequest request url:" + request.getUrl());
+				TranssionLog.info("", "shouldInterceptRequest request url:" + request.getUrl());
 				return WebResourceDelegate.getInstance().shouldInterceptRequest(request);
 			}
 
 			@SuppressWarnings("deprecation")
 			@Override
 			public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-				LogUtils.info("", "shouldInterceptRequest url:" + url);
+				TranssionLog.info("", "shouldInterceptRequest url:" + url);
 				return WebResourceDelegate.getInstance().shouldInterceptUrl(url);
 			}
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				LogUtils.info("a", "webview onPageFinished request url:" + url + " thread:" + Thread.currentThread().getId());
+				TranssionLog.info("a", "webview onPageFinished request url:" + url + " thread:" + Thread.currentThread().getId());
 				super.onPageFinished(view, url);
 				try {
 					Long startTime = (Long) urlStartTimes.remove(Uri.decode(url));
@@ -488,7 +488,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 					} else {
 						reportPageTime(PaynicornWebviewH5.this, getUrl(PaynicornWebviewH5.this), System.currentTimeMillis() - getStartTime(PaynicornWebviewH5.this), error.getErrorCode());
 					}
-					LogUtils.info("a", "webview onReceivedError request url:" + request.getUrl() + " isMain:" + request.isForMainFrame() + " error:" + error);
+					TranssionLog.info("a", "webview onReceivedError request url:" + request.getUrl() + " isMain:" + request.isForMainFrame() + " error:" + error);
 				}
 			}
 
@@ -501,8 +501,8 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 
 				reportUrlLoad(PaynicornWebviewH5.this, url);
 
-				LogUtils.info("a", "webview shouldOverrideUrlLoading request url:" + url + " thread:" + Thread.currentThread().getId());
-				boolean handled = getWebView(PaynicornWebviewH5.this).handleUrl(url);
+				TranssionLog.info("a", "webview shouldOverrideUrlLoading request url:" + url + " thread:" + Thread.currentThread().getId());
+				boolean handled = getWebView(PaynicornWebviewH5.this).shouldOverrideUrl(url);
 				if (url != null && !url.startsWith("http")) {
 					Long startTime = (Long) urlStartTimes.remove(getUrl(PaynicornWebviewH5.this));
 					reportPageTime(PaynicornWebviewH5.this, url, System.currentTimeMillis() - startTime, handled ? 0 : 300);

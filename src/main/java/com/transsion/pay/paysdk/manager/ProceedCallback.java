@@ -1,7 +1,7 @@
 package com.transsion.pay.paysdk.manager;
 
 import app.pay.PayLauncher;
-import res.Strings;
+import res.ResStrings;
 
 /**
  * 跳转拉起后的回调，上报并发起支付
@@ -19,7 +19,7 @@ public class ProceedCallback implements PayLauncher.ResultCallback {
             // The request can be missing here, so the error dialog is shown and the page closes
             // through it, with a type-2 close report.
             if (clickListener.activity.startPayEntity == null) {
-                clickListener.activity.showErrorDialog(clickListener.activity.getResources().getString(Strings.loadFailed), clickListener.activity, true);
+                clickListener.activity.showErrorDialog(clickListener.activity.getResources().getString(ResStrings.loadFailed), clickListener.activity, true);
                 clickListener.activity.reportAction(2);
                 return;
             }

@@ -3,9 +3,9 @@ package com.transsion.pay.paysdk.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import utils.DateUtils;
-import utils.LogUtils;
-import utils.SpUtils;
+import app.pay.DateUtils;
+import app.pay.TranssionLog;
+import app.pay.SpUtils;
 
 import com.transsion.pay.paysdk.manager.entity.RateData;
 import com.transsion.pay.paysdk.manager.utils.FileUtils1;
@@ -16,8 +16,8 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import network.NetworkHelper;
-import network.ResponseCallback;
+import app.dns.RequestHelper;
+import network.HttpCallback;
 
 /**
  * @Description 汇率计算&管理者
@@ -43,7 +43,7 @@ public class RateCenter {
     }
 
     public String currentDate() {
-        return DateUtils.today();
+        return DateUtils.getCurrentDate();
     }
 
     /**
@@ -142,7 +142,7 @@ public class RateCenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtils.error("RateCenter", "refreshRateConfig-onFail: ------------------rateData:" + rateData + ",excep:" + e.getMessage());
+                    TranssionLog.error("RateCenter", "refreshRateConfig-onFail: ------------------rateData:" + rateData + ",excep:" + e.getMessage());
                 }
                 callback.onRateReceived(null);
             }
@@ -154,7 +154,7 @@ public class RateCenter {
      * silently, and the existing cache stays in place.
      */
     public void fetchRemoteRate(final Context context, final String fromCurrency, final String toCurrency) {
-        NetworkHelper.request(ApiUrls.usdRateUrl, new ResponseCallback() {
+        RequestHelper.get(ApiUrls.USD_RATE_URL, new HttpCallback() {
             @Override
             public void onSuccess(Call call, Object response) {
                 handleResponse(call, (String) response);
@@ -220,7 +220,7 @@ public class RateCenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtils.error("RateCenter", "parseLocalRate-onFail: ------------------filePath:" + filePath.getAbsolutePath() + ",excep:" + e.getMessage());
+                    TranssionLog.error("RateCenter", "parseLocalRate-onFail: ------------------filePath:" + filePath.getAbsolutePath() + ",excep:" + e.getMessage());
                 }
                 callback.onRateReceived(null);
             }

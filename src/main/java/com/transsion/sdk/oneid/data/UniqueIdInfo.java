@@ -17,8 +17,8 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import accelerate.AccelerateEnv;
-import accelerate.OaidProvider;
+import com.transsion.sdk.oneid.OneIdPrefs;
+import oaid.OaidInfoManager;
 
 /**
  * Gathers tsid, opid and oaid; each comes from the cached store first and is compared with a fresh
@@ -35,7 +35,7 @@ public class UniqueIdInfo extends OneBaseInfo implements Serializable {
   @SuppressLint("HardwareIds")
   public UniqueIdInfo(final Context context, final Handler.Callback callback) {
     if (OneIdUtils.isSupported(context)) {
-      AccelerateEnv env = AccelerateEnv.getInstance(context);
+      OneIdPrefs env = OneIdPrefs.getInstance(context);
       int fetchTime = 0;
       try {
         tsid = env.getString("oneid");
@@ -83,7 +83,7 @@ public class UniqueIdInfo extends OneBaseInfo implements Serializable {
       }
     }
     try {
-      opid = AccelerateEnv.getInstance(context).getString("opid");
+      opid = OneIdPrefs.getInstance(context).getString("opid");
       if (TextUtils.isEmpty(opid)) {
         //尝试从外部存储文件读取opid，失败时忽略
         try {
@@ -113,7 +113,7 @@ public class UniqueIdInfo extends OneBaseInfo implements Serializable {
           }
           opid = OneIdUtils.hash(opid);
         }
-        AccelerateEnv.getInstance(context).putString("opid", opid);
+        OneIdPrefs.getInstance(context).putString("opid", opid);
       }
       try {
         String fileOpid = "";
@@ -147,11 +147,11 @@ public class UniqueIdInfo extends OneBaseInfo implements Serializable {
     }
 
     try {
-      AccelerateEnv env1 = AccelerateEnv.getInstance(context);
+      OneIdPrefs env1 = OneIdPrefs.getInstance(context);
       oaid = env1.loadString("oaid");
       String newOaid = null;
       try {
-        newOaid = OaidProvider.getInstance(context).getOaid();
+        newOaid = OaidInfoManager.getInstance(context).getOaid();
       } catch (Exception e) {
         OneIdUtils.logger.logError(Log.getStackTraceString(e));
       }

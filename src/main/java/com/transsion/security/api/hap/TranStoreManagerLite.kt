@@ -8,8 +8,8 @@ import com.transsion.security.aosp.hap.base.impl.TranHapStoreManagerImpl
 import com.transsion.security.aosp.hap.base.impl.TranslatingStoreManager
 import com.transsion.security.aosp.hap.base.interstore.TranCipherStore
 
-import hapsupport.ExceptionTranslator
-import hapsupport.KeyAliases
+import translate.ExceptionTranslator
+import g5.KeyAliases
 
 import hapdelegate.PayConfig
 import hapdelegate.SecureDelegate

@@ -10,10 +10,10 @@ import com.transsion.landator.PalmAuthParam
 import com.transsion.landator.PalmID
 import com.transsion.landator.data.PalmAuthResult
 import com.transsion.usercenter.login.UserInfo
-import toast.ToastHelper
-import loginservice.LoginService
-import loginservice.PalmScopes
-import logincallback.LoginCallback
+import com.transsion.common.smartutils.util.ToastUtil
+import app.account.AccountService as LoginService
+import app.account.AppConstants
+import app.callback.LoginCallback
 import resource.R
 
 /**
@@ -30,20 +30,20 @@ class PalmIdLogin : LoginService {
     override fun clear() {
     }
 
-    override fun setToken(token: String) {
-        RetrofitClient.putHeader("token", token)
+    override fun setSessionToken(token: String) {
+        RetrofitClient.addHeader("token", token)
     }
 
-    override fun userInfo(): UserInfo? {
+    override fun getUserInfo(): UserInfo? {
         refreshProfile()
         return palmCache.userInfo
     }
 
-    override fun userId(): String? {
-        return super<LoginService>.userId()
+    override fun getSessionId(): String? {
+        return getUserInfo()?.openId
     }
 
-    override fun accessToken(): String {
+    override fun getAccessToken(): String {
         return PalmID.peekInstance(appContext).getAccessToken() ?: ""
     }
 
@@ -70,15 +70,14 @@ class PalmIdLogin : LoginService {
         appContext = context.applicationContext
         val palmAuthParam = PalmAuthParam.Builder()
             .setAppId("YOUR_PALM_APP_ID")
-            .setScopes(PalmScopes.get())
+            .setScopes(AppConstants.INSTANCE.scopes)
             .setType(4)
-            .setLoginHint("com.transsion.gamespace.app")
+            .setLoginHint(context.packageName)
             .useDefaultRedirect()
             .build()
         PalmID.getInstance(appContext, palmAuthParam)
-        val userId = if (isLoggedIn()) userInfo()?.openId else null
-        CommonHeader.reset()
-        CommonHeader.setOpenId(userId ?: "")
+        val userId = if (isLoggedIn()) getUserInfo()?.openId else null
+        CommonHeader.refererValue = userId ?: ""
         LogUtil.debug("PalmIdLogin", "palmID createInstance")
     }
 
@@ -93,20 +92,20 @@ class PalmIdLogin : LoginService {
                 palmCache.authCode = palmAuthResult.getAuthCode()
                 palmCache.saveUserInfo(
                     UserInfo(
-                        palmAuthResult.getOpenid(),
+                        palmAuthResult.getOpenid() ?: "",
                         palmAuthResult.getNickName(),
                         palmAuthResult.getAvatarUrl()
                     )
                 )
-                setToken(palmAuthResult.getAccessToken())
-                CommonHeader.setOpenId(palmAuthResult.getOpenid())
+                setSessionToken(palmAuthResult.getAccessToken() ?: "")
+                CommonHeader.refererValue = palmAuthResult.getOpenid() ?: ""
                 callback.onSuccess()
             }
 
             override fun onError(error: Int, errorMsg: String) {
                 LogUtil.debug("PalmIdLogin", "palmID has login fail$error-$errorMsg")
                 if (error == 40103) {
-                    ToastHelper.show(
+                    ToastUtil.show(
                         AppContext.getAppContext().getString(
                             R.string.no_install_hint,
                             AppContext.getAppContext().resources.getString(R.string.app_name)

@@ -8,41 +8,45 @@ import com.transsion.usercenter.login.UserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import login.AccelerateEnv
-import callback.LoginCallBack
+import app.account.AccountService
+import app.callback.LoginCallback
 
-class ServerLogin : AccelerateEnv {
+class ServerLogin : AccountService {
 
     private val repository: ServerLoginRepository by lazy { ServerLoginRepository() }
 
     override fun init(context: Context) {
         // Re-applies the persisted token to the request header at startup, because the header is
         // not kept between runs.
-        saveToken(getToken())
+        setSessionToken(getAccessToken())
     }
 
-    override fun getUserId(): String {
+    override fun getSessionId(): String {
         return repository.userId
     }
 
-    override fun saveToken(token: String) {
+    fun setUserId(userId: String) {
+        repository.userId = userId
+    }
+
+    override fun setSessionToken(token: String) {
         // The header is set before storing so requests after a successful login carry the new
         // token.
         RetrofitClient.addHeader("token", token)
         repository.token = token
     }
 
-    override fun login(context: Context, loginCallBack: LoginCallBack) {
+    override fun login(context: Context, loginCallBack: LoginCallback) {
         GlobalScope.launch(Dispatchers.Main) {
             val gameSpaceLoginResult = repository.gameSpaceLogin()
             if (gameSpaceLoginResult.isSuccess) {
                 LogUtils.log(TAG, "ServerLogin has login success")
                 // A success without a token body saves an empty token, so isLogin still reports
                 // false.
-                saveToken(gameSpaceLoginResult.getOrNull()?.token ?: "")
+                setSessionToken(gameSpaceLoginResult.getOrNull()?.token ?: "")
                 // The broadcast is limited to this app's package, so other apps do not receive the
                 // token.
-                notifyLoginToken(context, getToken())
+                notifyLoginToken(context, getAccessToken())
                 LogUtils.log(TAG, "ServerLogin has login success")
                 repository.userId = gameSpaceLoginResult.getOrNull()?.accountDTO?.userId ?: ""
                 loginCallBack.onSuccess()
@@ -53,12 +57,12 @@ class ServerLogin : AccelerateEnv {
         }
     }
 
-    override fun isLogin(): Boolean {
-        LogUtils.log(TAG, "ServerLogin has login isLogin: ${getToken().isNotEmpty()}")
-        return getToken().isNotEmpty()
+    override fun isLoggedIn(): Boolean {
+        LogUtils.log(TAG, "ServerLogin has login isLogin: ${getAccessToken().isNotEmpty()}")
+        return getAccessToken().isNotEmpty()
     }
 
-    override fun getToken(): String = repository.token
+    override fun getAccessToken(): String = repository.token
 
     /**
      * Clears only stored values; the request header keeps the previous token until saveToken is

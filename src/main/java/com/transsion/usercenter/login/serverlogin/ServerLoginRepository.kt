@@ -2,12 +2,12 @@ package com.transsion.usercenter.login.serverlogin
 
 import android.text.TextUtils
 import com.transsion.common.network.RetrofitClient
-import com.transsion.common.network.apiCall
+import com.transsion.common.network.safeApiCall
 import com.transsion.common.smartutils.util.SpUtils
 
 class ServerLoginRepository {
     private val service: LoginService by lazy {
-        RetrofitClient.create(LoginService::class.java) as LoginService
+        RetrofitClient.createService(LoginService::class.java) as LoginService
     }
 
     /**
@@ -39,7 +39,7 @@ class ServerLoginRepository {
             SpUtils.getInstance().put("spUseridKey", value)
         }
 
-    suspend fun gameSpaceLogin() = apiCall { service.gameSpaceLogin() }
+    suspend fun gameSpaceLogin() = safeApiCall({ service.gameSpaceLogin() })
 
     /**
      * Stores empty strings rather than removing keys, so later reads see no session.

@@ -57,7 +57,7 @@ class HistoryOrderAdapter(private val context: Context) : LoadMoreAdapter() {
         bean?.let {
             val orderId = if (TextUtils.isEmpty(it.txnId)) it.orderId else it.txnId
             holder.orderIdView.text = context.getString(R.string.order_id_format, orderId)
-            holder.statusView.text = it.status
+            holder.statusView.setText(it.status)
             holder.daysView.text = context.getString(R.string.acceleration_days_format, it.accelerationDays)
             holder.timeView.text = DateUtil.format(it.orderTime, dateFormat)
             holder.amountView.text = String.format(it.currencyDisplayFormat ?: "", it.orderAmount)

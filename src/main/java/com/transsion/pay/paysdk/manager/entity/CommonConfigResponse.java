@@ -2,14 +2,14 @@ package com.transsion.pay.paysdk.manager.entity;
 
 import java.io.Serializable;
 
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonConfigResponse implements Serializable  {
-    @JsonName("code")
+    @SerializedName("code")
     public String code;
-    @JsonName("message")
+    @SerializedName("message")
     public String message;
-    @JsonName("data")
+    @SerializedName("data")
     public Data2 data;
 
     /**

@@ -2,15 +2,15 @@ package com.transsion.pay.paysdk.manager.entity;
 
 import java.io.Serializable;
 
-import q0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigResponse implements Serializable {
 
-    @c_2("code")
+    @SerializedName("code")
     public String code;
-    @c_2("message")
+    @SerializedName("message")
     public String message;
-    @c_2("data")
+    @SerializedName("data")
     public DataDTO data;
 
     @Override
@@ -28,9 +28,9 @@ public class ConfigResponse implements Serializable {
      */
     public static class DataDTO implements Serializable {
 
-        @c_2("apiKey")
+        @SerializedName("apiKey")
         public String apiKey;
-        @c_2("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
 
         /**
@@ -38,11 +38,11 @@ public class ConfigResponse implements Serializable {
          * is built and no later assignment replaces them. Callers should not treat these values as
          * proof that the server sent them.
          */
-        @c_2("payMode")
+        @SerializedName("payMode")
         public int payMode = 2;
-        @c_2("matchDown")
+        @SerializedName("matchDown")
         public boolean matchDown = true;
-        @c_2("adjustMode")
+        @SerializedName("adjustMode")
         public int adjustMode = 1;
 
         @Override

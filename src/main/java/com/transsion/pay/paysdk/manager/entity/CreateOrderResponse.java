@@ -2,19 +2,19 @@ package com.transsion.pay.paysdk.manager.entity;
 
 import java.io.Serializable;
 
-import q0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreateOrderResponse implements Serializable {
 
-    @c_2("code")
+    @SerializedName("code")
     public String code;
-    @c_2("message")
+    @SerializedName("message")
     public String message;
     /**
      * Unlike ConfigResponse, data here is a plain String rather than a nested object, so callers
      * get it as raw text.
      */
-    @c_2("data")
+    @SerializedName("data")
     public String data;
 
     @Override

@@ -11,9 +11,9 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import json.AmountUtils;
+import pay.util.AmountUtils;
 
 /**
  * @Description 返回的支持的其它服务商
@@ -21,31 +21,31 @@ import json.AmountUtils;
 
 public class PaynicornSpInfo implements Parcelable {
 
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
-    @JsonName("icon")
+    @SerializedName("icon")
     public String icon;
-    @JsonName("code")
+    @SerializedName("code")
     public String code;
     //最大可订阅金额
-    @JsonName("maxAmount")
+    @SerializedName("maxAmount")
     public double maxAmount;
     //最小可订阅金额
-    @JsonName("minAmount")
+    @SerializedName("minAmount")
     public double minAmount;
     //能力类型
-    @JsonName("methodType")
+    @SerializedName("methodType")
     public String methodType;
-    @JsonName("discreteAmount")
+    @SerializedName("discreteAmount")
     public double discreteAmount[];
     //折扣比例
-    @JsonName("discountRatio")
+    @SerializedName("discountRatio")
     public float discountRatio;
     //定制化金额
-    @JsonName("mccmncSubscribeAmount")
+    @SerializedName("mccmncSubscribeAmount")
     public MCCMNCSubscribeAmount subscribeAmounts;
     //服务商支持业务
-    @JsonName("supportBizType")
+    @SerializedName("supportBizType")
     public int supportBizType;
 
     /**
@@ -147,9 +147,9 @@ public class PaynicornSpInfo implements Parcelable {
     }
 
     public static class SubscribeAmountDTO implements Parcelable {
-        @JsonName("cycle")
+        @SerializedName("cycle")
         public String cycle;
-        @JsonName("amount")
+        @SerializedName("amount")
         public double amount;
 
         public SubscribeAmountDTO(Parcel in) {
@@ -199,6 +199,10 @@ public class PaynicornSpInfo implements Parcelable {
      */
     public boolean isSpecial() {
         return exempt || TextUtils.equals(methodType, "VAS");
+    }
+
+    public boolean isSmsChannel() {
+        return TextUtils.equals(methodType, "SMS");
     }
 
     @Override

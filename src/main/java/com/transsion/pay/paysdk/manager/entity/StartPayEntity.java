@@ -56,6 +56,37 @@ public class StartPayEntity implements Parcelable {
 
     public boolean isDebug = false;
 
+    // 业务订单号
+    public String cpOrderNum;
+    public String orderDescription;
+    public int accelerationDays;
+    // 支付方式: 0 线上, 1 短信, 2 全部
+    public int payMode;
+    public int payType;
+    // 0 普通订单, 1 订阅
+    public int orderType;
+    public int sceneType;
+    public String netPaySp;
+    public String payMethod;
+    public String apId;
+    public String subApId;
+    public String cpId;
+    public String apiKey;
+    // 小于0时不调整金额
+    public int adjustMode = -1;
+    public boolean matchDown;
+    public boolean useServerConfig;
+    public boolean skipCheck;
+    // 订阅周期与联系方式
+    public String cycle;
+    public String email;
+    public String phone;
+    public String memo;
+    // 用 H5 页面代替支付应用
+    public boolean simulateH5;
+
+    public StartPayEntity() {
+    }
 
     /**
      * The field order must match writeToParcel one to one. Booleans travel as a single byte, where
@@ -85,6 +116,28 @@ public class StartPayEntity implements Parcelable {
         txnId = in.readString();
         cancelUrl = in.readString();
         isDebug = in.readByte() != 0;
+        cpOrderNum = in.readString();
+        orderDescription = in.readString();
+        netPaySp = in.readString();
+        payMethod = in.readString();
+        apId = in.readString();
+        subApId = in.readString();
+        cpId = in.readString();
+        apiKey = in.readString();
+        cycle = in.readString();
+        email = in.readString();
+        phone = in.readString();
+        memo = in.readString();
+        accelerationDays = in.readInt();
+        payMode = in.readInt();
+        payType = in.readInt();
+        orderType = in.readInt();
+        sceneType = in.readInt();
+        adjustMode = in.readInt();
+        matchDown = in.readByte() != 0;
+        useServerConfig = in.readByte() != 0;
+        skipCheck = in.readByte() != 0;
+        simulateH5 = in.readByte() != 0;
     }
 
 
@@ -119,6 +172,28 @@ public class StartPayEntity implements Parcelable {
         dest.writeString(txnId);
         dest.writeString(cancelUrl);
         dest.writeByte((byte) (isDebug ? 1 : 0));
+        dest.writeString(cpOrderNum);
+        dest.writeString(orderDescription);
+        dest.writeString(netPaySp);
+        dest.writeString(payMethod);
+        dest.writeString(apId);
+        dest.writeString(subApId);
+        dest.writeString(cpId);
+        dest.writeString(apiKey);
+        dest.writeString(cycle);
+        dest.writeString(email);
+        dest.writeString(phone);
+        dest.writeString(memo);
+        dest.writeInt(accelerationDays);
+        dest.writeInt(payMode);
+        dest.writeInt(payType);
+        dest.writeInt(orderType);
+        dest.writeInt(sceneType);
+        dest.writeInt(adjustMode);
+        dest.writeByte((byte) (matchDown ? 1 : 0));
+        dest.writeByte((byte) (useServerConfig ? 1 : 0));
+        dest.writeByte((byte) (skipCheck ? 1 : 0));
+        dest.writeByte((byte) (simulateH5 ? 1 : 0));
     }
 
     public static final Creator<StartPayEntity> CREATOR = new Creator<StartPayEntity>() {

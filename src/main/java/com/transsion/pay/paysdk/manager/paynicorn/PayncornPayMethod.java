@@ -1,6 +1,6 @@
 package com.transsion.pay.paysdk.manager.paynicorn;
 
-import logging.PayLog;
+import app.pay.TranssionLog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,7 +24,7 @@ import pay.BasePayChannel;
 import pay.OrderListener;
 import pay.PayResultCallback;
 
-import util.AmountUtils;
+import pay.util.AmountUtils;
 
 @Route(path = "/pay/paynicorn")
 public class PayncornPayMethod extends BasePayChannel {
@@ -38,11 +38,11 @@ public class PayncornPayMethod extends BasePayChannel {
     @Override
     public PaynicornSpInfo computeSpInfo(StartPayEntity startPayEntity, PaynicornSpInfo spInfo) {
         double price = 0;
-        if (startPayEntity.retryCount != 1) {
+        if (startPayEntity.orderType != 1) {
             if (spInfo.maxAmount < startPayEntity.amount || spInfo.minAmount > startPayEntity.amount) {
                 price = 0;
-            } else if (spInfo.supportAmounts != null && spInfo.supportAmounts.length > 0) {
-                double[] supportAmounts = spInfo.supportAmounts;
+            } else if (spInfo.discreteAmount != null && spInfo.discreteAmount.length > 0) {
+                double[] supportAmounts = spInfo.discreteAmount;
                 int count = supportAmounts.length;
 
                 double minDelta = Double.MAX_VALUE;
@@ -62,32 +62,32 @@ public class PayncornPayMethod extends BasePayChannel {
                     }
                 }
                 if (price != 0 && startPayEntity.discountRate > (price / startPayEntity.amount)) {
-                    PayLog.error("a", "超过设置的最小打折比例 minDiscountRatio:" + startPayEntity.discountRate + " amount:" + startPayEntity.amount + " price:" + price);
+                    TranssionLog.error("a", "超过设置的最小打折比例 minDiscountRatio:" + startPayEntity.discountRate + " amount:" + startPayEntity.amount + " price:" + price);
                     price = 0;
                 }
             } else if (spInfo.isDiscounted()) {
                 BigDecimal bigDecimal1 = new BigDecimal(startPayEntity.amount);
                 BigDecimal bigDecimal2 = new BigDecimal(Math.max(spInfo.discountRatio, startPayEntity.discountRate));
-                int priceScale = AmountUtils.getScale(startPayEntity.productName);
-                if (startPayEntity.resultCode < 0) {
-                    price = AmountUtils.round(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), 4);
+                int priceScale = AmountUtils.getDecimalsFromUsdRate(startPayEntity.currency);
+                if (startPayEntity.adjustMode < 0) {
+                    price = AmountUtils.roundAmount(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), 4);
                 } else {
-                    price = AmountUtils.round(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), startPayEntity.resultCode);
+                    price = AmountUtils.roundAmount(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), startPayEntity.adjustMode);
                 }
             } else {
                 price = startPayEntity.amount;
             }
         } else {
             AbstractMap<String, List<PaynicornSpInfo.SubscribeAmountDTO>> subscribeAmounts = spInfo.subscribeAmounts;
-            if ((spInfo.flags & 0x20) <= 0 || subscribeAmounts == null || subscribeAmounts.size() <= 0) {
+            if ((spInfo.supportBizType & 0x20) <= 0 || subscribeAmounts == null || subscribeAmounts.size() <= 0) {
                 if (spInfo.isDiscounted()) {
                     BigDecimal bigDecimal1 = new BigDecimal(startPayEntity.amount);
                     BigDecimal bigDecimal2 = new BigDecimal(Math.max(spInfo.discountRatio, startPayEntity.discountRate));
-                    int priceScale = AmountUtils.getScale(startPayEntity.productName);
-                    if (startPayEntity.resultCode < 0) {
-                        price = AmountUtils.round(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), 4);
+                    int priceScale = AmountUtils.getDecimalsFromUsdRate(startPayEntity.currency);
+                    if (startPayEntity.adjustMode < 0) {
+                        price = AmountUtils.roundAmount(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), 4);
                     } else {
-                        price = AmountUtils.round(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), startPayEntity.resultCode);
+                        price = AmountUtils.roundAmount(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), startPayEntity.adjustMode);
                     }
                 } else {
                     price = startPayEntity.amount;
@@ -117,14 +117,14 @@ public class PayncornPayMethod extends BasePayChannel {
                 }
                 price = tempPrice;
                 if (price != 0 && startPayEntity.discountRate > (price / startPayEntity.amount)) {
-                    PayLog.error("a", "超过设置的最小打折比例 minDiscountRatio:" + startPayEntity.discountRate + " amount:" + startPayEntity.amount + " price:" + price);
+                    TranssionLog.error("a", "超过设置的最小打折比例 minDiscountRatio:" + startPayEntity.discountRate + " amount:" + startPayEntity.amount + " price:" + price);
                     price = 0;
                 }
             }
         }
-        PayLog.info("a", "findRightAmount paynicorn name:" + spInfo.name + " result:" + price +
+        TranssionLog.info("a", "findRightAmount paynicorn name:" + spInfo.name + " result:" + price +
                 " min:" + spInfo.minAmount + " max:" + spInfo.maxAmount +
-                " supportAmounts:" + AmountUtils.formatAmounts(spInfo.supportAmounts));
+                " supportAmounts:" + AmountUtils.formatAmounts(spInfo.discreteAmount));
         if (price == 0) {
             return null;
         }
@@ -170,7 +170,7 @@ public class PayncornPayMethod extends BasePayChannel {
                 if (127 == i1) {
                     return;
                 }
-                OrderEntity order = PaySdkConfig.createOrder(startPayEntity, statisticsEntity, 0, startPayEntity.countryCode);
+                OrderEntity order = PaySdkConfig.createOrder(startPayEntity, statisticsEntity, 0, startPayEntity.netPaySp);
                 order.netErrorMsg = netErrorMsg;
                 payCallback.onError(i1 == 0 ? 112 : i1, order);
             }
@@ -184,9 +184,9 @@ public class PayncornPayMethod extends BasePayChannel {
             public void onSuccess(final OrderEntity orderEntity) {
                 if (orderEntity != null && AmountUtils.hasFlag(orderEntity.completeCmd, 2)) {
                     dismissDialog();
-                    showPayFailDialog(activity, z, startPayEntity, statisticsEntity, orderEntity, i, orderEntity.netPaySp, payCallback);
+                    showPayResultDialog(activity, z, startPayEntity, statisticsEntity, orderEntity, i, orderEntity.netPaySp, payCallback);
                 } else {
-                    OrderEntity order = PaySdkConfig.createOrder(startPayEntity, statisticsEntity, 0, startPayEntity.countryCode);
+                    OrderEntity order = PaySdkConfig.createOrder(startPayEntity, statisticsEntity, 0, startPayEntity.netPaySp);
                     payCallback.onIncomplete(order);
                 }
                 PaynicornWebviewH5.sharedCallback = null;
@@ -203,11 +203,11 @@ public class PayncornPayMethod extends BasePayChannel {
         channelPayEntity.send_money = startPayEntity.amount;
         channelPayEntity.bill_point = "";
         channelPayEntity.statisticsEntity = statisticsEntity;
-        channelPayEntity.countryCode = startPayEntity.productId;
-        channelPayEntity.orderId = startPayEntity.currency;
-        channelPayEntity.orderDescription = startPayEntity.userId;
-        channelPayEntity.currency = startPayEntity.productName;
-        channelPayEntity.payMethod = startPayEntity.countryCode;
+        channelPayEntity.countryCode = startPayEntity.countryCode;
+        channelPayEntity.orderId = startPayEntity.cpOrderNum;
+        channelPayEntity.orderDescription = startPayEntity.orderDescription;
+        channelPayEntity.currency = startPayEntity.currency;
+        channelPayEntity.payMethod = startPayEntity.netPaySp;
         channelPayEntity.cpFrontPage = "tpay://" + PaySdkConfig.getInstance().appContext.getPackageName() + "/payresult";  // cp相关参数
         channelPayEntity.userId = "";
         channelPayEntity.email = "";

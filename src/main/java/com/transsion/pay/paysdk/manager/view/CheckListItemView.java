@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import app.ids.core.ViewIds;
+import res.ResIds;
 
 public class CheckListItemView extends LinearLayout implements Checkable {
 
     public interface TextChangeListener {
-        void onTextChanged2(String s);
+        void onTextChanged(String s);
     }
     public CheckBox checkBox;
     public EditText editText;
@@ -31,8 +31,8 @@ public class CheckListItemView extends LinearLayout implements Checkable {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        checkBox = this.findViewById(ViewIds.checkBox);
-        editText = this.findViewById(ViewIds.editText);
+        checkBox = this.findViewById(ResIds.checkBox);
+        editText = this.findViewById(ResIds.editText);
     }
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -84,7 +84,7 @@ public class CheckListItemView extends LinearLayout implements Checkable {
                     @Override
                     public void afterTextChanged(Editable s) {
                         if (getTextListener(CheckListItemView.this) != null) {
-                            getTextListener(CheckListItemView.this).onTextChanged2(s.toString());
+                            getTextListener(CheckListItemView.this).onTextChanged(s.toString());
                         }
                     }
                 };

@@ -1,6 +1,6 @@
 package com.transsion.pay.paysdk.manager.view;
 
-import pay.PayLog;
+import app.pay.TranssionLog;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -23,7 +23,7 @@ import res.ResIds;
 import res.LayoutIds;
 import res.ResStrings;
 
-import util.AmountUtils;
+import pay.util.AmountUtils;
 
 public class HShopPayItem extends LinearLayout {
 
@@ -59,7 +59,7 @@ public class HShopPayItem extends LinearLayout {
     }
 
     public void bindPayInfo(PaynicornSpInfo payInfo) {
-        nameView.setText(AmountUtils.formatName(payInfo.name));
+        nameView.setText(AmountUtils.fromHtmlSafe(payInfo.name));
         int drawableId = 0;
         switch (payInfo.code) {
             case "KBZPAY":
@@ -358,9 +358,9 @@ public class HShopPayItem extends LinearLayout {
                 iconView.setImageResource(ResDrawables.icMobile);
             }
             try {
-                PaySdkConfig.executorService.submit(new UrlImageLoadTask(this, payInfo.imageUrl, iconView));
+                PaySdkConfig.cachedThreadPool.submit(new UrlImageLoadTask(this, payInfo.icon, iconView));
             } catch (Exception e) {
-                PayLog.error("a", "loadImage error:" + e.getMessage());
+                TranssionLog.error("a", "loadImage error:" + e.getMessage());
             }
         }
         if (payInfo.computedMin != 0) {

@@ -1,7 +1,7 @@
 package com.transsion.pay.paysdk.manager.view;
 
 import app.pay.AppUtils;
-import pay.PayLog;
+import app.pay.TranssionLog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.util.List;
 
-import util.AmountUtils;
+import pay.util.AmountUtils;
 import res.ResStrings;
 
 public class PayWebView extends WebView {
@@ -119,7 +119,7 @@ public class PayWebView extends WebView {
     }
 
     public boolean shouldOverrideUrl(String urlSpec) {
-        PayLog.debug(" ","pay-----url: " + urlSpec);
+        TranssionLog.debug(" ","pay-----url: " + urlSpec);
         if (urlSpec.startsWith("http://") || urlSpec.startsWith("https://")) {
             return false;
         } else if (urlSpec.startsWith("tel:") || urlSpec.startsWith("sms:") ||
@@ -179,14 +179,14 @@ public class PayWebView extends WebView {
             try {
                 AppUtils.clearWebView(popupView);
             } catch (Exception e) {
-                PayLog.debug("Webview Destroy Error: ", "Webview Destroy Error: " + e.getStackTrace().toString());
+                TranssionLog.debug("Webview Destroy Error: ", "Webview Destroy Error: " + e.getStackTrace().toString());
             }
             try {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
             } catch (Exception e) {
-                PayLog.debug("Builder Dismiss Error: ", "Builder Dismiss Error: " + e.getStackTrace().toString());
+                TranssionLog.debug("Builder Dismiss Error: ", "Builder Dismiss Error: " + e.getStackTrace().toString());
             }
         }
 

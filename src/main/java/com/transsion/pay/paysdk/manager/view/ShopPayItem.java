@@ -1,6 +1,6 @@
 package com.transsion.pay.paysdk.manager.view;
 
-import logging.PayLog;
+import app.pay.TranssionLog;
 import app.ui.ShopPayImageLoadTask;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ import res.ResIds;
 import res.LayoutIds;
 import res.ResStrings;
 
-import util.AmountUtils;
+import pay.util.AmountUtils;
 
 /**
  * Row showing one payment channel: its amount as the title, a logo, and an optional detail line
@@ -73,7 +73,7 @@ public class ShopPayItem extends LinearLayout {
      * through to the URL load.
      */
     public void bindInfo(PaynicornSpInfo spInfo) {
-        titleText.setText(AmountUtils.format(spInfo.amount));
+        titleText.setText(spInfo.name);
         // Built-in logo for known channel codes, 0 when the logo has to be loaded from its URL
         int iconRes;
         switch (spInfo.code) {
@@ -383,9 +383,9 @@ public class ShopPayItem extends LinearLayout {
             // The load runs on the shared SDK executor, off the UI thread. A rejected or failed
             // submit is only logged, so the row still shows but without a remote logo.
             try {
-                PaySdkConfig.executor.submit(new ShopPayImageLoadTask(this, spInfo.logoUrl, iconImage));
+                PaySdkConfig.cachedThreadPool.submit(new ShopPayImageLoadTask(this, spInfo.icon, iconImage));
             } catch (Exception e) {
-                PayLog.error("a", "loadImage error:" + e.getMessage());
+                TranssionLog.error("a", "loadImage error:" + e.getMessage());
             }
         }
         // The detail line is shown only for a non-zero minimum. It is never hidden here, so a

@@ -17,10 +17,10 @@ class TranHapStoreManagerImpl(
 
     private val tag = "TranHapStoreManagerImpl"
 
-    override fun loadString(name: String): String {
+    override fun loadString(name: String): String? {
         authStatus.checkAccess()
         return runBlocking {
-            secureDelegate.contains(name)
+            secureDelegate.contains(name) as String?
         }
     }
 
@@ -32,12 +32,12 @@ class TranHapStoreManagerImpl(
         }
     }
 
-    override fun loadStringPersist(name: String): String {
+    override fun loadStringPersist(name: String): String? {
         authStatus.checkAccess()
         authStatus.checkPersistAccess()
 
         return runBlocking {
-            persistDelegate.contains(name)
+            persistDelegate.contains(name) as String?
         }
     }
 
@@ -51,7 +51,7 @@ class TranHapStoreManagerImpl(
         }
     }
 
-    override fun loadByteArray(name: String): ByteArray {
+    override fun loadByteArray(name: String): ByteArray? {
         authStatus.checkAccess()
         return runBlocking {
             secureDelegate.delete(name)

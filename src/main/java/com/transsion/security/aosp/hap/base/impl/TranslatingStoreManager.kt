@@ -3,7 +3,7 @@ package com.transsion.security.aosp.hap.base.impl
 import android.content.Context
 import android.util.Log
 
-import g5.ExceptionTranslator
+import translate.ExceptionTranslator
 
 import hyperion.hap.ICryptoManager
 import hyperion.hap.IStoreManager
@@ -147,7 +147,7 @@ class TranslatingStoreManager(
         return false
     }
 
-    override fun getKeys(type: Int): MutableList<String?>? {
+    override fun getKeys(type: Int): List<String?>? {
         try {
             return (delegate as IStoreManager).getKeys(type)
         } catch (e: Exception) {

@@ -67,14 +67,14 @@ class KeystoreCipher {
     }
 
     fun decrypt(encrypt: ByteArray): ByteArray? {
-        val ks = KeyStore.getInstance(TranConstantsTmp.keyStoreType).apply { load(null) }
+        val ks = KeyStore.getInstance(TranConstantsTmp.getKeyStoreType()).apply { load(null) }
         val secretKey = ks.getEntry(KeyAliases.keyAlias(), null)
         if (secretKey !is KeyStore.SecretKeyEntry) return encrypt
         return decryptBytes(secretKey.secretKey, encrypt)
     }
 
     fun encrypt(data: ByteArray): ByteArray? {
-        val ks = KeyStore.getInstance(TranConstantsTmp.keyStoreType).apply { load(null) }
+        val ks = KeyStore.getInstance(TranConstantsTmp.getKeyStoreType()).apply { load(null) }
         val secretKey = ks.getEntry(KeyAliases.keyAlias(), null)
         if (secretKey !is KeyStore.SecretKeyEntry) return data
         return encryptBytes(secretKey.secretKey, data)

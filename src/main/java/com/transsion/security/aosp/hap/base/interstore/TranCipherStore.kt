@@ -31,14 +31,14 @@ class TranCipherStore(private val plainStore: InterStore) : InterStore {
     override suspend fun saveString(alias: String, value: String) {
         ensureKeyExists()
         KeystoreCipher.instance.encryptOrNull(value.toByteArray())?.let { encryptBytes ->
-            plainStore.saveBytes(alias, encryptBytes)
+            plainStore.save(alias, encryptBytes)
         }
     }
 
-    override suspend fun saveBytes(alias: String, data: ByteArray) {
+    override suspend fun save(alias: String, data: ByteArray) {
         ensureKeyExists()
         KeystoreCipher.instance.encryptOrNull(data)?.let { encryptBytes ->
-            plainStore.saveBytes(alias, encryptBytes)
+            plainStore.save(alias, encryptBytes)
         }
     }
 
@@ -49,23 +49,23 @@ class TranCipherStore(private val plainStore: InterStore) : InterStore {
     /**
      * 加载并解密为 String（无数据时返回 null）。
      */
-    override suspend fun loadString(alias: String): String? {
-        return KeystoreCipher.instance.decryptOrNull(plainStore.loadBytes(alias))?.let { String(it) }
+    override suspend fun contains(alias: String): String? {
+        return KeystoreCipher.instance.decryptOrNull(plainStore.delete(alias))?.let { String(it) }
     }
 
-    override suspend fun loadBytes(alias: String): ByteArray? {
-        return KeystoreCipher.instance.decryptOrNull(plainStore.loadBytes(alias))
+    override suspend fun delete(alias: String): ByteArray? {
+        return KeystoreCipher.instance.decryptOrNull(plainStore.delete(alias))
     }
 
-    override suspend fun clearAll() {
-        plainStore.clearAll()
+    override suspend fun clearAll(): List<String?> {
+        return plainStore.clearAll()
     }
 
     fun ensureKeyExists() {
         if (initialized) return
         synchronized(this) {
             if (initialized) return
-            val ks = KeyStore.getInstance(TranConstantsTmp.keyStoreType).apply { load(null) }
+            val ks = KeyStore.getInstance(TranConstantsTmp.getKeyStoreType()).apply { load(null) }
             val alias = KeyAliases.keyAlias()
             if (ks.containsAlias(alias)) {
                 initialized = true
@@ -80,7 +80,7 @@ class TranCipherStore(private val plainStore: InterStore) : InterStore {
                 .setRandomizedEncryptionRequired(false) // 要求固定 IV
                 .setKeySize(256)
                 .build()
-            KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, TranConstantsTmp.keyStoreType)
+            KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, TranConstantsTmp.getKeyStoreType())
                 .apply { init(keySpec); generateKey() }
         }
     }

@@ -1,0 +1,26 @@
+package app.info;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * One game's foreground time on one day (day offset back from today) and the card it is shown on.
+ */
+public class AppInfo2 {
+    public int day;
+    public String pkgName;
+    public long totalTime;
+    /** Resolved card icon, cached by the card adapter. */
+    public Drawable icon;
+    /** Set for a game the card offers in the store instead of launching it. */
+    public boolean isInstalled;
+
+    public AppInfo2(int day, String pkgName, long totalTime) {
+        this.day = day;
+        this.pkgName = pkgName;
+        this.totalTime = totalTime;
+    }
+
+    public long getUsageMillis() {
+        return totalTime;
+    }
+}

@@ -1,0 +1,5 @@
+package callback;
+
+public interface ParamCheckCallback {
+    void onError(int code);
+}

@@ -1,0 +1,5 @@
+package com.transsion.common.network
+
+fun interface HttpErrorCallback {
+    fun onError(httpError: HttpError)
+}

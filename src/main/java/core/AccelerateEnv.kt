@@ -1,0 +1,9 @@
+package core
+
+/**
+ * Receives a usage report of each write to the store: groups of names and values.
+ */
+interface AccelerateEnv {
+
+    fun report(vararg groups: Array<out Any?>?)
+}

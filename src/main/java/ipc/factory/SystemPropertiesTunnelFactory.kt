@@ -1,0 +1,9 @@
+package ipc.factory
+
+import ipc.api.SystemPropertiesTunnel
+import ipc.tunnel2.SystemPropertyTunnel
+
+class SystemPropertiesTunnelFactory {
+
+    fun createTunnel(): SystemPropertiesTunnel = SystemPropertyTunnel()
+}

@@ -1,0 +1,69 @@
+package com.transsion.ga;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.transsion.athena.data.TrackData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the analytics SDK (outside code, not available here): one tracker per tracking id,
+ * and the switch that turns sending on and off. Nothing leaves the device: each tracker records the
+ * events it is given while sending is on, until they are cleared.
+ */
+public class AthenaAnalytics {
+    private static final Map<Integer, AthenaAnalytics> TRACKERS = new HashMap<>();
+    private static volatile boolean enabled = true;
+
+    private final int tid;
+    private final List<String> events = new ArrayList<>();
+
+    private AthenaAnalytics(int tid) {
+        this.tid = tid;
+    }
+
+    /** Starts the SDK for an app ({@code channel} and tracking id {@code tid}). */
+    public static void init(Context context, String channel, int tid, boolean debug) {
+        getInstance(tid);
+        Log.i("AthenaAnalytics", "init tid=" + tid);
+    }
+
+    public static synchronized AthenaAnalytics getInstance(int tid) {
+        AthenaAnalytics tracker = TRACKERS.get(tid);
+        if (tracker == null) {
+            tracker = new AthenaAnalytics(tid);
+            TRACKERS.put(tid, tracker);
+        }
+        return tracker;
+    }
+
+    /** Records an event with its payload and event id; dropped while sending is off. */
+    public synchronized void track(String event, TrackData data, long eventId) {
+        if (enabled) {
+            events.add(event + " " + eventId + " " + data);
+            Log.i("AthenaAnalytics", "track tid=" + tid + " " + event + " " + data);
+        }
+    }
+
+    /** The recorded events, each as "name eventId {fields}". */
+    public synchronized List<String> getEvents() {
+        return new ArrayList<>(events);
+    }
+
+    /** Drops the recorded events. */
+    public synchronized void clear() {
+        events.clear();
+    }
+
+    public static void enable(boolean enable) {
+        enabled = enable;
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+}
