@@ -6,6 +6,8 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 /**
  * Holds whether a view is expanded and a component id hint, and can save and restore both through
  * a Bundle.
@@ -15,7 +17,7 @@ public final class ExpandState {
     public boolean expanded = false;
     public int componentIdHint = 0;
 
-    public ExpandState(AccelerateService view) {
+    public ExpandState(ExpandableWidget view) {
         this.view = (View) view;
     }
 

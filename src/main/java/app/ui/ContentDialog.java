@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import theme.ResStyles;
+import res.ResStyles;
 
 public class ContentDialog extends Dialog {
 

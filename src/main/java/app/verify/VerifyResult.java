@@ -8,26 +8,26 @@ public class VerifyResult {
     /**
      * 错误码
      */
-    @s0.c_2("reasonNo")
+    @com.google.gson.annotations.SerializedName("reasonNo")
     public int reasonNo;
 
     /**
      * 错误描述
      */
-    @s0.c_2("reasonTxt")
+    @com.google.gson.annotations.SerializedName("reasonTxt")
     public String reasonTxt;
 
     /**
      * These annotation names set the serialized field names, so renaming a field keeps the wire
      * format.
      */
-    @s0.c_2("needInput")
+    @com.google.gson.annotations.SerializedName("needInput")
     public boolean needInput;
 
-    @s0.c_2("notNull")
+    @com.google.gson.annotations.SerializedName("notNull")
     public boolean notNull;
 
-    @s0.c_2("hintLanTxt")
+    @com.google.gson.annotations.SerializedName("hintLanTxt")
     public String hintLanTxt;
 
     /**

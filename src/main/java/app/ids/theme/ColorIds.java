@@ -1,5 +1,7 @@
 package app.ids.theme;
 
+import com.transsion.gamespace.R;
+
 /**
  * Abstract holder of static int fields whose values equal the numbers in their names. The fields
  * are not in numeric order; order has no effect because each is read by name.
@@ -84,4 +86,11 @@ public abstract class ColorIds {
     public static int res2131100567 = 2131100567;
     public static int res2131100568 = 2131100568;
     public static int res2131100569 = 2131100569;
+
+    // Named ids that the widgets library reads.
+    public static int highlight = R.color.widgets_highlight;
+    public static int counterNormal = R.color.widgets_counter_normal;
+    public static int counterError = R.color.widgets_counter_error;
+    public static int radioUnchecked = R.color.widgets_radio_unchecked;
+    public static int iconTextColor = R.color.widgets_icon_text;
 }

@@ -1,5 +1,7 @@
 package app.ids.theme;
 
+import com.transsion.gamespace.R;
+
 /**
  * Abstract holder of static ints whose values match their names. Declaration order is not numeric
  * and has no effect.
@@ -65,4 +67,7 @@ public abstract class DrawableIds {
     public static int res2131231367 = 2131231367;
     public static int res2131231368 = 2131231368;
     public static int res2131231369 = 2131231369;
+
+    // Named ids that the widgets library reads.
+    public static int radioIcon = R.drawable.widgets_radio_icon;
 }

@@ -1,5 +1,7 @@
 package app.ids.theme;
 
+import com.transsion.gamespace.R;
+
 /**
  * Abstract holder of static int fields whose values equal their names' digits.
  */
@@ -19,4 +21,7 @@ public abstract class PluralIds {
     public static int res2131820983 = 2131820983;
     public static int res2131821761 = 2131821761;
     public static int res2131821762 = 2131821762;
+
+    // Named ids that the widgets library reads.
+    public static int loadingDialogTheme = R.style.WidgetsLoadingDialog;
 }

@@ -1,5 +1,7 @@
 package app.ids.theme;
 
+import com.transsion.gamespace.R;
+
 /**
  * Abstract holder of static int fields, each value equal to the digits in its name. The two
  * interleaved runs of values have no meaning to the language; each field stands alone.
@@ -128,4 +130,9 @@ public abstract class SizeIds {
     public static int res2131166133 = 2131166133;
     public static int res2131165964 = 2131165964;
     public static int res2131166134 = 2131166134;
+
+    // Named ids that the widgets library reads.
+    public static int rootLayoutPadding = R.dimen.widgets_root_layout_padding;
+    public static int radioSize = R.dimen.widgets_radio_size;
+    public static int iconSize = R.dimen.widgets_icon_size;
 }

@@ -1,5 +1,7 @@
 package app.ids.theme;
 
+import com.transsion.gamespace.R;
+
 /**
  * Abstract holder of static int fields equal to the numbers in their names, declared in
  * interleaved rather than numeric order. Each field is looked up by name, so reordering lines
@@ -105,4 +107,11 @@ public abstract class StringIds {
     public static int res2131296916 = 2131296916;
     public static int res2131296739 = 2131296739;
     public static int res2131296923 = 2131296923;
+
+    // Named ids that the widgets library reads.
+    public static int progressBar = R.id.widgets_progress_bar;
+    public static int subtitleText = R.id.widgets_subtitle_text;
+    public static int messageText = R.id.widgets_message_text;
+    public static int contentLayout = R.id.widgets_content_layout;
+    public static int materialEditText = R.id.widgets_material_edit_text;
 }

@@ -1,5 +1,7 @@
 package app.ids.theme;
 
+import com.transsion.gamespace.R;
+
 /**
  * Abstract holder of mutable static ints; each value equals its name's number, and declaration
  * order has no effect.
@@ -42,4 +44,8 @@ public abstract class StyleIds {
     public static int res2131493047 = 2131493047;
     public static int res2131493052 = 2131493052;
     public static int res2131493053 = 2131493053;
+
+    // Named ids that the widgets library reads.
+    public static int progressDialog = R.layout.widgets_progress_dialog;
+    public static int inputDialog = R.layout.widgets_input_dialog;
 }

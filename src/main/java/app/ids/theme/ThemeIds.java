@@ -1,5 +1,7 @@
 package app.ids.theme;
 
+import com.transsion.gamespace.R;
+
 /**
  * Abstract holder of static ints, each matching the number in its name.
  */
@@ -15,4 +17,8 @@ public abstract class ThemeIds {
     public static int res2131755517 = 2131755517;
     public static int res2131755518 = 2131755518;
     public static int res2131755534 = 2131755534;
+
+    // Named ids that the widgets library reads.
+    public static int loadingTitle = R.string.widgets_loading_title;
+    public static int inputHint = R.string.widgets_input_hint;
 }

@@ -40,6 +40,7 @@ class AcceleratorManager {
         CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
     }
 
+    @get:JvmName("getServiceLazy")
     private val service: AccelerateController by lazy {
         AccelerateEnvironment.createAccelerator()
             .apply { setCallback(callback) }

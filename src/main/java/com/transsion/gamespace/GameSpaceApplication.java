@@ -26,11 +26,16 @@ public class GameSpaceApplication extends Application {
         super.onCreate();
         registerRoutes();
         ARouter.init(this);
+        ipc.tunnel.IPCTunnelManager.Companion.getInstance().initTunnel(this,
+                new ipc.factory.SettingsTunnelFactory(), new ipc.factory.SystemPropertiesTunnelFactory(),
+                new ipc.factory.SharedPreferenceTunnelFactory(), new ipc.factory.ThubApiTunnelFactory(),
+                new com.transsion.ipctunnel.tunnel.factory.ContentProviderTunnelFactory(this));
         app.context.AppContext.init(this);
         app.resources.AppBaseSingleton.instance.init(this);
         com.transsion.sdk.oneid.OneIdManager.configure(this, 0);
         com.transsion.usercenter.login.UserLoginHelper.Companion.get().init(this);
         new com.transsion.usercenter.login.LoginReceiver().register(this);
+        new com.transsion.gameaccelerator.AccelerateModule().onCreate(this);
     }
 
     private static void registerRoutes() {

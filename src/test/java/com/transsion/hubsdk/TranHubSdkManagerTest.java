@@ -29,11 +29,10 @@ public class TranHubSdkManagerTest {
         ShadowSystemProperties.reset();
     }
 
-    /** G0: init keeps the application context; without the OS core the app is not verified. */
+    /** G0: the app's start (IPCTunnelManager.initTunnel) inits the SDK; without the OS core the app is not verified. */
     @Test
-    public void initHoldsApplicationContextAndAppIsUnverifiedWithoutCore() {
+    public void appStartInitsSdkAndAppIsUnverifiedWithoutCore() {
         Application app = RuntimeEnvironment.getApplication();
-        TranHubSdkManager.getInstance().init(app);
         assertSame(app, TranHubSdkManager.getContext());
         assertEquals(TranThubVerifyKeyManager.RESULT_ERROR_APP_NOT_VERIFY, TranVerifyKeyManager.verify(app));
     }
@@ -50,7 +49,6 @@ public class TranHubSdkManagerTest {
     @Test
     public void iconFactoryGivesBadgedIconThroughAospBackend() {
         Application app = RuntimeEnvironment.getApplication();
-        TranHubSdkManager.getInstance().init(app);
         assertNotNull(new TranIconDrawableFactory().getBadgedIcon(app.getApplicationInfo()));
     }
 

@@ -173,7 +173,7 @@ public final class GameDelayDatabase_Impl extends GameDelayDatabase {
     @Override // androidx.room.RoomDatabase
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(GameDelayDao.class, GameDelayDaoImpl.getEmptyDelayList());
+        hashMap.put(GameDelayDao.class, GameDelayDaoImpl.getRequiredConverters());
         return hashMap;
     }
 }

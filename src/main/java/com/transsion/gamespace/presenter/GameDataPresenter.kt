@@ -54,7 +54,7 @@ class GameDataPresenter(mView: GameView) : GamePresenter {
         appMainScope.cancelScope()
     }
 
-    companion object
+    companion object {}
 
     override fun queryAddedGameAndAnsData() {
         // Cancel any query that is still running before starting a new one.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.ids.theme.StringIds;
 import app.ids.theme.StyleIds;
 
-import util.AccelerateService;
+import com.transsion.common.smartutils.util.DpUtil;
 
 /**
  * A progress bar with a message and an optional subtitle, placed in a PromptDialog.Builder and
@@ -44,8 +44,8 @@ public class ProgressDialog {
         this.context = this.builder.getContext();
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
-        this.builder.setContentPadding(AccelerateService.dpToPx(16, this.context));
-        this.builder.controller.setPromptDialogPaddingTop(AccelerateService.dpToPx(16, this.context));
+        this.builder.setContentPadding(DpUtil.dpToPx(16));
+        this.builder.controller.setPromptDialogPaddingTop(DpUtil.dpToPx(16));
         // contentView is always null at this point, so the view is always built.
         if (this.contentView == null) {
             this.initView();

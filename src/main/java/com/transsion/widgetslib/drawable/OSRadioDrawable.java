@@ -33,9 +33,10 @@ import app.ids.theme.SizeIds;
 
 import app.task.Controllable;
 
+import com.transsion.common.smartutils.util.AppUtils;
+
 import logging.Logger;
 
-import util.BitmapUtils;
 import util.ThemeUtils;
 
 public class OSRadioDrawable extends Drawable implements Controllable {
@@ -95,7 +96,7 @@ public class OSRadioDrawable extends Drawable implements Controllable {
             return;
         }
         drawable.setTint(mStartColor);
-        mIconBitmap = BitmapUtils.toBitmap(drawable);
+        mIconBitmap = AppUtils.drawableToBitmap(drawable);
         Logger.info(
                 OSRadioButton.TAG,
                 "setBitmap, width--height: "

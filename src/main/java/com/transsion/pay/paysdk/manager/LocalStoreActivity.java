@@ -492,11 +492,11 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
      */
     public void renderPayItems() {
         if (payRequest == null) return;
-        String priceLabel = NumberFormat.getInstance().format(payRequest.amount) + " " + payRequest.productName;
+        String priceLabel = NumberFormat.getInstance().format(payRequest.amount) + " " + payRequest.currency;
         totalPriceText.setText(priceLabel);
 
         String price = "" + payRequest.amount;
-        String amountCurrency = payRequest.productName;
+        String amountCurrency = payRequest.currency;
         String appName = AmountUtils.getAppName(this);
         subtitleText.setText(appName);
         payTitleText.setText(getString(ResStrings.payTitleFormat, priceLabel, appName));

@@ -24,12 +24,12 @@ class HistoryOrderAdapter(private val context: Context) : LoadMoreAdapter() {
     var beans: MutableList<HistoryOrderBean> = mutableListOf()
 
     class ViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
-        val orderIdView: TextView = rootView.findViewById(R.id.order_id)
-        val actionView: TextView = rootView.findViewById(R.id.copy)
-        val statusView: TextView = rootView.findViewById(R.id.status)
-        val daysView: TextView = rootView.findViewById(R.id.days)
-        val timeView: TextView = rootView.findViewById(R.id.time)
-        val amountView: TextView = rootView.findViewById(R.id.amount)
+        val orderIdView: TextView = rootView.findViewById(R.id.order_id)!!
+        val actionView: TextView = rootView.findViewById(R.id.copy)!!
+        val statusView: TextView = rootView.findViewById(R.id.status)!!
+        val daysView: TextView = rootView.findViewById(R.id.days)!!
+        val timeView: TextView = rootView.findViewById(R.id.time)!!
+        val amountView: TextView = rootView.findViewById(R.id.amount)!!
     }
 
     fun addRecords(list: List<HistoryOrderBean>?, total: Int?) {
@@ -57,7 +57,7 @@ class HistoryOrderAdapter(private val context: Context) : LoadMoreAdapter() {
         bean?.let {
             val orderId = if (TextUtils.isEmpty(it.txnId)) it.orderId else it.txnId
             holder.orderIdView.text = context.getString(R.string.order_id_format, orderId)
-            holder.statusView.setText(it.status)
+            holder.statusView.setText(it.getStatus())
             holder.daysView.text = context.getString(R.string.acceleration_days_format, it.accelerationDays)
             holder.timeView.text = DateUtil.format(it.orderTime, dateFormat)
             holder.amountView.text = String.format(it.currencyDisplayFormat ?: "", it.orderAmount)

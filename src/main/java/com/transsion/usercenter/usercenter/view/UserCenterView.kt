@@ -16,12 +16,12 @@ import usercenter.R
 class UserCenterView(context: Context, navigationParent: BaseDialogWindowEx) :
     NavigationFrameLayout(context, navigationParent), View.OnClickListener {
 
-    private val nameView: TextView = findViewById(R.id.user_name)
-    private val loginView: TextView = findViewById(R.id.login)
+    private val nameView: TextView = findViewById(R.id.user_name)!!
+    private val loginView: TextView = findViewById(R.id.login)!!
 
     init {
         loginView.setOnClickListener(this)
-        findViewById<View>(R.id.order_history).setOnClickListener(this)
+        findViewById<View>(R.id.order_history)!!.setOnClickListener(this)
         showUser()
     }
 

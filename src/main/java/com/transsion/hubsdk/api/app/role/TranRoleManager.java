@@ -52,7 +52,7 @@ public class TranRoleManager {
      */
     public void addRoleHolderAsUser(String roleName, String packageName, int flags, int userId) {
         getService("33111").
-                addRoleHolderAsUser(roleName,packageName, flags, userId);
+                addRoleHolderAsUser(roleName, packageName, userId, flags);
     }
 
     public boolean addRoleHolderFromController(String roleName, String packageName) {

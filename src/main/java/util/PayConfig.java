@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * The input dialog's helper object; the dialog keeps one but asks nothing of it.
+ */
+public class PayConfig {
+}

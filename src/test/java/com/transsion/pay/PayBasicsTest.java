@@ -1,0 +1,130 @@
+package com.transsion.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.transsion.pay.mrouter.MRouter;
+import com.transsion.pay.mrouter.Postcard;
+import com.transsion.pay.paysdk.manager.PayChannelRegistry;
+import com.transsion.pay.paysdk.manager.entity.ConvertPriceInfo;
+import com.transsion.pay.paysdk.manager.entity.CountryCurrencyData;
+import com.transsion.pay.paysdk.manager.entity.CurrencyConvertResultEntity;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.dns.RequestHelper;
+import network.HttpCallback;
+import okhttp3.Call;
+import pay.util.AmountUtils;
+import server.pay.PayServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The pay SDK's rates (D5), its HTTP client with its own DNS (D6) and its router (D7), against the
+ * billing stand-in server.pay.PayServer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayBasicsTest {
+
+    @Before
+    public void startServer() {
+        PayServer.start();
+    }
+
+    /** D5: prices convert with the country's USD rate and round up to the currency's step. */
+    @Test
+    public void pricesConvertWithTheUsdRate() {
+        CountryCurrencyData ngn = new CountryCurrencyData();
+        ngn.countryCode = "NG";
+        ngn.currency = "NGN";
+        ngn.usdRate = 1500;
+        ConvertPriceInfo price = new ConvertPriceInfo();
+        price.productId = "vip";
+        price.usdPrice = 1.99;
+        List<CurrencyConvertResultEntity> out = PayChannelRegistry.getInstance().convertPriceList(Collections.singletonList(price), ngn);
+        // 2985 rounds up to hundreds for a rate between 1000 and 10000.
+        assertEquals(3000.0, out.get(0).toPrice, 0);
+        assertEquals("NGN", out.get(0).toCurrency);
+    }
+
+    /** D5: the currency's decimals follow the USD rate's range, else the table; nothing rounds to zero. */
+    @Test
+    public void decimalsFollowTheRateRanges() {
+        assertEquals(1, AmountUtils.getDecimals("KES", 10));
+        assertEquals(0, AmountUtils.getDecimals("KES", 10.5));
+        assertEquals(-1, AmountUtils.getDecimals("KES", 1000));
+        assertEquals(-3, AmountUtils.getDecimals("VND", 0));
+        assertEquals(0, AmountUtils.getDecimals(null, 0));
+        assertEquals(0.01, AmountUtils.roundAmount(0.001, 2, BigDecimal.ROUND_DOWN), 0);
+        assertEquals(100.0, AmountUtils.roundAmount(12, -2, BigDecimal.ROUND_DOWN), 0);
+    }
+
+    /** D6: requests go through HttpManager's client (own DNS) to this machine; a refused connection is 9000. */
+    @Test
+    public void httpManagerReachesTheServerAndReportsFailures() {
+        AtomicReference<String> answer = new AtomicReference<>();
+        RequestHelper.post(PayServer.start() + "trade/aries/transaction/payment/query", "{\"orderNum\":\"none\"}", callback(answer));
+        waitUntil(() -> answer.get() != null);
+        assertTrue(answer.get(), answer.get().contains("203404"));
+        answer.set(null);
+        RequestHelper.get("http://127.0.0.1:1/", callback(answer));
+        waitUntil(() -> answer.get() != null);
+        assertEquals("failure 9000", answer.get());
+    }
+
+    /** D7: the SDK's router loads its route tables; a path opens its page, an unknown one nothing. */
+    @Test
+    public void mrouterRoutesThePayMethodAndPayPage() {
+        MRouter.getInstance().init(RuntimeEnvironment.getApplication());
+        assertEquals("com.transsion.pay.paysdk.manager.paynicorn.PayncornPayMethod", MRouter.getInstance().getRoutes().get("/pay/paynicorn"));
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        assertTrue(new Postcard("/paysdk/pay").withString("QUICK_PAY_URL_KEY", "https://pay.example/").navigation(activity, 7));
+        assertEquals("com.transsion.pay.paysdk.manager.PayActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(new Postcard("/paysdk/none").navigation(activity, 7));
+    }
+
+    static HttpCallback callback(AtomicReference<String> answer) {
+        return new HttpCallback() {
+            @Override
+            public void onFailure(Call call, int code, String msg) {
+                answer.set("failure " + code);
+            }
+
+            @Override
+            public void onSuccess(Call call, Object body) {
+                answer.set((String) body);
+            }
+        };
+    }
+
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
