@@ -98,16 +98,15 @@ public final class VpnSdk {
         account.expireTime = expireTime;
     }
 
-    /** For tests: back to a fresh SDK. */
+    /** For tests: forgets the accounts, samples and history and closes the VPN; the app's init stays. */
     public static synchronized void reset() {
         accounts.clear();
         samples.clear();
         accelDays.clear();
         accelGames.clear();
-        initialized = vpnEnabled = vpnRunning = collecting = false;
+        vpnRunning = collecting = false;
         currentUser = "";
         currentGame = null;
-        flagCallback = null;
     }
 
     private static Account account(String token) {

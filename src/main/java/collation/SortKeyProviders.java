@@ -8,9 +8,11 @@ import java.util.Locale;
 
 /**
  * Sort key providers for the locale a context is set to, built on the platform's alphabetic index
- * (with Latin letters added, so names in English sort under their letter in any locale).
+ * (with Latin letters added, so names in English sort under their letter in any locale). Strings
+ * that start with no letter sort under "#", the last label.
  */
 public final class SortKeyProviders {
+    private static final String OTHER = "#";
     private SortKeyProviders() {
     }
 
@@ -21,8 +23,12 @@ public final class SortKeyProviders {
                 .buildImmutableIndex();
         ArrayList<String> labels = new ArrayList<>();
         for (int i = 0; i < index.getBucketCount(); i++) {
-            labels.add(index.getBucket(i).getLabel());
+            AlphabeticIndex.Bucket<String> bucket = index.getBucket(i);
+            if (bucket.getLabelType() == AlphabeticIndex.Bucket.LabelType.NORMAL) {
+                labels.add(bucket.getLabel());
+            }
         }
+        labels.add(OTHER);
         return new SortKeyProvider() {
             @Override
             public ArrayList<String> getIndexLabels() {
@@ -34,7 +40,8 @@ public final class SortKeyProviders {
                 if (str == null || str.isEmpty()) {
                     return "";
                 }
-                return index.getBucket(index.getBucketIndex(str)).getLabel();
+                AlphabeticIndex.Bucket<String> bucket = index.getBucket(index.getBucketIndex(str));
+                return bucket.getLabelType() == AlphabeticIndex.Bucket.LabelType.NORMAL ? bucket.getLabel() : OTHER;
             }
         };
     }

@@ -9,20 +9,20 @@ import ipc.tunnel.IPCTunnelManager
 object GameSpaceFlags {
 
     /// flag init
-    val gamemodePlatform1 =  "1" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get( "ro.vendor.gamemode_platform" )
+    @JvmField val gamemodePlatform1 =  "1" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get( "ro.vendor.gamemode_platform" )
     /**
      * The three platform flags test one property, so at most one of them is true.
      */
-    val gamemodePlatform2 =  "2" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get( "ro.vendor.gamemode_platform" )
-    val gamemodePlatform3 =  "3" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get( "ro.vendor.gamemode_platform" )
+    @JvmField val gamemodePlatform2 =  "2" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get( "ro.vendor.gamemode_platform" )
+    @JvmField val gamemodePlatform3 =  "3" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get( "ro.vendor.gamemode_platform" )
     val gameDefOff = "1" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get("ro.os_game_def_off" )
 
 
     val pqSupport = "1" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get("ro.product.tran_pq_support")
     val povaSupport = "1" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get("ro.os_game_pova.support")
     val hotSupport = "1" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get("ro.os_game_hot.support")
-    val screenOnNotify = "1" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get("ro.transsion.notify.screenon")
-    val telecomCallPrefer = "1" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get("ro.tran_telecom_call_prefer.support")
+    @JvmField val screenOnNotify = "1" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get("ro.transsion.notify.screenon")
+    @JvmField val telecomCallPrefer = "1" == IPCTunnelManager.getInstance().systemPropertiesTunnel.get("ro.tran_telecom_call_prefer.support")
     /**
      * Either of the two property names enables audio game mode.
      */

@@ -44,7 +44,7 @@ public class PollHandler extends Handler {
                 channel.pollHandler = null;
                 return;
             }
-            channel.queryOrderStatus(PaySdkConfig.getInstance().sdkEnvironment, PaySdkConfig.getInstance().apiKey, PaySdkConfig.getInstance().cpId, PaySdkConfig.getInstance().apId, new OrderResultListener() {
+            channel.queryOrderStatus(orderEntity.orderNum, PaySdkConfig.getInstance().apiKey, PaySdkConfig.getInstance().cpId, PaySdkConfig.getInstance().apId, new OrderResultListener() {
                 @Override
                 public void onSuccess(OrderResultEntity result) {
                     TranssionLog.info("TranssionPay", "ChannelPaymentImplPaynicornH5-success:" + result.orderNum + " mQuery:" + channel.polling);

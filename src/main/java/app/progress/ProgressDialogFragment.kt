@@ -42,7 +42,7 @@ class  ProgressDialogFragment : DialogFragment() {
 
         // Some locales use a dedicated format for the label, percent sign and value
         return if (LocaleUtils.specialFormatLocales.contains(locale)) {
-            String.format(Locale.US, "", getString(StringIds.progressLabel), percentSign, progress)
+            String.format(Locale.US, "%1\$s %2\$s%3\$s", getString(StringIds.progressLabel), percentSign, progress)
         } else {
             getString(StringIds.progressLabel) + " " + progress + percentSign
         }

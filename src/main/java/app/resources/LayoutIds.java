@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.transsion.gamespace.R;
+
 /**
  * Each name is the hex form of its value: 0x7f0c001d is 2131492893. Keep the name in step with the
  * value.
@@ -15,4 +17,7 @@ public abstract class LayoutIds {
 	public static int id7f0c00f2 = 2131493106;
 	public static int id7f0c00f6 = 2131493110;
 	public static int id7f0c00f7 = 2131493111;
+
+	// Named ids that app.progress.ProgressDialogFragment reads.
+	public static int progressDialog = R.layout.progress_dialog_fragment;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.transsion.gamespace.R;
+
 /**
  * Each name is the hex form of its value: 0x7f1000d0 is 2131755216, and 0x7f1002c8 is 2131755720.
  * The entries are interleaved, not sorted, and nothing depends on their order. When adding or
@@ -102,4 +104,7 @@ public abstract class StringIds {
 	public static int id7f1002c6 = 2131755718;
 	public static int id7f1000cf = 2131755215;
 	public static int id7f1002c7 = 2131755719;
+
+	// Named ids that app.progress.ProgressDialogFragment reads.
+	public static int progressLabel = R.string.progress_dialog_label;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.transsion.gamespace.R;
+
 /**
  * Each name is the hex form of its value: 0x7f0900c6 is 2131296454. Fields are looked up by name,
  * so their interleaved order has no meaning. When adding an id, derive the name from the value so
@@ -147,4 +149,8 @@ public abstract class ViewIds {
 	public static int id7f0900a6 = 2131296422;
 	public static int id7f0901ee = 2131296750;
 	public static int id7f09038c = 2131297164;
+
+	// Named ids that app.progress.ProgressDialogFragment reads.
+	public static int progressBar = R.id.progress_dialog_bar;
+	public static int progressText = R.id.progress_dialog_text;
 }

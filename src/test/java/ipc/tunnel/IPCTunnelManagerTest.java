@@ -73,6 +73,24 @@ public class IPCTunnelManagerTest {
         assertEquals("1.2", manager.remotesSharedPreferenceTunnel.getVersion("com.game.one"));
     }
 
+    /** Without the scaler_version property a PUBG scale is applied as 1.0, but saved as asked. */
+    @Test
+    public void pubgScaleIsAppliedAsOneWithoutScaler() {
+        Panel panel = new Panel();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"), panel);
+        manager.connect(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        manager.savePubgScale("com.game.one", "1.4");
+        assertEquals("1.4", panel.savedScale);
+        assertEquals("1.0", panel.appliedScale);
+
+        ShadowSystemProperties.override("ro.vendor.scaler_version", "2");
+        manager.savePubgScale("com.game.one", "1.4");
+        assertEquals("1.4", panel.appliedScale);
+    }
+
     /** Without the panel app (the host is absent) every call gives its default. */
     @Test
     public void withoutPanelCallsGiveDefaults() {
@@ -125,6 +143,8 @@ public class IPCTunnelManagerTest {
     /** The system smart panel's service. */
     static class Panel extends RemoteSmartPanelApi.Stub {
         Bundle lastRequest;
+        String appliedScale;
+        String savedScale;
 
         @Override public void UpdateGameSettingsBean(String beanStr) { }
         @Override public void setPackageFlag(boolean flag, String packageName) { }
@@ -140,8 +160,8 @@ public class IPCTunnelManagerTest {
         @Override public String queryAdvanceDaysUsage(String list, int days) { return ""; }
         @Override public void resetGameSettings(String packageName) { }
         @Override public boolean isRequestChangeParams(String packageName, String info) { return false; }
-        @Override public boolean applyScale(String packageName, String scale) { return true; }
-        @Override public void saveScale(String packageName, String scale) { }
+        @Override public boolean applyScale(String packageName, String scale) { appliedScale = scale; return true; }
+        @Override public void saveScale(String packageName, String scale) { savedScale = scale; }
         @Override public String getSharedPreference(String key) { return "1.2"; }
 
         @Override

@@ -35,7 +35,9 @@ public class GameSpaceApplication extends Application {
         com.transsion.sdk.oneid.OneIdManager.configure(this, 0);
         com.transsion.usercenter.login.UserLoginHelper.Companion.get().init(this);
         new com.transsion.usercenter.login.LoginReceiver().register(this);
+        new app.setting.UserExperienceObserver(this, new android.os.Handler(android.os.Looper.getMainLooper())).setRegistered(true);
         new com.transsion.gameaccelerator.AccelerateModule().onCreate(this);
+        com.transsion.pay.PayHelper.Companion.getInstance().setupSdk(this, getString(R.string.app_name));
     }
 
     private static void registerRoutes() {

@@ -203,7 +203,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
                     val name = o as String?
                     val v = inflater.inflate(res, tagFlowLayout, false)
                     val container = v as ConstraintLayout
-                    val tv = container.findViewById<TextView>(R.id.ifViewText)
+                    val tv = container.findViewById<TextView>(R.id.ifViewText)!!
                     tv.text = name
                     return container
                 } catch (e: Exception) {
@@ -304,12 +304,11 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
                     // still tracked.
                     if (!GameSpaceActivity.canInteract) return@setOnClickListener
                     try {
-                        AthenaProvider.getInstance().trackEvent("gs_play_cl", "pkg", packageName, 373760000003L)
+                        AthenaProvider.getInstance().trackString("gs_play_cl", "pkg", packageName, 373760000003L)
                         // The mode passed is 0 when gameDefOff is set and 16 otherwise; if the
                         // panel reports unavailable, its state is set to 1 and its service is
                         // started before the game is launched.
-                        if (!SmartPanelState.isAvailable(appContext, if (GameSpaceFlags.gameDefOff) 0 else 16)) {
-                            SmartPanelState.setState(1)
+                        if (!SmartPanelState.isEnabled(appContext)) {
                             val intent = Intent("com.transsion.smartpanel.STATE_UPDATE")
                             intent.component = ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService")
                             intent.setPackage("com.transsion.smartpanel")
@@ -365,7 +364,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
             addItemTags(holder.tagLayoutExtra!!, R.layout.if_layout_tag_chinese_extra, inflater, tags, true)
 
             holder.arrowView.setOnClickListener { view ->
-                AthenaProvider.getInstance().trackEvent(
+                AthenaProvider.getInstance().trackString(
                     "gs_card_more_menus_cl",
                     "pkg", packageName,
                     373760000007L
@@ -408,21 +407,21 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
     }
 
     inner class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener  {
-        val titleView: MediumBoldTextView = itemView.findViewById(R.id.ifViewTitle)
-        val subtitleView: TextView = itemView.findViewById(R.id.ifViewUsageTime)
-        val actionButton: Button = itemView.findViewById(R.id.ifViewInstall)
-        val badgeView: ImageView = itemView.findViewById(R.id.ifViewBadge)
-        val iconView: ImageView = itemView.findViewById(R.id.ifViewIcon)
-        val arrowView: ImageView = itemView.findViewById(R.id.ifViewArrow)
-        val closeView: ImageView = itemView.findViewById(R.id.ifViewDel)
-        val playView: ImageView = itemView.findViewById(R.id.ifViewIcPlay)
-        val moreView: ImageView = itemView.findViewById(R.id.ifViewMore)
-        val menuView: ImageView = itemView.findViewById(R.id.ifViewMenu)
+        val titleView: MediumBoldTextView = itemView.findViewById<MediumBoldTextView>(R.id.ifViewTitle)!!
+        val subtitleView: TextView = itemView.findViewById<TextView>(R.id.ifViewUsageTime)!!
+        val actionButton: Button = itemView.findViewById<Button>(R.id.ifViewInstall)!!
+        val badgeView: ImageView = itemView.findViewById<ImageView>(R.id.ifViewBadge)!!
+        val iconView: ImageView = itemView.findViewById<ImageView>(R.id.ifViewIcon)!!
+        val arrowView: ImageView = itemView.findViewById<ImageView>(R.id.ifViewArrow)!!
+        val closeView: ImageView = itemView.findViewById<ImageView>(R.id.ifViewDel)!!
+        val playView: ImageView = itemView.findViewById<ImageView>(R.id.ifViewIcPlay)!!
+        val moreView: ImageView = itemView.findViewById<ImageView>(R.id.ifViewMore)!!
+        val menuView: ImageView = itemView.findViewById<ImageView>(R.id.ifViewMenu)!!
 
         var tagLayout: TagFlowLayout? = itemView.findViewById(R.id.ifLayoutTagChinese)
         var tagLayoutExtra: TagFlowLayout? = itemView.findViewById(R.id.ifLayoutTagChineseExtra)
-        val nameView: MediumBoldTextView = itemView.findViewById(R.id.ifViewDesc)
-        val labelView: TextView = itemView.findViewById(R.id.ifViewUsage)
+        val nameView: MediumBoldTextView = itemView.findViewById<MediumBoldTextView>(R.id.ifViewDesc)!!
+        val labelView: TextView = itemView.findViewById<TextView>(R.id.ifViewUsage)!!
         var cardContainer: View? = itemView.findViewById(R.id.ifScroolContainer)
         var hiddenMenu: View? = itemView.findViewById(R.id.ifViewCardHiddenMenu)
 
@@ -430,8 +429,8 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
         var frontLayout: ConstraintLayout? = itemView.findViewById<ConstraintLayout>(R.id.ifLayoutFront)
         var backLayout: ConstraintLayout? = itemView.findViewById<ConstraintLayout>(R.id.ifLayoutBack)
 
-        val tagIcon: ImageView = itemView.findViewById(R.id.ifViewTagIcon)
-        val tagBadge: ImageView = itemView.findViewById(R.id.ifViewTagBadge)
+        val tagIcon: ImageView = itemView.findViewById<ImageView>(R.id.ifViewTagIcon)!!
+        val tagBadge: ImageView = itemView.findViewById<ImageView>(R.id.ifViewTagBadge)!!
         var appInfo: AppInfo2? = null
         var pkgName: String? = null
         var isPinned = false

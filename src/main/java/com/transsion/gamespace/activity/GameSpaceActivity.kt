@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.info.AppInfo
+import app.keepalive.KeepAliveManager
 import app.info.AppInfo2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.transsion.gamespace.R
@@ -27,9 +28,19 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.gs_activity_game_space)
         cardAdapter = CardGalleryAdapter(this)
-        findViewById<DiscreteScrollView>(R.id.gs_gallery).adapter = InfiniteScrollAdapter.wrap(cardAdapter)
+        requireViewById<DiscreteScrollView>(R.id.gs_gallery).adapter = InfiniteScrollAdapter.wrap(cardAdapter)
         GameDataPresenter(this)
         presenter?.queryAddedGameAndAnsData()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        KeepAliveManager.getInstance().scheduleDelayedCheck()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        KeepAliveManager.getInstance().scheduleTimeout()
     }
 
     override fun onResume() {
@@ -52,7 +63,7 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
         val games = checkedGames?.keys?.map { AppInfo2(0, it as String, 0) } ?: emptyList()
         InfiniteScrollAdapter.setRepeatCount(games.size)
         cardAdapter.setItems(games)
-        findViewById<TextView>(R.id.gs_games_count).text = resources.getQuantityString(R.plurals.gs_games_added, games.size, games.size)
+        requireViewById<TextView>(R.id.gs_games_count).text = resources.getQuantityString(R.plurals.gs_games_added, games.size, games.size)
     }
 
     override fun showAdvanceDays(usage: Map<Int, List<AppInfo>>) {}

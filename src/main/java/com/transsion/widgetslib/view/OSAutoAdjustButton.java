@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.AppCompatButton;
 
 import utils.TextLayoutUtils;
-import utils.ThemeUtils;
+import app.pay.DensityUtils;
 
 public class OSAutoAdjustButton extends AppCompatButton {
 
@@ -70,9 +70,9 @@ public class OSAutoAdjustButton extends AppCompatButton {
             }
             // Only text filling exactly maxTextLine lines gets the tall height; every other line
             // count gets the short one.
-            setMeasuredDimension(getMeasuredWidth(), ThemeUtils.dpToPx(getContext(), maxButtonHeightDp));
+            setMeasuredDimension(getMeasuredWidth(), DensityUtils.dpToPx(getContext(), maxButtonHeightDp));
         } else {
-            setMeasuredDimension(getMeasuredWidth(), ThemeUtils.dpToPx(getContext(), minButtonHeightDp));
+            setMeasuredDimension(getMeasuredWidth(), DensityUtils.dpToPx(getContext(), minButtonHeightDp));
         }
         setMaxLines(maxTextLine);
         setEllipsize(TextUtils.TruncateAt.END);

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -107,6 +108,28 @@ public class UserLoginHelperTest {
 
         assertEquals(1002, code[0]);
         assertFalse(UserLoginHelper.Companion.get().isLoggedIn());
+    }
+
+    @Test
+    public void withoutNetworkPalmIdLoginFailsWithAHint() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        final int[] code = {0};
+        UserLoginHelper.Companion.get().login(app, new LoginCallback() {
+            @Override
+            public void onSuccess() {
+                code[0] = -1;
+            }
+
+            @Override
+            public void onFailure(int failure) {
+                code[0] = failure;
+            }
+        });
+        waitFor(() -> code[0] != 0);
+
+        assertEquals(40103, code[0]);
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("cannot reach the account service"));
     }
 
     @Test

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-import utils.ThemeUtils;
+import app.pay.DensityUtils;
 
 public class SwipeMenuItem {
     public Context context;
@@ -173,7 +173,7 @@ public class SwipeMenuItem {
     public void setIsHios(boolean isHios) {
         this.isHios = isHios;
         // imageWidth is converted to px here, while textWidth keeps its raw default of 82.
-        imageWidth = ThemeUtils.dp2px(context, isHios? hiosWidth : normalWidth);
+        imageWidth = DensityUtils.dpToPx(context, isHios? hiosWidth : normalWidth);
     }
 
 }
