@@ -1,11 +1,35 @@
 package com.transsion.gamespace;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.transsion.gameaccelerator.AccelerateModule;
+import com.transsion.ipctunnel.tunnel.factory.ContentProviderTunnelFactory;
+import com.transsion.pay.PayHelper;
+import com.transsion.sdk.oneid.OneIdManager;
+import com.transsion.usercenter.login.LoginReceiver;
+import com.transsion.usercenter.login.UserLoginHelper;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
+
+import app.context.AppContext;
+import app.resources.AppBaseSingleton;
+import app.setting.UserExperienceObserver;
+import ipc.factory.SettingsTunnelFactory;
+import ipc.factory.SharedPreferenceTunnelFactory;
+import ipc.factory.SystemPropertiesTunnelFactory;
+import ipc.factory.ThubApiTunnelFactory;
+import ipc.tunnel.IPCTunnelManager;
+import module.ModuleLifecycle;
 
 /**
  * The app's start: creates the modules and SDKs that nothing else starts.
@@ -21,23 +45,111 @@ public class GameSpaceApplication extends Application {
             "arouterapi", "java", "kotlin",
     };
 
+    /** The feature modules; each gets the Application's callbacks. */
+    private final List<ModuleLifecycle> modules = Arrays.asList(new AccelerateModule());
+    private int startedActivities;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        for (ModuleLifecycle module : modules) {
+            module.attachBaseContext(base);
+        }
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         registerRoutes();
         ARouter.init(this);
-        ipc.tunnel.IPCTunnelManager.Companion.getInstance().initTunnel(this,
-                new ipc.factory.SettingsTunnelFactory(), new ipc.factory.SystemPropertiesTunnelFactory(),
-                new ipc.factory.SharedPreferenceTunnelFactory(), new ipc.factory.ThubApiTunnelFactory(),
-                new com.transsion.ipctunnel.tunnel.factory.ContentProviderTunnelFactory(this));
-        app.context.AppContext.init(this);
-        app.resources.AppBaseSingleton.instance.init(this);
-        com.transsion.sdk.oneid.OneIdManager.configure(this, 0);
-        com.transsion.usercenter.login.UserLoginHelper.Companion.get().init(this);
-        new com.transsion.usercenter.login.LoginReceiver().register(this);
-        new app.setting.UserExperienceObserver(this, new android.os.Handler(android.os.Looper.getMainLooper())).setRegistered(true);
-        new com.transsion.gameaccelerator.AccelerateModule().onCreate(this);
-        com.transsion.pay.PayHelper.Companion.getInstance().setupSdk(this, getString(R.string.app_name));
+        IPCTunnelManager.Companion.getInstance().initTunnel(this,
+                new SettingsTunnelFactory(), new SystemPropertiesTunnelFactory(),
+                new SharedPreferenceTunnelFactory(), new ThubApiTunnelFactory(),
+                new ContentProviderTunnelFactory(this));
+        AppContext.init(this);
+        AppBaseSingleton.instance.init(this);
+        OneIdManager.configure(this, 0);
+        UserLoginHelper.Companion.get().init(this);
+        new LoginReceiver().register(this);
+        new UserExperienceObserver(this, new Handler(Looper.getMainLooper())).setRegistered(true);
+        PayHelper.Companion.getInstance().setupSdk(this, getString(R.string.app_name));
+        for (ModuleLifecycle module : modules) {
+            module.onCreate(this);
+        }
+        registerActivityLifecycleCallbacks(new VisibilityTracker());
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        for (ModuleLifecycle module : modules) {
+            module.onConfigurationChanged(newConfig);
+        }
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        for (ModuleLifecycle module : modules) {
+            module.onTrimMemory(level);
+        }
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        for (ModuleLifecycle module : modules) {
+            module.onLowMemory();
+        }
+    }
+
+    @Override
+    public void onTerminate() {
+        for (ModuleLifecycle module : modules) {
+            module.onDestroy();
+        }
+        super.onTerminate();
+    }
+
+    /** Tells the modules when the app's first activity starts and its last one stops. */
+    private final class VisibilityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (startedActivities++ == 0) {
+                for (ModuleLifecycle module : modules) {
+                    module.onAppVisibilityChanged(true);
+                }
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (--startedActivities == 0) {
+                for (ModuleLifecycle module : modules) {
+                    module.onAppVisibilityChanged(false);
+                }
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     private static void registerRoutes() {
