@@ -20,6 +20,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import server.LocalServer;
+import server.account.AccountServer;
+import server.gamespace.ContentServer;
+import server.pay.PayServer;
+
 /**
  * The start command: Robolectric is the host. Starts the Application and the launcher activity
  * and prints what the screen shows.
@@ -27,6 +32,11 @@ import java.util.List;
 public final class Launcher {
 
     public static void main(String[] args) {
+        // The backends' stand-ins on this machine; starting them points the setting gamespace.server at them.
+        AccountServer.start();
+        ContentServer.start();
+        PayServer.start();
+        System.out.println("Stand-in server: " + System.getProperty(LocalServer.SETTING));
         Result result = JUnitCore.runClasses(Start.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
