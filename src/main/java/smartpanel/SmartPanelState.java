@@ -31,6 +31,20 @@ public final class SmartPanelState {
         return Settings.Global.getInt(context.getContentResolver(), KEY_ENABLED, 0) == 1;
     }
 
+    /**
+     * Whether the panel is on for a game mode (0 or 16, the game-mode flag): the shared setting holds
+     * one on/off state for every mode.
+     */
+    public static boolean isAvailable(Context context, int mode) {
+        return isEnabled(context);
+    }
+
+    /** Turns the panel on (1) or off (0). */
+    public static void setState(int state) {
+        Context context = ActivityThread.currentApplication();
+        Settings.Global.putInt(context.getContentResolver(), KEY_ENABLED, state);
+    }
+
     public static boolean isForceSupported(Context context) {
         return Settings.Global.getInt(context.getContentResolver(), KEY_ACCELERATE_FORCE, 0) == 1;
     }

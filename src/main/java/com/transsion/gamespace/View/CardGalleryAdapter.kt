@@ -308,7 +308,8 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
                         // The mode passed is 0 when gameDefOff is set and 16 otherwise; if the
                         // panel reports unavailable, its state is set to 1 and its service is
                         // started before the game is launched.
-                        if (!SmartPanelState.isEnabled(appContext)) {
+                        if (!SmartPanelState.isAvailable(appContext, if (GameSpaceFlags.gameDefOff) 0 else 16)) {
+                            SmartPanelState.setState(1)
                             val intent = Intent("com.transsion.smartpanel.STATE_UPDATE")
                             intent.component = ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService")
                             intent.setPackage("com.transsion.smartpanel")
