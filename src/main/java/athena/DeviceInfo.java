@@ -112,7 +112,7 @@ public abstract class DeviceInfo {
             return (String) cache.get(key);
         }
         try {
-            if (!com.transsion.sdk.oneid.OneIdSdk.isEnabled()) {
+            if (!com.transsion.sdk.oneid.OneIdManager.isEnabled()) {
                 return "";
             }
             long now = SystemClock.elapsedRealtime();
@@ -396,7 +396,7 @@ public abstract class DeviceInfo {
         if (TextUtils.isEmpty(deviceId)) {
             Context context = AppContext.getAppContext();
             try {
-                deviceId = PayDialogNegativeListener.getInstance(context).getId();
+                deviceId = com.transsion.sdk.oneid.IdChangeNotifier.getInstance(context).getId();
             } catch (Exception e) {
                 logger.error(Log.getStackTraceString(e));
             }

@@ -19,7 +19,7 @@ import config.TidInfo;
 
 import device.info.ErrorReporter;
 
-import provider.PackageNameProvider;
+import util.PackageNameProvider;
 
 import tracking.BatchCallback;
 import tracking.EventRecord;

@@ -8,13 +8,33 @@ import android.util.Log;
  */
 public final class Logger {
     private final String tag;
+    private final boolean debug;
 
     private Logger(Builder builder) {
         this.tag = builder.tag;
+        this.debug = builder.debug;
     }
 
     public void error(String msg) {
         Log.e(tag, String.valueOf(msg));
+    }
+
+    public void error(Throwable e) {
+        Log.e(tag, Log.getStackTraceString(e));
+    }
+
+    /** Logged only by a debug logger. */
+    public void info(String msg) {
+        if (debug) {
+            Log.i(tag, String.valueOf(msg));
+        }
+    }
+
+    /** Logged only by a debug logger. */
+    public void debug(String msg) {
+        if (debug) {
+            Log.d(tag, String.valueOf(msg));
+        }
     }
 
     public static void info(String tag, String msg) {
@@ -27,14 +47,16 @@ public final class Logger {
 
     public static final class Builder {
         private String tag = "App";
+        private boolean debug;
 
         public Builder setTag(String tag) {
             this.tag = tag;
             return this;
         }
 
-        /** Errors are logged either way; nothing else is logged through an instance. */
+        /** Errors are logged either way; info and debug messages only when debug is on. */
         public Builder setDebug(boolean debug) {
+            this.debug = debug;
             return this;
         }
 

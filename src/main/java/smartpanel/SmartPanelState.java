@@ -13,6 +13,8 @@ public final class SmartPanelState {
     public static final String KEY_ENABLED = "com_transsion_smartpanel_enable";
     public static final String KEY_ACCELERATE_STATE = "com_transsion_smartpanel_accelerate_state";
     public static final String KEY_ACCELERATE_FORCE = "com_transsion_smartpanel_accelerate_force";
+    public static final String KEY_ACCELERATE = "com_transsion_smartpanel_accelerate";
+    public static final String KEY_ACCELERATE_HOT_DOT = "com_transsion_smartpanel_accelerate_hot_dot";
 
     private SmartPanelState() {
     }
@@ -43,6 +45,16 @@ public final class SmartPanelState {
     public static void setState(int state) {
         Context context = ActivityThread.currentApplication();
         Settings.Global.putInt(context.getContentResolver(), KEY_ENABLED, state);
+    }
+
+    /** Whether the accelerator is offered on the panel (1) or not (0): on once the user is logged in. */
+    public static void setAccelerate(Context context, boolean on) {
+        Settings.Global.putInt(context.getContentResolver(), KEY_ACCELERATE, on ? 1 : 0);
+    }
+
+    /** Whether the panel marks the accelerator with a dot (a trial or free product is waiting). */
+    public static void setHotDot(Context context, boolean show) {
+        Settings.Global.putInt(context.getContentResolver(), KEY_ACCELERATE_HOT_DOT, show ? 1 : 0);
     }
 
     public static boolean isForceSupported(Context context) {

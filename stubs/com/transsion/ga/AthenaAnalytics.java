@@ -5,15 +5,18 @@ import android.util.Log;
 
 import com.transsion.athena.data.TrackData;
 
+import athena.EventManager;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the analytics SDK (outside code, not available here): one tracker per tracking id,
- * and the switch that turns sending on and off. Nothing leaves the device: each tracker records the
- * events it is given while sending is on, until they are cleared.
+ * Stand-in for the analytics SDK's facade (outside code, not available here): one tracker per
+ * tracking id, and the switch that turns sending on and off. Each tracker records the events it is
+ * given while sending is on, until they are cleared, and hands them to the SDK's engine in the tree
+ * ({@code athena/EventManager}: store, flush to files, upload).
  */
 public class AthenaAnalytics {
     private static final Map<Integer, AthenaAnalytics> TRACKERS = new HashMap<>();
@@ -46,6 +49,7 @@ public class AthenaAnalytics {
         if (enabled) {
             events.add(event + " " + eventId + " " + data);
             Log.i("AthenaAnalytics", "track tid=" + tid + " " + event + " " + data);
+            EventManager.getInstance().track(tid, EventManager.TYPE_APP, event, data.values());
         }
     }
 

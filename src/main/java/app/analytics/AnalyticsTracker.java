@@ -35,6 +35,18 @@ public class AnalyticsTracker {
         }
     }
 
+    public void reportEvent(String event, long key) {
+        trackEvent(event, key);
+    }
+
+    public void trackEvent(String event, String key, String value, long timer) {
+        trackString(event, key, value, timer);
+    }
+
+    public void trackEvent(String event, String key, int value, long timer) {
+        trackInt(event, key, value, timer);
+    }
+
     public void trackData(String event, TrackData trackData, long key) {
         if (!AthenaProvider.userExperienceEnabled) {
             return;

@@ -107,4 +107,6 @@ public abstract class StringIds {
 
 	// Named ids that app.progress.ProgressDialogFragment reads.
 	public static int progressLabel = R.string.progress_dialog_label;
+	// Named id that GameSpaceViewModel reads.
+	public static int accelerate_loading_hint = R.string.accelerate_loading_hint;
 }

@@ -23,7 +23,7 @@ import app.context.AppContext;
 import app.device.DeviceIds;
 import app.events.CellRecord;
 
-import util.Digest;
+import com.transsion.sdk.oneid.OneIdUtils;
 import util.PackageNameProvider;
 
 import java.lang.reflect.Method;
@@ -52,7 +52,7 @@ public abstract class DeviceDetails {
             String android_id = Settings.Secure.getString(AppContext.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             if (!TextUtils.isEmpty(android_id)) {
                 android_id = android_id.trim();
-                androidId = TextUtils.isEmpty(android_id) ? "" : Digest.hash(android_id);
+                androidId = TextUtils.isEmpty(android_id) ? "" : OneIdUtils.hash(android_id);
                 return androidId;
             }
         } catch (Exception ignore) {
@@ -75,7 +75,7 @@ public abstract class DeviceDetails {
                 imei = (String) getDeviceId.invoke(telephonyManager, slot);
             }
             if (!TextUtils.isEmpty(imei)) {
-                return Digest.hash(imei);
+                return OneIdUtils.hash(imei);
             }
         } catch (Exception ignore) {
         }
@@ -189,7 +189,7 @@ public abstract class DeviceDetails {
             Method getSubscriberId = telephonyManager.getClass().getMethod("getSubscriberId", int.class);
             String subscriberid = (String) getSubscriberId.invoke(telephonyManager, slot);
             if (!TextUtils.isEmpty(subscriberid)) {
-                return Digest.hash(subscriberid);
+                return OneIdUtils.hash(subscriberid);
             }
         } catch (Exception ignore) {
         }
@@ -291,7 +291,7 @@ public abstract class DeviceDetails {
         } catch (Exception e) {
 
         }
-        return !TextUtils.isEmpty(sn) ? Digest.hash(sn) : "";
+        return !TextUtils.isEmpty(sn) ? OneIdUtils.hash(sn) : "";
     }
 
 }

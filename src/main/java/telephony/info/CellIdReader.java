@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 
 import java.util.List;
 
-import executors.WorkerExecutor;
+import app.support.TaskExecutor;
 
 public abstract class CellIdReader {
 
@@ -18,11 +18,11 @@ public abstract class CellIdReader {
     }
 
     /**
-     * Runs the lookup on WorkerExecutor. The callback is therefore called on a worker thread.
+     * Runs the lookup on TaskExecutor's worker threads. The callback is therefore called on a worker thread.
      */
     public static void requestCellId(Context context, CellIdCallback callback) {
         CellIdTask task = new CellIdTask(context, callback);
-        WorkerExecutor.getInstance().execute(task);
+        TaskExecutor.getInstance().execute(task);
     }
 
     public static class CellIdTask implements Runnable {

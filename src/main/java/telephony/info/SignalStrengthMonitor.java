@@ -7,8 +7,9 @@ import android.telephony.TelephonyManager;
 
 import java.lang.ref.WeakReference;
 
-import executors.MainThreadExecutor;
-import threads.ThreadUtils;
+import android.os.Looper;
+
+import app.async.MainThreadExecutor;
 
 /**
  * Keeps the latest GSM signal strength reported by the phone service. Reads and writes are guarded
@@ -51,10 +52,10 @@ public class SignalStrengthMonitor {
      * Posts startListening to the main thread when called from another thread.
      */
     public void startListeningSafely(final Context context) {
-        if (ThreadUtils.isMainThread()) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             startListening(context);
         } else {
-            MainThreadExecutor.getInstance().post(new Runnable() { // from class: telephony.info.SignalStrengthMonitor.1
+            MainThreadExecutor.getInstance().execute(new Runnable() { // from class: telephony.info.SignalStrengthMonitor.1
                 @Override // java.lang.Runnable
                 public void run() {
                     SignalStrengthMonitor.this.startListening(context);

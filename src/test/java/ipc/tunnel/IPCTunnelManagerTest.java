@@ -141,7 +141,7 @@ public class IPCTunnelManagerTest {
     }
 
     /** The system smart panel's service. */
-    static class Panel extends RemoteSmartPanelApi.Stub {
+    public static class Panel extends RemoteSmartPanelApi.Stub {
         Bundle lastRequest;
         String appliedScale;
         String savedScale;

@@ -21,7 +21,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 import server.LocalServer;
+import server.accelerator.AcceleratorServer;
 import server.account.AccountServer;
+import server.analytics.AnalyticsServer;
 import server.gamespace.ContentServer;
 import server.pay.PayServer;
 
@@ -34,8 +36,10 @@ public final class Launcher {
     public static void main(String[] args) {
         // The backends' stand-ins on this machine; starting them points the setting gamespace.server at them.
         AccountServer.start();
+        AnalyticsServer.start();
         ContentServer.start();
         PayServer.start();
+        AcceleratorServer.start();
         System.out.println("Stand-in server: " + System.getProperty(LocalServer.SETTING));
         Result result = JUnitCore.runClasses(Start.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
@@ -54,6 +58,9 @@ public final class Launcher {
                 System.out.println("No launcher activity in the manifest.");
                 return;
             }
+            // The smart panel app is absent here, as on a phone without it: binding to it fails.
+            org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
+                    new android.content.ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"));
             Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls).setup().get();
             ShadowLooper.idleMainLooper();

@@ -5,13 +5,16 @@ import com.transsion.common.network.RetrofitClient
 import com.transsion.common.network.requestApi
 import com.transsion.common.network.requestApiWithFlag
 import com.transsion.gameaccelerator.AccelerateEnvironment
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object AccelerateApi {
     /**
-     * The service is created on first use from the shared Retrofit client.
+     * The service is created on first use from the shared Retrofit client. Its calls are the
+     * compiled form of suspending calls (a Continuation last), so they are called with this
+     * coroutine's continuation.
      */
     private val service: GameBoosterApi
-            by lazy { RetrofitClient.instance.create(GameBoosterApi::class.java) }
+            by lazy { RetrofitClient.createService(GameBoosterApi::class.java) as GameBoosterApi }
 
     /**
      * 获取免费产品
@@ -20,9 +23,9 @@ object AccelerateApi {
         return requestApi {
             // Model and country are read inside the request block, so each call sends the current
             // values rather than ones captured earlier.
-            val model = AccelerateEnvironment.instance.getModel()
-            val country = AccelerateEnvironment.instance.getOobeCountry()
-            service.getFreeProduct(model, country)
+            val model = AccelerateEnvironment.model
+            val country = AccelerateEnvironment.oobeCountry
+            suspendCoroutineUninterceptedOrReturn { service.getFreeProduct(model, country, it) }
         }
     }
 
@@ -39,9 +42,9 @@ object AccelerateApi {
         val params = paramsBuilder.build()
 
         return requestApi {
-            val model = AccelerateEnvironment.instance.getModel()
-            val country = AccelerateEnvironment.instance.getOobeCountry()
-            service.receiveFreeProduct(model, country, params)
+            val model = AccelerateEnvironment.model
+            val country = AccelerateEnvironment.oobeCountry
+            suspendCoroutineUninterceptedOrReturn { service.receiveFreeProduct(model, country, params, it) }
         }
     }
 
@@ -51,7 +54,7 @@ object AccelerateApi {
     suspend fun getPolicyUrls(requireToken: Boolean = true): Result<GameAccAgreement> {
         // requireToken is passed through to requestApiWithFlag together with the request block.
         return requestApiWithFlag({
-            service.getPolicy(AccelerateEnvironment.instance.getAppName())
+            suspendCoroutineUninterceptedOrReturn { service.getPolicy(AccelerateEnvironment.getAppName(), it) }
         }, requireToken)
     }
 }

@@ -2,6 +2,8 @@ package com.transsion.gameaccelerator.db;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.List;
+
 import app.db.GameDelayDao;
 
 public final class DelayRepository {
@@ -13,7 +15,7 @@ public final class DelayRepository {
      */
     public static final GameDelayDao gameDelayDao = GameDelayDatabase.Companion.getInstance().delayDao();
 
-    public static final LiveData getDelayLiveData() {
+    public static final LiveData<List<GameDelayInfo>> getDelayLiveData() {
         return gameDelayDao.getRecentDelays();
     }
 

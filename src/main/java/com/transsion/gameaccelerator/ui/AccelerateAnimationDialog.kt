@@ -9,10 +9,10 @@ import com.transsion.common.widget.base.BaseDialogWindow
 import com.transsion.gameaccelerator.AccelerateEventListener
 import com.transsion.gameaccelerator.AccelerateStateManager
 import com.transsion.gameaccelerator.AcceleratorManager
-import com.transsion.gameaccelerator.IdRes
-import com.transsion.gameaccelerator.LayoutRes
-import com.transsion.gameaccelerator.StringRes
-import util.ToastUtil
+import com.transsion.gameaccelerator.R.id as IdRes
+import com.transsion.gameaccelerator.R.layout as LayoutRes
+import com.transsion.gameaccelerator.R.string as StringRes
+import com.transsion.common.smartutils.util.ToastUtil
 
 class AccelerateAnimationDialog(context: Context) : BaseDialogWindow(context), AccelerateEventListener {
 
@@ -23,28 +23,28 @@ class AccelerateAnimationDialog(context: Context) : BaseDialogWindow(context), A
         return LayoutRes.accelerateAnimation
     }
 
-    override fun initView() {
+    override fun onInflated() {
         animationView = findViewById(IdRes.animationView)
         messageView = findViewById(IdRes.messageView)
 
-        AccelerateStateManager.instanceHolder.addListener(this)
+        AccelerateStateManager.instance.addStartCallback(this)
 
         // UI 弹窗启动加速
-        AcceleratorManager.getInstance().start(context.applicationContext)
+        AcceleratorManager.instance.start(context.applicationContext)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AccelerateStateManager.instanceHolder.removeListener(this)
+        AccelerateStateManager.instance.removeStartCallback(this)
     }
 
-    override fun release() {
-        super.release()
+    override fun onDismissed() {
+        super.onDismissed()
         animationView?.clearAnimation()
         animationView = null
     }
 
-    override fun getPriority(): Int {
+    override fun getWindowType(): Int {
         return 2
     }
 
@@ -55,12 +55,12 @@ class AccelerateAnimationDialog(context: Context) : BaseDialogWindow(context), A
         view.repeatCount = 0
         view.imageAssetsFolder = view.context.getString(StringRes.imageAssetsFolder)
         view.setAnimation(view.context.getString(StringRes.animationFile))
-        view.g(object : AnimatorListenerAdapter() {
+        view.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 dismiss()
             }
         })
-        view.v()
+        view.playAnimation()
     }
 
     override fun onMessage(errMsg: String) {

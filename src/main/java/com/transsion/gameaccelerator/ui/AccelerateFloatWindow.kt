@@ -17,13 +17,13 @@ import com.transsion.common.smartutils.util.isVisible
 import com.transsion.common.smartutils.util.visible
 import com.transsion.common.widget.base.BaseDialogWindowEx
 import com.transsion.gameaccelerator.AcceleratorManager
-import com.transsion.gameaccelerator.IdRes
-import com.transsion.gameaccelerator.LayoutRes
+import com.transsion.gameaccelerator.R.id as IdRes
+import com.transsion.gameaccelerator.R.layout as LayoutRes
 import com.transsion.gameaccelerator.StateListener
 
 class AccelerateFloatWindow(context: Context) : BaseDialogWindowEx(context) {
 
-    private var pagerController: PagerController? = null
+    private var pagerController: AccelerateTabWindow? = null
     private var container: FrameLayout? = null
     private var serviceButton: ImageView? = null
 
@@ -43,13 +43,13 @@ class AccelerateFloatWindow(context: Context) : BaseDialogWindowEx(context) {
         return container
     }
 
-    override fun initView() {
+    override fun onInflated() {
         LogUtil.i("AccelerateFloatWindow initView")
         container = findViewById(IdRes.container)
-        pagerController = PagerController(context, this).also {
-            it.addListener(pageListener)
+        pagerController = AccelerateTabWindow(context, this).also {
+            it.addPageChangeCallback(pageListener)
         }
-        addContent(pagerController!!)
+        navigateTo(pagerController!!)
         serviceButton = findViewById<ImageView?>(IdRes.serviceButton).also {
             it?.setOnClickListener {
                 AthenaProvider.getInstance().trackEvent("gs_acceleration_qna_customer_cl", 373760000027L)
@@ -60,18 +60,18 @@ class AccelerateFloatWindow(context: Context) : BaseDialogWindowEx(context) {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AcceleratorManager.getInstance().stopDelayed()
-        pagerController?.removeListener(pageListener)
+        AcceleratorManager.instance.stopDelayed()
+        pagerController?.removePageChangeCallback(pageListener)
     }
 
-    override fun release() {
-        super.release()
+    override fun onDismissed() {
+        super.onDismissed()
         reportReturn()
         hideCallback?.onStateChanged()
         hideCallback = null
     }
 
-    override fun getPriority(): Int {
+    override fun getWindowType(): Int {
         return 2
     }
 
@@ -80,11 +80,11 @@ class AccelerateFloatWindow(context: Context) : BaseDialogWindowEx(context) {
     }
 
     fun startCarousel() {
-        pagerController?.start()
+        pagerController?.showFirstTab()
     }
 
     fun stopCarousel() {
-        pagerController?.stop()
+        pagerController?.showSecondTab()
     }
 
     private val pageListener = object : ViewPager2.OnPageChangeCallback() {
@@ -125,7 +125,7 @@ class AccelerateFloatWindow(context: Context) : BaseDialogWindowEx(context) {
     }
 
     fun openUrl() {
-        val url = AcceleratorManager.getInstance().getXunYouKey()
+        val url = AcceleratorManager.instance.getXunYouKey()
         Log.d(TAG, "url: $url")
         context?.let {
             BrowserUtil.openUrl(it, url)

@@ -29,17 +29,17 @@ internal class AccelerateTabWindow(
     }
 
     private fun initViews() {
-        findViewById<ImageView>(IdRes.i).setOnClickListener(::onCloseClick)
+        findViewById<ImageView>(IdRes.idI)!!.setOnClickListener(::onCloseClick)
 
-        tabLayout = findViewById(IdRes.M)
-        viewPager = findViewById(IdRes.z0)
+        tabLayout = findViewById(IdRes.idCapM)
+        viewPager = findViewById(IdRes.idZ0)
 
         // Titles must follow PageAdapter positions. A fourth page without a fourth title makes
         // titles[position] throw.
         val titles = ArrayList<String>()
-        titles.add(context.getString(StringRes.h))
-        titles.add(context.getString(StringRes.s))
-        titles.add(context.getString(StringRes.w))
+        titles.add(context.getString(StringRes.stringH))
+        titles.add(context.getString(StringRes.stringS))
+        titles.add(context.getString(StringRes.stringW))
 
         val pageAdapter = PageAdapter(floatWindow)
         viewPager?.let {
@@ -54,21 +54,21 @@ internal class AccelerateTabWindow(
         // The non-null assertions throw during construction if the layout lacks either view.
         TabLayoutMediator(tabLayout!!, viewPager!!, true, true) { tab, position ->
             bindTabTitle(titles, tab, position)
-        }.a()
+        }.attach()
     }
 
     private fun bindTabTitle(
         titles: List<String>, tab: TabLayout.Tab, position: Int
     ) {
-        tab.r(titles[position])
+        tab.text = titles[position]
     }
 
     private fun onCloseClick(view: View) {
-        dismiss()
+        navigateToRoot()
     }
 
     override fun getLayoutResID(): Int {
-        return LayoutRes.m
+        return LayoutRes.layoutM
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import navigation.NavigationChild
+import app.lifecycle.LifecycleListener as NavigationChild
 
 /**
  * Page shown by PageAdapter. floatWindow may be null, and then every call routed through it does
@@ -21,7 +21,7 @@ internal abstract class BaseAcceleratePage(
     /**
      * Returns null when there is no float window, so callers must handle a missing scope.
      */
-    fun getLifecycleScope(): LifecycleCoroutineScope? = floatWindow?.lifecycleScope
+    val lifecycleScope: LifecycleCoroutineScope? get() = floatWindow?.lifecycleScope
 
     open fun onPageAttached() {}
 

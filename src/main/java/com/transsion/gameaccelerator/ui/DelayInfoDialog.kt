@@ -6,9 +6,9 @@ import android.widget.Button
 import android.widget.TextView
 import com.transsion.common.smartutils.util.RouterUtils
 import com.transsion.common.widget.base.BaseDialogWindow
-import com.transsion.gameaccelerator.IdRes
-import com.transsion.gameaccelerator.LayoutRes
-import com.transsion.gameaccelerator.StringRes
+import com.transsion.gameaccelerator.R.id as IdRes
+import com.transsion.gameaccelerator.R.layout as LayoutRes
+import com.transsion.gameaccelerator.R.string as StringRes
 import com.transsion.gameaccelerator.db.GameDelayInfo
 import com.transsion.gamespace_api.IGameDataService
 
@@ -19,7 +19,7 @@ class DelayInfoDialog(context: Context, val accListener: View.OnClickListener) :
 
     override fun getLayoutResID(): Int = LayoutRes.dialog_delay_info
 
-    override fun getDialogType(): Int {
+    override fun getWindowType(): Int {
         return 2
     }
 
@@ -27,10 +27,10 @@ class DelayInfoDialog(context: Context, val accListener: View.OnClickListener) :
      * With no info set before the view is created, the description keeps its layout text, but both
      * buttons are still wired.
      */
-    override fun initView() {
+    override fun onInflated() {
         val info: GameDelayInfo? = info
         if (info != null) {
-            val descTip = findViewById<TextView>(IdRes.tv_delay_desc)
+            val descTip = findViewById<TextView>(IdRes.tv_delay_desc)!!
             val gameDataService = RouterUtils.getService(
                 "/gamemode/gamedataservice",
                 IGameDataService::class.java
@@ -50,10 +50,10 @@ class DelayInfoDialog(context: Context, val accListener: View.OnClickListener) :
             }
         }
 
-        findViewById<Button>(IdRes.btn_cancel).setOnClickListener {
+        findViewById<Button>(IdRes.btn_cancel)!!.setOnClickListener {
             onCancelClick(it)
         }
-        findViewById<Button>(IdRes.btn_accelerate).setOnClickListener {
+        findViewById<Button>(IdRes.btn_accelerate)!!.setOnClickListener {
             onAcceleratorClick(it)
         }
     }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.transsion.common.smartutils.util.UrlUtils
 import com.transsion.gameaccelerator.BoolRes
-import com.transsion.gameaccelerator.StringRes
+import com.transsion.gameaccelerator.R.string as StringRes
 import com.transsion.gameaccelerator.StyleRes
 import com.transsion.gameaccelerator.api.AccelerateApi
 import com.transsion.gameaccelerator.api.GameAccAgreement
 import app.ui.binding.ConstraintListBinding
 import kotlinx.coroutines.launch
 
-class GameServicesPage(private val binding: ConstraintListBinding, window: AccelerateFloatWindow) : BaseAcceleratePage(binding, window) {
+internal class GameServicesPage(private val binding: ConstraintListBinding, window: AccelerateFloatWindow?) : BaseAcceleratePage(binding, window) {
     private var agreement : GameAccAgreement? = null
     private val adapter = MultiTypeAdapter()
 
@@ -27,13 +27,13 @@ class GameServicesPage(private val binding: ConstraintListBinding, window: Accel
         loadItems()
     }
 
-    override fun update() {
+    override fun bindPage() {
         Log.d("AcceleratePage", "GameServicesPage update")
     }
 
     private fun setServiceButtonNeeded(bNeeded: Boolean) {
         floatWindow?.let { w ->
-            w.setNeedShowServiceButton(bNeeded)
+            w.needShowServiceButton = bNeeded
             if (bNeeded) {
                 w.showServiceButton()
             } else {
@@ -104,7 +104,7 @@ class GameServicesPage(private val binding: ConstraintListBinding, window: Accel
     }
 
     private fun setupRecyclerView() {
-        adapter.register(Pair::class.java, ServiceItemBinder())
+        adapter.register(LinkTextBinder())
         binding.listView.adapter = adapter
         // Assumes the list view was given a LinearLayoutManager before this page is built;
         // otherwise the cast throws.

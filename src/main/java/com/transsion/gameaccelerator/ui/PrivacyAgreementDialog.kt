@@ -16,10 +16,10 @@ import com.transsion.common.smartutils.util.RouterUtils
 import com.transsion.common.smartutils.util.UrlUtils
 import com.transsion.common.widget.base.BaseDialogWindow
 import com.transsion.gameaccelerator.BoolRes
-import com.transsion.gameaccelerator.IdRes
-import com.transsion.gameaccelerator.LayoutRes
+import com.transsion.gameaccelerator.R.id as IdRes
+import com.transsion.gameaccelerator.R.layout as LayoutRes
 import com.transsion.gameaccelerator.ResultCallback
-import com.transsion.gameaccelerator.StringRes
+import com.transsion.gameaccelerator.R.string as StringRes
 import com.transsion.gameaccelerator.api.AccelerateApi
 import com.transsion.gameaccelerator.api.GameAccAgreement
 import com.transsion.gamespace_api.IGameDataService
@@ -32,18 +32,18 @@ class PrivacyAgreementDialog(context: Context, private val agreeCallback: Result
 
     override fun getLayoutResID() = LayoutRes.dialogPrivacyAgreement
 
-    override fun setupViews() {
-        txvContent = findViewById(IdRes.txvContent)
+    override fun onInflated() {
+        txvContent = findViewById(IdRes.txvContent)!!
         val svc = RouterUtils.getService("/gamemode/gamedataservice", IGameDataService::class.java) as IGameDataService?
         var content = context.getString(StringRes.privacyDialogContent)
         // The game data placeholder is replaced only when the router finds the service; otherwise
         // the placeholder text stays in the HTML.
         svc?.let { s -> content = content.replace(context.getString(StringRes.gameDataPlaceholder), s.getGameDataDirFor(context)) }
         txvContent.text = Html.fromHtml(content)
-        findViewById<Button>(IdRes.btnCancel).setOnClickListener {
+        findViewById<Button>(IdRes.btnCancel)!!.setOnClickListener {
             dismiss()
         }
-        findViewById<Button>(IdRes.btnAgree).setOnClickListener {
+        findViewById<Button>(IdRes.btnAgree)!!.setOnClickListener {
             // Agree reports true before dismissing; cancel dismisses without calling the callback.
             agreeCallback.onResult(true)
             dismiss()
@@ -68,7 +68,7 @@ class PrivacyAgreementDialog(context: Context, private val agreeCallback: Result
     }
 
     private fun setupAgreementText() {
-        txvAgreement = findViewById(IdRes.txvAgreement)
+        txvAgreement = findViewById(IdRes.txvAgreement)!!
         val color = context.getColor(BoolRes.boolDefault)
         val pp = context.getString(StringRes.privacyPolicy)
         val tos = context.getString(StringRes.termsOfUse)

@@ -18,7 +18,7 @@ import com.transsion.gameaccelerator.api.AccelerateApi
 import com.transsion.gameaccelerator.api.FreeProduct
 import com.transsion.gameaccelerator.xunyou.TwiceTrialResult
 import kotlinx.coroutines.launch
-import util.ToastUtil
+import com.transsion.common.smartutils.util.ToastUtil
 
 /**
  * 加速促销欢迎框
@@ -42,7 +42,7 @@ internal class WelcomeDialog(
     }
 
     override fun getLayoutResID(): Int {
-        return LayoutRes.d
+        return LayoutRes.layoutD
     }
 
     override fun onInflated() {
@@ -53,10 +53,10 @@ internal class WelcomeDialog(
             dismiss()
             return
         }
-        findViewById<TextView>(IdRes.w0).text =
-            context.getString(StringRes.E, trialDays)
-        findViewById<ImageView>(IdRes.i).setOnClickListener(::onCloseClick)
-        findViewById<Button>(IdRes.m).setOnClickListener(::onTrialClick)
+        findViewById<TextView>(IdRes.idW0)!!.text =
+            context.getString(StringRes.stringCapE, trialDays)
+        findViewById<ImageView>(IdRes.idI)!!.setOnClickListener(::onCloseClick)
+        findViewById<Button>(IdRes.idM)!!.setOnClickListener(::onTrialClick)
     }
 
     private fun onCloseClick(view: View) {
@@ -73,7 +73,7 @@ internal class WelcomeDialog(
      */
     private fun notifyTrialFailed() {
         AccelerateStateManager.instance.setAcceleratingAndNotify();
-        ToastUtil.showToast(StringRes.j)
+        ToastUtil.showToast(StringRes.stringJ)
         requestSuccessCallback.onResult(false)
         dismiss()
     }
@@ -84,12 +84,12 @@ internal class WelcomeDialog(
      */
     private fun onRequestTrialSuccess(trialDays: Int) {
         lifecycleScope.launch {
-            AccelerateStateManager.instance.setAccelerating(true)
+            AccelerateStateManager.instance.isAccelerating = true
             AcceleratorManager.instance.getAccelerateState()
             AccelerateStateManager.instance.setPurchaseStateAndNotify(false)
             ToastUtil.showTextToast(
                 context.getString(
-                    StringRes.i, trialDays
+                    StringRes.stringI, trialDays
                 )
             )
             requestSuccessCallback.onResult(true)
@@ -101,7 +101,7 @@ internal class WelcomeDialog(
         val trialProduct = trialProduct ?: return
         // 1 claims a free product, 2 requests the first trial and 3 the second trial. Any other
         // type makes the click do nothing.
-        when (trialProduct.type) {
+        when (trialProduct.trialType) {
             1 -> {
                 requestFree(trialProduct.freeProduct);
             }
@@ -116,7 +116,7 @@ internal class WelcomeDialog(
         lifecycleScope.launch {
             // A null result ends the request with no toast and no callback, and the dialog stays
             // open.
-            val freeProductResult = AccelerateApi.instance.receiveFreeProduct(freeProduct.productId)
+            val freeProductResult = AccelerateApi.receiveFreeProduct(freeProduct.productId)
                 ?: return@launch
             // A null or invalid payload is treated as failure. On success the granted days come
             // from freeProduct, not from the response.

@@ -63,7 +63,7 @@ public class GamePackagePopup extends PopupWindow {
             // A package in both lists is handled here only, so the pubg list takes priority.
             if (FeatureFilterManger.getFilterList("com_transsion_smartpanel_pubg_packages").contains(pubgVersion)) {
                 radioOptimized.setVisibility(View.GONE);
-                String savedVersion = IPCTunnelManager.companion.getInstance().getRemoteSharedPreferenceTunnel().getPubgVersion(pubgVersion);
+                String savedVersion = IPCTunnelManager.Companion.getInstance().getRemotesSharedPreferenceTunnel().getVersionOrDefault(pubgVersion);
                 // A null or empty saved version hides the choices. A value other than the four
                 // listed leaves the group visible with nothing checked.
                 if (savedVersion != null && !savedVersion.equals("")) {
@@ -85,10 +85,10 @@ public class GamePackagePopup extends PopupWindow {
                 radioVersion13.setVisibility(View.GONE);
                 radioVersion14.setVisibility(View.GONE);
                 radioVersion15.setVisibility(View.GONE);
-                if (IPCTunnelManager.companion.getInstance().needsOptimization(pubgVersion)) {
+                if (IPCTunnelManager.Companion.getInstance().needsOptimization(pubgVersion)) {
                     radioGroup.check(R.id.toolsPlaceHolder);
                 } else {
-                    String optimizedVersion = IPCTunnelManager.companion.getInstance().getRemoteSharedPreferenceTunnel().getOptimizationVersion(pubgVersion);
+                    String optimizedVersion = IPCTunnelManager.Companion.getInstance().getRemotesSharedPreferenceTunnel().getVersion(pubgVersion);
                     // Only "1.0" checks an option; any other value leaves nothing checked.
                     if (optimizedVersion.equals("1.0")) {
                         radioGroup.check(R.id.toolsPlaceHolderTool);

@@ -28,12 +28,12 @@ import com.transsion.usercenter_api.IUserCenterService
 import com.transsion.usercenter_api.bean.ConfigInfoBean
 import app.gamespace.GameSpaceFlags
 import delayinfo.DelayItem
-import login.LoginCallback
-import login.LoginInterceptor
-import login.UserConfigCallback
-import panel.SmartPanelState
+import app.callback.LoginCallback
+import com.transsion.usercenter_api.LoginInterceptor
+import com.transsion.usercenter_api.UserConfigCallback
+import smartpanel.SmartPanelState
 import app.resources.StringIds
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import ipc.tunnel.IPCTunnelManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
     val hotDotLiveData = MutableLiveData<Boolean>()
     val refreshLiveData = MutableLiveData<Boolean>()
     val configLoadedLiveData = MutableLiveData(false)
-    val loginRequiredLiveData = SingleLiveData<Boolean>()
+    val loginRequiredLiveData = SingleLiveData(false)
     val switchLiveData = MutableLiveData<Boolean?>()
 
     val resetLiveData = SingleLiveData(false)
@@ -65,9 +65,9 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
     private var accHintShown = false
     private var accDialogPending = false
 
-    private val accStateListener = object : AccelerateListener() {
-        override fun onStateRefreshed() = updateAccState()
-        override fun onStateChanged() = updateAccState()
+    private val accStateListener = object : AccelerateListener {
+        override fun onAccelerationStart() = updateAccState()
+        override fun onAccelerationStop() = updateAccState()
     }
 
     /**游戏延迟数据*/
@@ -76,7 +76,7 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
     val usercenterService by lazy { Router.getInstance().navigation(IUserCenterService::class.java) as IUserCenterService }
 
     init {
-        AccelerateStateManager.getInstanceHolder().addAccStateListener(accStateListener)
+        AccelerateStateManager.instance.addPurchaseCallback(accStateListener)
     }
 
     fun hasFreeProduct(): Boolean {
@@ -84,11 +84,11 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun isLogined(): Boolean {
-        return usercenterService.isLogin()
+        return usercenterService.isLoggedIn()
     }
 
     fun hasTwiceTrial(): Boolean {
-        return twiceTrialResult?.isValid() ?: false
+        return twiceTrialResult?.isValid ?: false
     }
 
     fun isLogining(): Boolean {
@@ -112,7 +112,7 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
             // On success, loads remote settings and marks acceleration on before refreshing state.
             override fun onSuccess() {
                 fetchUserConfig()
-                AccelerateStateManager.getInstanceHolder().setAccelerating(true)
+                AccelerateStateManager.instance.isAccelerating = true
                 updateAccState()
                 SmartPanelState.setAccelerate(getApplication<Application>(), true)
             }
@@ -144,10 +144,10 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun onLogout() {
         Log.d(TAG, "onLogout");
-        SupportGameManager.getInstance().clear()
+        SupportGameManager.instance.clear()
         resetTrialState()
         refreshLiveData.postValue(true)
-        AcceleratorManager.getInstance().stop()
+        AcceleratorManager.instance.stop()
         dataInitCompleted = false
     }
 
@@ -160,7 +160,7 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
             if (isAccelerateAvailable(getApplication<Application>())) {
                 if (!dataInitCompleted || !isAgreementAgreed()) {
                     pendingAccelerate = true
-                } else AcceleratorManager.getInstance().start(getApplication<Application>())
+                } else AcceleratorManager.instance.start(getApplication<Application>())
             }
         }
     }
@@ -182,7 +182,7 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
     fun onAgreementAccepted() {
         if (pendingAccelerate) {
             pendingAccelerate = false
-            AcceleratorManager.getInstance().start(getApplication<Application>())
+            AcceleratorManager.instance.start(getApplication<Application>())
         }
         SpUtils.getInstance().putBoolean("agree_agreement", true)
     }
@@ -319,7 +319,7 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
             // interleave fetchTrail's reset-then-fill of freeProduct, extraDays and
             // twiceTrialResult.
             stateMutex.withLock {
-                val state = AcceleratorManager.getInstance().getAccelerateState()
+                val state = AcceleratorManager.instance.getAccelerateState()
                 checkInsertSupportGames(getApplication<Application>())
                 refreshLiveData.postValue(true)
                 // Stored before fetchTrail so shouldShowTgpaTip sees the newest state once trial
@@ -332,7 +332,7 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
                 // and the flag is cleared first so a later refresh does not start it again.
                 if (pendingAccelerate) {
                     pendingAccelerate = false
-                    AcceleratorManager.getInstance().start(getApplication<Application>())
+                    AcceleratorManager.instance.start(getApplication<Application>())
                 }
                 // Set only after the pending start is handled; handleSwitchValue and
                 // openAccelerate read this to decide whether to defer.
@@ -360,7 +360,7 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun isAccelerateAvailable(context: Context): Boolean {
-        return AccelerateUtils.isSupportedCountry(context)
+        return AccelerateUtils.isCountrySupported(context)
     }
 
 
@@ -371,8 +371,8 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
     private suspend fun checkInsertSupportGames(context: Context) {
         withContext(Dispatchers.IO) {
             val setOld = getSupportPackages()
-            val manager = SupportGameManager.getInstance()
-            manager.updateSupportGames()
+            val manager = SupportGameManager.instance
+            manager.loadSupportGames()
             val installedGames = manager.getInstalledGames()
             for (gameInfo in installedGames) {
                 val new_package = gameInfo.packageName
@@ -428,7 +428,7 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
         val result: Result<FreeProduct> = AccelerateApi.getFreeProduct()
         if (result.isSuccess) freeProduct = result.getOrNull()
         if (state.isNewUser()) { //新用户
-            extraDays = AcceleratorManager.getInstance().queryTrialDays()
+            extraDays = AcceleratorManager.instance.queryTrialDays()
             // For a new user the queried extra days are added onto the product's days, e.g. 3
             // product days plus 4 extra days gives 7.
             freeProduct?.let {
@@ -439,8 +439,8 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
             // Only users who are not new and can take a second trial query it; others fall back to
             // the free product alone for the hot dot.
             if (state.canTwiceTrial()) { //二次试用
-                twiceTrialResult = AcceleratorManager.getInstance().queryTwiceTrial()
-                setShowAccHotDot(twiceTrialResult?.isValid() == true)
+                twiceTrialResult = AcceleratorManager.instance.queryTwiceTrial()
+                setShowAccHotDot(twiceTrialResult?.isValid == true)
             } else {
                 setShowAccHotDot(hasFreeProduct())
             }
@@ -456,7 +456,7 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
      */
     override fun onCleared() {
         super.onCleared()
-        AccelerateStateManager.getInstanceHolder().removeAccStateListener(accStateListener)
+        AccelerateStateManager.instance.removePurchaseCallback(accStateListener)
     }
 
     /**

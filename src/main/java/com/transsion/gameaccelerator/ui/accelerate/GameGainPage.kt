@@ -20,18 +20,18 @@ import com.transsion.gameaccelerator.AccelerateEventListener
 import com.transsion.gameaccelerator.AccelerateListener
 import com.transsion.gameaccelerator.AccelerateStateManager
 import com.transsion.gameaccelerator.AcceleratorManager
-import com.transsion.gameaccelerator.ColorRes2
+import com.transsion.gameaccelerator.R.drawable as ColorRes2
 import com.transsion.gameaccelerator.DelayInfo
-import com.transsion.gameaccelerator.DimenRes
+import com.transsion.gameaccelerator.R.dimen as DimenRes
 import com.transsion.gameaccelerator.ResultCallback
 import com.transsion.gameaccelerator.StateListener
-import com.transsion.gameaccelerator.StringRes
+import com.transsion.gameaccelerator.R.string as StringRes
 import com.transsion.gameaccelerator.ui.AccelerateFloatWindow
 import com.transsion.gameaccelerator.ui.BaseAcceleratePage
-import toast.ToastUtil
+import com.transsion.common.smartutils.util.ToastUtil
 import kotlinx.coroutines.launch
 
-internal class GameGainPage(private val binding: LottieFrameBinding, window: AccelerateFloatWindow) :
+internal class GameGainPage(private val binding: LottieFrameBinding, window: AccelerateFloatWindow?) :
     BaseAcceleratePage(binding, window),
     AccelerateEventListener, AccelerateListener, StateListener, ResultCallback {
 
@@ -56,7 +56,7 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
 
     init {
         binding.btnAccelerate.setOnClickListener {
-            val manager = AcceleratorManager.getInstance()
+            val manager = AcceleratorManager.instance
             // The idle UI is shown before calling stop(), so the button responds at once whatever
             // stop() does afterwards.
             if (manager.isAccelerating()) {
@@ -75,7 +75,7 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
         // Restores the view to match the manager when the page is rebuilt: a running session shows
         // the accelerating state without animation, and a session still starting replays the
         // launch animation.
-        val manager = AcceleratorManager.getInstance()
+        val manager = AcceleratorManager.instance
         if (manager.isAccelerating()) {
             showAcceleratingState(false)
         } else if (manager.isStarting()) {
@@ -88,11 +88,11 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
 
     private fun resetRocketAnimation() {
         binding.txvAccDesc.alpha = 0F
-        binding.avRocket.u()
+        binding.avRocket.cancelAnimation()
         // Fades out while sliding back by half of rocketOffset; the end listener then resets
         // translationX to 0 so the next show starts from a known position.
         binding.avRocket.animateAlpha(0F)
-            .translationX(-context().resources.getDimension(DimenRes.rocketOffset) / 2F)
+            .translationX(-context.resources.getDimension(DimenRes.rocketOffset) / 2F)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     binding.avRocket.translationX = 0F
@@ -117,7 +117,7 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
         binding.ivRocket.animateAlpha(1F).start()
         binding.clAccInfo.hide()
         binding.txvTipPower.show()
-        binding.btnAccelerate.text = context().getString(StringRes.startAccelerate)
+        binding.btnAccelerate.text = context.getString(StringRes.startAccelerate)
         binding.btnAccelerate.animateAlpha(1F).start()
     }
 
@@ -130,12 +130,12 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
         if (!UserStateCallback.isLoggedIn()) {
             return
         }
-        if (AcceleratorManager.getInstance().isTrialExpired()) {
+        if (AcceleratorManager.instance.isTrialExpired()) {
             if (showTip) {
                 ToastUtil.showToast(StringRes.trialExpiredTip)
             }
             binding.root.postDelayed({
-                val win = window()
+                val win = floatWindow
                 win?.stopCarousel()
                 win?.needDefaultProduct = true
             }, 600L)
@@ -150,8 +150,8 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
         if (!dataLoaded) {
             binding.contentBinding.loadingView.show()
         }
-        coroutineScope()?.launch {
-            val info = AcceleratorManager.getInstance().getAccelWeekInfo()
+        lifecycleScope?.launch {
+            val info = AcceleratorManager.instance.getAccelWeekInfo()
             if (info != null) {
                 bindAccelerateInfo(info)
             } else {
@@ -161,12 +161,12 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
     }
 
     private fun registerStateListeners() {
-        AccelerateStateManager.getInstance().run {
-            addAccelerateListener(this@GameGainPage)
-            addStartAccelerateListener(this@GameGainPage)
-            addDelayInfoListener(this@GameGainPage)
+        AccelerateStateManager.instance.run {
+            addPurchaseCallback(this@GameGainPage)
+            addStartCallback(this@GameGainPage)
+            addDelayInfoCallback(this@GameGainPage)
         }
-        window()?.setHideCallback(this)
+        floatWindow?.setHideCallback(this)
     }
 
 
@@ -231,10 +231,10 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
         }
     }
 
-    override fun onHidden() {
+    fun onHidden() {
     }
 
-    override fun onShown() {
+    fun onShown() {
     }
 
 
@@ -248,14 +248,14 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
     private fun showAccelerateReadyState(animate: Boolean) {
         binding.ivRocket.alpha = 0F
         binding.txvAccDesc.alpha = 0F
-        binding.avRocket.u()
+        binding.avRocket.cancelAnimation()
         if (animate) {
             binding.avRocket.animateAlpha(1F)
-                .translationX(-context().resources.getDimension(DimenRes.rocketOffset) / 2F)
+                .translationX(-context.resources.getDimension(DimenRes.rocketOffset) / 2F)
                 .start()
         } else {
             binding.avRocket.alpha = 1F
-            binding.avRocket.translationX = -context().resources.getDimension(DimenRes.rocketOffset) / 2F
+            binding.avRocket.translationX = -context.resources.getDimension(DimenRes.rocketOffset) / 2F
         }
         binding.clAccInfo.show()
         binding.btnAccelerate.animateAlpha(1F).start()
@@ -270,7 +270,7 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
             return
         }
         binding.contentBinding.loadingView.hide()
-        binding.contentBinding.emptyView.showType(1)
+        binding.contentBinding.emptyView.setState(1)
         binding.contentBinding.emptyView.show()
     }
 
@@ -278,7 +278,7 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
     private fun startAccelerate() {
         Log.d("AcceleratePage", "startAccelerate")
         playAcceleratingAnimation()
-        AcceleratorManager.getInstance().start(context().applicationContext)
+        AcceleratorManager.instance.start(context.applicationContext)
     }
 
     private fun playAcceleratingAnimation() {
@@ -297,17 +297,17 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     binding.avRocket.repeatCount = LottieDrawable.INFINITE
-                    binding.avRocket.v()
+                    binding.avRocket.playAnimation()
                 }
             }).start()
         binding.btnAccelerate.animateAlpha(0F).start()
     }
 
     private fun showAcceleratingState(animate: Boolean = true) {
-        binding.btnAccelerate.text = context().getString(StringRes.stopAccelerate)
+        binding.btnAccelerate.text = context.getString(StringRes.stopAccelerate)
         binding.txvTipPower.hide()
         showAccelerateReadyState(animate)
-        AcceleratorManager.getInstance().startDelayed()
+        AcceleratorManager.instance.startDelayed()
     }
 
     private fun bindAccelerateInfo(info: AccWeekInfo) {
@@ -329,16 +329,16 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
                 adapter.notifyDataSetChanged()
             }
         } else {
-            binding.contentBinding.emptyView.showMessage(
+            binding.contentBinding.emptyView.setState(
                 2,
-                context().getString(StringRes.noAccelerateRecord)
+                context.getString(StringRes.noAccelerateRecord)
             )
             binding.contentBinding.emptyView.show()
         }
     }
 
      override fun onAccelerationStart() {
-         super.onAccelerationStart()
+         AccelerateListener.Defaults.onStartDefault(this)
     }
 
     /**
@@ -357,15 +357,15 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
      * none of the start, stop or delay callbacks reach this page again.
      */
     override fun onStateChanged() {
-        AccelerateStateManager.getInstance().run {
-            removeAccelerateListener(this@GameGainPage)
-            removeStartAccelerateListener(this@GameGainPage)
-            removeDelayInfoListener(this@GameGainPage)
+        AccelerateStateManager.instance.run {
+            removePurchaseCallback(this@GameGainPage)
+            removeStartCallback(this@GameGainPage)
+            removeDelayInfoCallback(this@GameGainPage)
         }
     }
 
      override fun onAccelerationStop() {
-         super.onAccelerationStop()
+         AccelerateListener.Defaults.onStopDefault(this)
     }
 
     /**
@@ -386,7 +386,7 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
         showIdleState()
     }
 
-    override fun onUpdate() {
+    override fun bindPage() {
         Log.d("AcceleratePage", "GameGainPage update")
     }
 
@@ -398,3 +398,12 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
         bindDelayInfo(data as DelayInfo)
     }
 }
+
+// The page's names for the views that LottieFrameBinding and CoordinatorScreenBinding hold under generic names.
+private val LottieFrameBinding.avRocket get() = animationView
+private val LottieFrameBinding.btnAccelerate get() = actionButton
+private val LottieFrameBinding.clAccInfo get() = containerLayout
+private val LottieFrameBinding.ivRocket get() = imageView
+private val LottieFrameBinding.txvAccDesc get() = text1
+private val LottieFrameBinding.txvTipPower get() = text3
+private val app.ui.binding.CoordinatorScreenBinding.ivIndicator get() = imageView

@@ -31,7 +31,7 @@ class IconItemBinder : ItemViewBinder<IconData.Item, IconItemBinder.IconViewHold
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: IconData.Item) {
-            binding.ivIcon.setImage(item.icon)
+            binding.imageView.setImage(item.icon)
         }
     }
 

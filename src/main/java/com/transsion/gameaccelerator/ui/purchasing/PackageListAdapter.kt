@@ -29,19 +29,19 @@ class PackageListAdapter(private val context: Context) :
     private var listener: OnPackageSelectedListener? = null
 
     interface OnPackageSelectedListener {
-        fun onItemSelected(position: Int, productItem: ProductItemBean)
+        fun onPackageSelected(position: Int, productItem: ProductItemBean)
     }
 
     class PackageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val itemLayout: ConstraintLayout = view.findViewById(R.id.cl_pack)
-        val badgeView: TextView = view.findViewById(R.id.tv_badge)
-        val daysText: TextView = view.findViewById(R.id.tv_days)
-        val monthlyPriceText: TextView = view.findViewById(R.id.tv_monthly_price)
-        val actualPriceText: TextView = view.findViewById(R.id.tv_actual_price)
-        val originalPriceText: TextView = view.findViewById(R.id.tv_original_price)
+        val itemLayout: ConstraintLayout = view.findViewById(R.id.cl_pack)!!
+        val badgeView: TextView = view.findViewById(R.id.tv_badge)!!
+        val daysText: TextView = view.findViewById(R.id.tv_days)!!
+        val monthlyPriceText: TextView = view.findViewById(R.id.tv_monthly_price)!!
+        val actualPriceText: TextView = view.findViewById(R.id.tv_actual_price)!!
+        val originalPriceText: TextView = view.findViewById(R.id.tv_original_price)!!
     }
 
-    fun getSelectedItem(): ProductItemBean? {
+    fun selectedProduct(): ProductItemBean? {
         // selectedPosition can point past the end after the list shrinks; null is returned then
         // instead of throwing.
         if (items.isEmpty() || selectedPosition > items.size - 1) return null
@@ -57,7 +57,7 @@ class PackageListAdapter(private val context: Context) :
             this.selectedPosition = selectedPosition
 
 
-            listener?.onItemSelected(selectedPosition, item)
+            listener?.onPackageSelected(selectedPosition, item)
             // Rebinds every row so the previously selected row loses its highlight and badge.
             notifyDataSetChanged()
             AthenaProvider.space.trackEvent(
@@ -99,7 +99,7 @@ class PackageListAdapter(private val context: Context) :
         return items.size
     }
 
-    fun setItems(newItems: List<ProductItemBean>?) {
+    fun setProducts(newItems: List<ProductItemBean>?) {
         if (newItems != null) {
             items.clear()
             items.addAll(newItems)
@@ -113,13 +113,13 @@ class PackageListAdapter(private val context: Context) :
                 selectedPosition = defaultIndex
             }
 
-            listener?.onItemSelected(selectedPosition, items[selectedPosition])
+            listener?.onPackageSelected(selectedPosition, items[selectedPosition])
         }
 
         notifyDataSetChanged()
     }
 
-    fun setListener(listener: OnPackageSelectedListener?) {
+    fun setOnPackageSelectedListener(listener: OnPackageSelectedListener?) {
         this.listener = listener
     }
 
@@ -135,7 +135,7 @@ class PackageListAdapter(private val context: Context) :
             selectedPosition = position
             val item = items[position]
             listener?.apply {
-                this.onItemSelected(selectedPosition, item)
+                this.onPackageSelected(selectedPosition, item)
             }
             notifyDataSetChanged()
         }

@@ -6,8 +6,8 @@ import android.widget.Button
 import android.widget.ImageView
 import com.transsion.common.widget.base.BaseDialogPage
 import com.transsion.common.widget.base.BaseDialogWindowEx
-import com.transsion.gameaccelerator.IdRes
-import com.transsion.gameaccelerator.LayoutRes
+import com.transsion.gameaccelerator.R.id as IdRes
+import com.transsion.gameaccelerator.R.layout as LayoutRes
 import com.transsion.gameaccelerator.ui.AccelerateFloatWindow
 
 class PayAgainDialog(context: Context, navigationParent: BaseDialogWindowEx) :
@@ -16,7 +16,7 @@ class PayAgainDialog(context: Context, navigationParent: BaseDialogWindowEx) :
      * setPayAgain must run before the pay-again button is tapped; otherwise this lateinit read
      * throws.
      */
-    private lateinit var payAgain: r6.a
+    private lateinit var payAgain: () -> Unit
     override fun getLayoutResID(): Int {
         return LayoutRes.payAgainDialog
     }
@@ -29,9 +29,9 @@ class PayAgainDialog(context: Context, navigationParent: BaseDialogWindowEx) :
     }
 
     private fun setupListeners() {
-        findViewById<ImageView>(IdRes.closeIcon).setOnClickListener(this::onCloseClicked)
-        findViewById<Button>(IdRes.payAgainButton).setOnClickListener(this::onPayAgainClicked)
-        findViewById<Button>(IdRes.confirmButton).setOnClickListener(this::onConfirmClicked)
+        findViewById<ImageView>(IdRes.closeIcon)!!.setOnClickListener(this::onCloseClicked)
+        findViewById<Button>(IdRes.payAgainButton)!!.setOnClickListener(this::onPayAgainClicked)
+        findViewById<Button>(IdRes.confirmButton)!!.setOnClickListener(this::onConfirmClicked)
     }
 
     private fun onCloseClicked(view: View) {
@@ -54,7 +54,7 @@ class PayAgainDialog(context: Context, navigationParent: BaseDialogWindowEx) :
         closeWindow()
     }
 
-    fun setPayAgain(payAgain: r6.a) {
+    fun setPayAgain(payAgain: () -> Unit) {
         this.payAgain = payAgain
     }
 }

@@ -24,8 +24,8 @@ import com.transsion.common.smartutils.util.animateAlpha
 import com.transsion.common.widget.EmptyView
 import com.transsion.gameaccelerator.AccelerateEnvironment
 import com.transsion.gameaccelerator.AcceleratorManager
-import com.transsion.gameaccelerator.DimenRes
-import com.transsion.gameaccelerator.StringRes
+import com.transsion.gameaccelerator.R.dimen as DimenRes
+import com.transsion.gameaccelerator.R.string as StringRes
 import com.transsion.gameaccelerator.ui.AccelerateFloatWindow
 import com.transsion.gameaccelerator.ui.BaseAcceleratePage
 import com.transsion.gameaccelerator.ui.purchasing.beans.OrderResultBean
@@ -34,10 +34,10 @@ import com.transsion.gameaccelerator.ui.purchasing.data.PurchasingRepository
 import app.ui.binding.RelativeScreenBinding
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.launch
-import res.CommonStringRes
+import res.R.string as CommonStringRes
 import java.util.Locale
 
-class PurchasingCardPage(
+internal class PurchasingCardPage(
     private val binding: RelativeScreenBinding,
     window: AccelerateFloatWindow?
 ) : BaseAcceleratePage(binding, window), PackageListAdapter.OnPackageSelectedListener,
@@ -73,7 +73,7 @@ class PurchasingCardPage(
         binding.emptyView.setTryAgainCallback(this)
 
         refreshVipTime()
-        val environment = AccelerateEnvironment.instance
+        val environment = AccelerateEnvironment
         binding.text4.text = environment.getUserCenterService().getUserName()
 
         if (environment.getUserCenterService().isLoggedIn()) {
@@ -211,10 +211,10 @@ class PurchasingCardPage(
                     addOrder()
                     // The dialog closes 500 ms after the new order request has been started.
                     payFailureView.postDelayed({
-                        removePopup()
+                        dismissWindow()
                     }, 500)
                 }
-                addPopup(payFailureView)
+                addNavigationChild(payFailureView)
 
             }
         }
@@ -230,12 +230,12 @@ class PurchasingCardPage(
         // empty, the OOBE country is used instead.
         currency = CountryUtils.getCountryCode(context)?.uppercase(Locale.ROOT)
         if (TextUtils.isEmpty(currency)) {
-            currency = AccelerateEnvironment.instance.getOobeCountry()
+            currency = AccelerateEnvironment.oobeCountry
         }
         // Views are only set up and data only loaded when a currency exists. Otherwise the page
         // shows an error message and hides the banner.
         if (TextUtils.isEmpty(currency)) {
-            binding.emptyView.showMessage(
+            binding.emptyView.setState(
                 1,
                 context.getString(StringRes.currency_unavailable)
             )
@@ -250,7 +250,7 @@ class PurchasingCardPage(
 
     fun refreshVipTime() {
         lifecycleScope?.launch {
-            var state = AcceleratorManager.getInstance().getAccelerateState()
+            var state = AcceleratorManager.instance.getAccelerateState()
             if (state != null) {
                 if (state.isUnKnow()) {
                     // An unknown state returns early and leaves the current texts and alpha values
@@ -305,8 +305,8 @@ class PurchasingCardPage(
     }
 
 
-    override fun onShow() {
-        super.onShow()
+    override fun onPageAttached() {
+        super.onPageAttached()
         // Registration with AuthManager lasts only while the page is shown; onHide undoes it.
         AuthManager.getInstance().register(this)
         // The VIP state is fetched only while this text is still empty, so showing the page again
@@ -317,18 +317,18 @@ class PurchasingCardPage(
         // needDefaultProduct works once: the default product is selected and the flag is then
         // cleared on the window.
         if (floatWindow?.needDefaultProduct == true) {
-            packageAdapter.setSelected(PackageListAdapter.defaultProduct())
+            packageAdapter.selectPosition(PackageListAdapter.defaultIndex)
             floatWindow?.needDefaultProduct = false
         }
     }
 
-    override fun onHide() {
-        super.onHide()
+    override fun onPageDetached() {
+        super.onPageDetached()
         AuthManager.getInstance().unregister(this)
     }
 
 
-    override fun onUpdate() {
+    override fun bindPage() {
         Log.d("AcceleratePage", "PurchasingCardPage update")
     }
 
@@ -345,3 +345,9 @@ class PurchasingCardPage(
 
 
 }
+
+// The page's names for the views that RelativeScreenBinding holds under generic names.
+private val RelativeScreenBinding.tvVipValidUntil get() = text1
+private val RelativeScreenBinding.tvVipMember get() = text2
+private val RelativeScreenBinding.tvRegularMembers get() = text5
+private val RelativeScreenBinding.imageVip get() = icon

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.transsion.gameaccelerator.DimenRes
-import com.transsion.gameaccelerator.IdRes
-import com.transsion.gameaccelerator.LayoutRes
+import com.transsion.gameaccelerator.R.dimen as DimenRes
+import com.transsion.gameaccelerator.R.id as IdRes
+import com.transsion.gameaccelerator.R.layout as LayoutRes
 
 /**
  * Shows each string in the list as an image with rounded corners, loaded through Glide.
@@ -42,7 +42,7 @@ class VipAndGameSupportListAdapter(private val context: Context) :
      * A null list adds nothing, but the list is still refreshed. Items are only appended, never
      * cleared.
      */
-    fun appendItems(newItems: MutableList<String>?) {
+    fun appendItems(newItems: List<String>?) {
         newItems?.let { items.addAll(newItems) }
 
         // Rebinds every row, not just the appended range.
@@ -54,6 +54,6 @@ class VipAndGameSupportListAdapter(private val context: Context) :
     }
 
     class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: ImageView = view.findViewById(IdRes.itemImage)
+        val imageView: ImageView = view.findViewById(IdRes.itemImage)!!
     }
 }

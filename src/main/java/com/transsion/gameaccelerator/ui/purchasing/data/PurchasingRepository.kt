@@ -1,9 +1,9 @@
 package com.transsion.gameaccelerator.ui.purchasing.data
 
-import com.transsion.common.network.RequestBodyFactory
 import com.transsion.common.network.RetrofitClient
 import com.transsion.common.network.apiCall
 import com.transsion.common.network.launchApiCall
+import com.transsion.common.network.toJsonRequestBody
 import com.transsion.gameaccelerator.ui.purchasing.beans.OrderRequestBean
 import com.transsion.gameaccelerator.ui.purchasing.beans.OrderResultBean
 import com.transsion.gameaccelerator.ui.purchasing.beans.ProductItemBean
@@ -13,7 +13,7 @@ class PurchasingRepository {
      * The service is built on first access, not when the repository is constructed; Kotlin's lazy
      * is synchronized by default, so concurrent callers share one instance.
      */
-    private val serviceLazy = lazy { RetrofitClient.createService(PurchasingApi::class.java) }
+    private val serviceLazy = lazy { RetrofitClient.createService(PurchasingApi::class.java) as PurchasingApi }
     
     private val service: PurchasingApi
         get() = serviceLazy.value
@@ -36,9 +36,7 @@ class PurchasingRepository {
     suspend fun addOrderForWeb(productId: String, currency: String, countryCode: String): Result<OrderResultBean> {
         // The order fields are wrapped into one request body before the call, so the API receives
         // a single serialized object.
-        val body = RequestBodyFactory.create(
-            OrderRequestBean(productId, currency, countryCode)
-        )
+        val body = OrderRequestBean(productId, currency, countryCode).toJsonRequestBody()
         return launchApiCall { service.addOrder(body) }
     }
 

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Listener that a {@link PriorityTask} is attached with.
+ */
+public interface TaskListener {
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Receives the result of a reported event.
+ */
+public interface ReportListener {
+    void onReport(String eventName, int eventType, String result);
+}

@@ -1,0 +1,97 @@
+package com.transsion.gameaccelerator.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.transsion.gameaccelerator.R;
+import com.transsion.gameaccelerator.ui.purchasing.PayAgainDialog;
+import com.transsion.landator.account.XNManager;
+import com.transsion.usercenter.login.UserLoginHelperTest;
+import com.transsion.usercenter_api.IUserCenterService;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.callback.LoginCallback;
+import server.accelerator.AcceleratorServer;
+import server.account.AccountServer;
+
+/** A8: the VIP page lists the products of the user's country, and a tap on pay opens the web order (or offers to pay again). */
+@RunWith(RobolectricTestRunner.class)
+public class PurchasingCardPageTest {
+
+    @Test
+    public void productsOfTheCountryAndTheWebOrder() throws Exception {
+        new UserLoginHelperTest().setUp();
+        AcceleratorServer.start();
+        AcceleratorServer.addProduct("US", 1, 7, 1.99, "$%.2f");
+        AcceleratorServer.addProduct("US", 2, 30, 4.99, "$%.2f");
+        AcceleratorServer.addProduct("US", 3, 90, 9.99, "$%.2f");
+        AcceleratorServer.addProduct("IN", 4, 30, 99, "₹%.0f");
+        AcceleratorServer.addGame("com.tencent.ig");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AccelerateFloatWindow window = AccelerateFloatWindowTest.open(activity);
+        RecyclerView.ViewHolder page = AccelerateFloatWindowTest.page(window, 1);
+        RecyclerView products = page.itemView.findViewById(R.id.list_view);
+        RecyclerView games = page.itemView.findViewById(R.id.grid_view);
+        UserLoginHelperTest.waitFor(() -> products.getAdapter().getItemCount() == 3 && games.getAdapter().getItemCount() == 1);
+        // The third package is chosen first; the pay button shows its price.
+        assertEquals(activity.getString(R.string.pay_amount, "$9.99"),
+                ((TextView) page.itemView.findViewById(R.id.relative_text3)).getText().toString());
+
+        // Logged out, the order fails and the window offers to pay again.
+        page.itemView.findViewById(R.id.relative_action_button).performClick();
+        ViewGroup container = window.findViewById(R.id.container);
+        UserLoginHelperTest.waitFor(() -> container.getChildAt(container.getChildCount() - 1) instanceof PayAgainDialog);
+        PayAgainDialog payAgain = (PayAgainDialog) container.getChildAt(container.getChildCount() - 1);
+        // and brings the screen that opened it to the front
+        assertEquals(activity.getComponentName(), shadowOf(activity).getNextStartedActivity().getComponent());
+
+        logIn(activity, "buyer");
+        payAgain.findViewById(R.id.payAgainButton).performClick();
+        UserLoginHelperTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        JSONObject order = AcceleratorServer.ORDERS.values().iterator().next();
+        assertEquals("3", order.getString("productId"));
+        assertEquals(order.getString("webUrl"), web.getDataString());
+        // The pay-again page closes half a second later; the window stays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(payAgain.getParent());
+        assertTrue(window.isAttachedToWindow());
+    }
+
+    static void logIn(AppCompatActivity activity, String openId) throws Exception {
+        JSONObject tokens = AccountServer.addUser(openId, "Lee");
+        XNManager.getInstance().saveTokens(activity, tokens.getString("access_token"), tokens.getString("refresh_token"));
+        boolean[] done = {false};
+        ARouter.getInstance().navigation(IUserCenterService.class).login(activity, new LoginCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code) {
+                throw new AssertionError("login failed " + code);
+            }
+        });
+        UserLoginHelperTest.waitFor(() -> done[0]);
+    }
+}

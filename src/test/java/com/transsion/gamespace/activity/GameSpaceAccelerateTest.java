@@ -1,0 +1,66 @@
+package com.transsion.gamespace.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import com.transsion.common.smartutils.util.SpUtils;
+import com.transsion.gameaccelerator.ui.AccelerateFloatWindow;
+import com.transsion.gameaccelerator.ui.PrivacyAgreementDialog;
+import com.transsion.gameaccelerator.ui.WelcomeDialog;
+import com.transsion.landator.account.XNManager;
+import com.transsion.usercenter.login.UserLoginHelperTest;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.accelerator.AcceleratorServer;
+import server.account.AccountServer;
+import vpn.VpnSdk;
+
+/** The accelerator as AcceleratorManager.switchAccelerate asks the launcher for it: login, consent, then its window. */
+@RunWith(RobolectricTestRunner.class)
+public class GameSpaceAccelerateTest {
+    /** The smart panel app is absent, as on a phone without it: binding to it fails. */
+    private static void noPanel() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"));
+    }
+
+    private static <T> T window(Class<T> type) {
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (type.isInstance(view)) return type.cast(view);
+        }
+        return null;
+    }
+
+    @Test
+    public void accelerateRequestLogsInAsksConsentThenShowsTheWindowAndTrialOffer() throws Exception {
+        noPanel();
+        new UserLoginHelperTest().setUp();
+        AcceleratorServer.start();
+        VpnSdk.reset();
+        JSONObject tokens = AccountServer.addUser("gs2", "Lee");
+        XNManager.getInstance().saveTokens(RuntimeEnvironment.getApplication(), tokens.getString("access_token"), tokens.getString("refresh_token"));
+
+        Robolectric.buildActivity(GameSpaceActivity.class, new Intent(GameSpaceActivity.ACTION_SHOW_ACCELERATE)).setup();
+        UserLoginHelperTest.waitFor(() -> window(PrivacyAgreementDialog.class) != null);
+        assertNull(window(AccelerateFloatWindow.class));
+        window(PrivacyAgreementDialog.class).findViewById(com.transsion.gameaccelerator.R.id.btnAgree).performClick();
+
+        UserLoginHelperTest.waitFor(() -> window(AccelerateFloatWindow.class) != null);
+        assertTrue(SpUtils.getInstance().getBoolean("agree_agreement", false));
+        // A new user is offered the trial days over the window.
+        assertNotNull(window(WelcomeDialog.class));
+    }
+}
