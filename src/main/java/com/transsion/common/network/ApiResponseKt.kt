@@ -7,11 +7,13 @@ import res.R
 
 /**
  * Server code 200 succeeds even when data is null. Other codes fail without a toast; the toast
- * only appears when block throws.
+ * only appears when block throws. Token expiry is dispatched to HttpErrorHandler unless
+ * dispatchTokenExpiry is false.
  */
 suspend fun <T : Any> safeApiCall(
     block: suspend () -> ApiResponse<T>,
-    showToast: Boolean = true
+    showToast: Boolean = true,
+    dispatchTokenExpiry: Boolean = true
 ): Result<T?> {
     return runCatching { block() }.fold(
         onSuccess = {
@@ -19,9 +21,9 @@ suspend fun <T : Any> safeApiCall(
                 200 -> Result.success(it.data)//当返回的code为200代表成功,以及对应数据data为ApiResponse<T>中的T
 
                 // Token expiry goes to the registered TOKEN_EXPIRE callback, if any, before
-                // failing.
+                // failing (unless the call needs no token).
                 403001 -> {
-                    HttpErrorHandler.dispatchError(HttpError.TOKEN_EXPIRE)
+                    if (dispatchTokenExpiry) HttpErrorHandler.dispatchError(HttpError.TOKEN_EXPIRE)
                     Result.failure(TokenExpireException())
                 }
                 4001 -> Result.failure(ArgumentException())
