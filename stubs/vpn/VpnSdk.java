@@ -5,13 +5,15 @@ import android.content.Context;
 import com.subao.common.intf.GameInformation;
 import com.subao.common.intf.UserInfo;
 
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -24,13 +26,16 @@ import app.accel.MessageCallback;
 import app.accel.ReportCallback;
 import app.accel.ResultCallback;
 import app.accel.Span;
+import server.account.AccountServer;
 
 /**
  * Stand-in for the game accelerator SDK's facade (outside code that drives the vendor's
  * acceleration nodes; not available here). It keeps, in memory and on this machine only, what the
- * SDK's service keeps for the app: the accelerator account of each user token (new user, trial,
- * VIP; nobody is VIP unless a test marks it), trials, the supported-game catalogue, the VPN
- * session and the latency samples. Callbacks answer at once on the calling thread.
+ * SDK's service keeps for the app: the accelerator account of each user (the game server's user
+ * behind the token, as {@link AccountServer} issued it; new user, trial, VIP: VIP once a received
+ * product gave it days, or a test marks it), trials, the supported-game catalogue, the VPN session
+ * and the latency samples. With the game server's stand-in it stands for one backend. Callbacks
+ * answer at once on the calling thread.
  */
 public final class VpnSdk {
     /** SDK result codes. */
@@ -66,7 +71,6 @@ public final class VpnSdk {
     /** Day index and package of each acceleration, for the weekly report. */
     private static final List<long[]> accelDays = new ArrayList<>();
     private static final List<String> accelGames = new ArrayList<>();
-    private static final Random random = new Random();
 
     private static boolean initialized;
     private static boolean vpnEnabled;
@@ -98,6 +102,14 @@ public final class VpnSdk {
         account.expireTime = expireTime;
     }
 
+    /** A product the game server gave the user of the token: its days are added to their VIP time. */
+    public static synchronized void addVipDays(String token, int days) {
+        Account account = account(token);
+        long from = account.state == USER_VIP ? Math.max(account.expireTime, System.currentTimeMillis()) : System.currentTimeMillis();
+        account.state = USER_VIP;
+        account.expireTime = from + days * DAY;
+    }
+
     /** For tests: forgets the accounts, samples and history and closes the VPN; the app's init stays. */
     public static synchronized void reset() {
         accounts.clear();
@@ -110,10 +122,12 @@ public final class VpnSdk {
     }
 
     private static Account account(String token) {
-        Account account = accounts.get(token);
+        String user = AccountServer.gameUser(token);
+        String key = user != null ? user : token;
+        Account account = accounts.get(key);
         if (account == null) {
             account = new Account();
-            accounts.put(token, account);
+            accounts.put(key, account);
         }
         return account;
     }
@@ -337,13 +351,20 @@ public final class VpnSdk {
 
     /**
      * The newest {@code count} samples, newest first. While collecting over a running VPN each
-     * call takes a new sample; the nodes cannot be reached here, so the sample is drawn from the
-     * range such links show.
+     * call times a connect to the game server (setting {@code gamespace.server}); no node speeds
+     * it up here, so the sample is that time without and with acceleration.
      */
     public static synchronized List<Span> getDelaySpans(int count) {
         if (collecting && vpnRunning) {
-            int before = 80 + random.nextInt(80);
-            samples.add(new Span(before, before * (45 + random.nextInt(20)) / 100));
+            try (Socket socket = new Socket()) {
+                URI server = URI.create(System.getProperty("gamespace.server", ""));
+                long start = System.nanoTime();
+                socket.connect(new InetSocketAddress(server.getHost(), server.getPort()), 1000);
+                int ms = (int) ((System.nanoTime() - start) / 1_000_000);
+                samples.add(new Span(ms, ms));
+            } catch (Exception e) {
+                // no server to time: no sample
+            }
         }
         List<Span> result = new ArrayList<>();
         for (int i = samples.size() - 1; i >= 0 && result.size() < count; i--) {

@@ -19,10 +19,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.LocalServer;
 import server.account.AccountServer;
+import vpn.VpnSdk;
 
 /**
  * Stand-in for the game server's accelerator backend (not reachable here), served by
- * {@link LocalServer}: the free product of a country (each user receives it once), the policy
+ * {@link LocalServer}: the free product of a country (each user receives it once, and its days
+ * go to the user's account in the accelerator SDK's stand-in, {@link VpnSdk}), the policy
  * links of a language, the VIP products of a country, web orders and the supported games. It
  * offers only what a test put in; calls for a user need the game server token that
  * {@link AccountServer} issued at login. Orders it creates stay unpaid (nothing here pays them).
@@ -124,6 +126,7 @@ public final class AcceleratorServer {
             reply(exchange, "{\"code\":" + FREE_PRODUCT_UNAVAILABLE + ",\"message\":\"free product unavailable\"}");
             return;
         }
+        VpnSdk.addVipDays(exchange.getRequestHeaders().getFirst("token"), product.optInt("accelerationDays"));
         reply(exchange, "{\"code\":200,\"data\":" + product + "}");
     }
 

@@ -45,7 +45,7 @@ public final class AccountServer {
         LocalServer.route("/oauth2/authorize", AccountServer::authorize);
         LocalServer.route("/oauth2/token", AccountServer::token);
         LocalServer.route("/openapi/user/get-profile", AccountServer::profile);
-        LocalServer.route("/cloud/client/config", exchange -> reply(exchange, 200, "{\"cloudClientConfigs\":[]}"));
+        LocalServer.route("/cloud/client/config", exchange -> reply(exchange, 200, "{\"cloudClientConfigs\":" + new JSONArray(CLOUD_CONFIGS) + "}"));
         LocalServer.route("/game-booster/user/login", AccountServer::gameLogin);
         LocalServer.route("/game-booster/configuration/list", AccountServer::listConfigs);
         LocalServer.route("/game-booster/configuration/save", AccountServer::saveConfigs);
@@ -68,6 +68,14 @@ public final class AccountServer {
     private static final Map<String, Map<String, JSONObject>> CONFIGS = new ConcurrentHashMap<>();
     /** Orders of each user, oldest first, by open id. */
     private static final Map<String, List<JSONObject>> ORDERS = new ConcurrentHashMap<>();
+
+    /** The account SDK's cloud configs (each with its "type" and "configMap"), in the order put in. */
+    private static final List<JSONObject> CLOUD_CONFIGS = new CopyOnWriteArrayList<>();
+
+    /** Adds a cloud config that {@code /cloud/client/config} serves. */
+    public static void addCloudConfig(JSONObject config) {
+        CLOUD_CONFIGS.add(config);
+    }
 
     /** Records an order the user paid (as the pay backend would). */
     public static void addOrder(String openId, JSONObject order) {
@@ -144,7 +152,8 @@ public final class AccountServer {
     private static void gameLogin(HttpExchange exchange) throws IOException {
         String openId = userOf(exchange.getRequestHeaders().getFirst("token"));
         if (openId == null) {
-            reply(exchange, 200, "{\"code\":403001,\"message\":\"not logged in\"}");
+            // a refused login, not an expired game server token (403001), which the app answers by logging in again
+            reply(exchange, 200, "{\"code\":401,\"message\":\"login refused: unknown Palm ID token\"}");
             return;
         }
         String gameToken = "gs-" + UUID.randomUUID();

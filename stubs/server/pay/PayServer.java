@@ -17,14 +17,20 @@ import server.LocalServer;
 
 /**
  * Stand-in for the pay (billing) backend under /trade/: USD rates, the providers of a country,
- * order creation and order status. Every order it creates stays unpaid (status -1, "paying");
- * only a test's own call to {@link #markPaid} marks one paid (status 1).
+ * order creation and order status, the close reasons and the web cashier's page of an order. Every
+ * order it creates stays unpaid (status -1, "paying"); only a test's own call to {@link #markPaid}
+ * marks one paid (status 1). It also answers the pay SDK's DNS-over-HTTPS queries (/resolve, JSON
+ * API) with the addresses a test put in {@link #HOSTS}.
  */
 public final class PayServer {
     /** USD exchange rates the stand-in quotes. */
     public static final Map<String, Double> USD_RATES = new ConcurrentHashMap<>();
     /** Orders by order number: their status (-1 paying, 1 paid). */
     public static final Map<String, Integer> ORDERS = new ConcurrentHashMap<>();
+    /** Close reasons offered to the cashier's reason picker: text by reason number. */
+    public static final Map<Integer, String> CANCEL_REASONS = new ConcurrentHashMap<>();
+    /** IPv4 address of each host name that the DNS-over-HTTPS answer resolves. */
+    public static final Map<String, String> HOSTS = new ConcurrentHashMap<>();
 
     static {
         USD_RATES.put("USD", 1.0);
@@ -40,6 +46,7 @@ public final class PayServer {
     /** Adds the handlers to the local server and returns its base URL. */
     public static String start() {
         LocalServer.route("/trade/", PayServer::handle);
+        LocalServer.route("/resolve", PayServer::resolve);
         return LocalServer.baseUrl();
     }
 
@@ -50,6 +57,13 @@ public final class PayServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        Integer cashierOrder = path.contains("/cashier/T") ? ORDERS.get(path.substring(path.lastIndexOf("/T") + 2)) : null;
+        if (cashierOrder != null) {
+            // The web cashier's page of an order (txnNum "T" + orderNum); it offers no way to pay.
+            send(exchange, 200, "text/html; charset=utf-8", "<html><body><h1>Order " + path.substring(path.lastIndexOf("/T") + 2)
+                    + "</h1><p>" + (cashierOrder == 1 ? "Paid" : "Awaiting payment") + "</p></body></html>");
+            return;
+        }
         JSONObject request = readJson(exchange.getRequestBody());
         JSONObject answer = new JSONObject();
         try {
@@ -65,8 +79,14 @@ public final class PayServer {
                     ORDERS.putIfAbsent(orderNum, -1);
                     String txnNum = "T" + orderNum;
                     answer.put("code", "0000").put("message", "ok").put("txnNum", txnNum)
-                            .put("webUrl", LocalServer.baseUrl() + "cashier/" + txnNum);
+                            .put("webUrl", LocalServer.baseUrl() + "trade/cashier/" + txnNum);
                 }
+            } else if (path.endsWith("/config/cancelReason")) {
+                JSONArray reasons = new JSONArray();
+                for (Map.Entry<Integer, String> reason : CANCEL_REASONS.entrySet()) {
+                    reasons.put(new JSONObject().put("reasonNo", reason.getKey()).put("reasonTxt", reason.getValue()));
+                }
+                answer.put("code", "0000").put("data", reasons);
             } else if (path.contains("/query")) {
                 Integer status = ORDERS.get(request.optString("orderNum"));
                 if (status == null) {
@@ -81,6 +101,24 @@ public final class PayServer {
             } else {
                 send(exchange, 404, "{}");
                 return;
+            }
+        } catch (Exception e) {
+            send(exchange, 500, "{}");
+            return;
+        }
+        send(exchange, 200, answer.toString());
+    }
+
+    /** A DNS-over-HTTPS answer (?name=...): the host's A record, else NXDOMAIN (status 3). */
+    private static void resolve(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        String name = query == null ? "" : query.replaceAll("^(?:.*&)?name=([^&]*).*$", "$1");
+        JSONObject answer = new JSONObject();
+        try {
+            String address = HOSTS.get(name);
+            answer.put("Status", address == null ? 3 : 0);
+            if (address != null) {
+                answer.put("Answer", new JSONArray().put(new JSONObject().put("name", name + ".").put("type", 1).put("data", address)));
             }
         } catch (Exception e) {
             send(exchange, 500, "{}");
@@ -114,8 +152,12 @@ public final class PayServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        send(exchange, status, "application/json", body);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -64,8 +64,8 @@ public class EventManager implements EventStore.UploadListener, TaskCallback, Up
         return instance;
     }
 
-    public void track(long tid, int type, String event, Map<String, Object> values) {
-        EventRecord record = new EventRecord(tid, type, event, new JSONObject(values).toString(), System.currentTimeMillis());
+    public void track(long tid, int type, String event, long eventId, Map<String, Object> values) {
+        EventRecord record = new EventRecord(tid, type, event, eventId, new JSONObject(values).toString(), System.currentTimeMillis());
         if (store.insertEvent(record) > 0) {
             synchronized (this) {
                 if (tids.add(tid)) {

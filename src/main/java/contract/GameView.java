@@ -3,7 +3,7 @@ package contract;
 import java.util.List;
 import java.util.Map;
 
-import app.info.AppInfo;
+import app.info.AppInfo2;
 
 /**
  * The screen that shows the added games and their usage; the presenter attaches itself on creation.
@@ -17,6 +17,6 @@ public interface GameView {
     /** The checked games by package name (null without the game list provider). */
     void showCheckedGames(Map checkedGames);
 
-    /** Usage per day offset. */
-    void showAdvanceDays(Map<Integer, List<AppInfo>> usage);
+    /** Each game's foreground time per day offset. */
+    void showAdvanceDays(Map<Integer, List<AppInfo2>> usage);
 }

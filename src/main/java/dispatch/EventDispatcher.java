@@ -22,6 +22,6 @@ public final class EventDispatcher {
         for (String key : event.values.keySet()) {
             values.put(key, event.values.get(key));
         }
-        EventManager.getInstance().track(EventManager.SDK_TID, EventManager.TYPE_SDK, event.name, values);
+        EventManager.getInstance().track(EventManager.SDK_TID, EventManager.TYPE_SDK, event.name, 0, values);
     }
 }

@@ -236,8 +236,9 @@ public abstract class BasePayChannel {
                     Dialog queryDialog = showDialog(activity, activity.getResources().getString(ResStrings.queryingOrder),
                         new PayDialogDismissHandler(BasePayChannel.this, payEntity, statisticsEntity, netPaySp, orderEntity,
                             currentTimeMillis, spIndex, activity, needFinish, callback));
+                    // No dialog, no query: the order was not seen paid, it ends pending
                     if (queryDialog == null) {
-                        callback.onSuccess(orderEntity);
+                        callback.onIncomplete(orderEntity);
                     } else {
                         startPolling(queryDialog, orderEntity, payEntity, statisticsEntity,
                             new QueryPayStatusListener(BasePayChannel.this, payEntity, statisticsEntity, netPaySp, orderEntity,

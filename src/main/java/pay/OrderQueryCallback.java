@@ -48,10 +48,11 @@ public class OrderQueryCallback extends HttpCallback {
                 } catch (Exception ignore) {
                 }
 
+                // The server's status: 1 paid, -1 not paid yet, anything else failed
                 if (status == 1) {
-                    listener.onPaying(order);
-                } else if (status == -1) {
                     listener.onSuccess(order);
+                } else if (status == -1) {
+                    listener.onPaying(order);
                 } else {
                     if (status == -2) {
                         listener.onError(order);
@@ -60,7 +61,8 @@ public class OrderQueryCallback extends HttpCallback {
                     }
                 }
             } else {
-                listener.onSuccess(order);
+                // Any other code (203404: no such order) ends failed, as H5PaymentChannel's onRetry does
+                listener.onFailure(order);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -62,6 +62,7 @@ public class PayDialogDismissHandler implements BasePayChannel.DismissCallback {
             1
         );
         BasePayChannel.finishIfNeeded(channel, activity, this.needFinish);
-        callback.onSuccess(orderEntity);
+        // Closed before the server said paid: the order ends pending
+        callback.onIncomplete(orderEntity);
     }
 }

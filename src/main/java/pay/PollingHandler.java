@@ -50,20 +50,22 @@ public class PollingHandler extends Handler {
         final OrderEntity order = orderEntity;
 
         if (what < Config.maxRetries) {
+            // The query dialog is gone: the order was not seen paid, it ends pending
             if (!DialogFactory.isDialogShown(dialog)) {
-                this.listener.onSuccess(order);
+                this.listener.onPaying(order);
                 channel.handler = null;
                 return;
             }
             PayStatusListener queryListener = new PayStatusListener() {
+                // Not paid yet: ask again until the retries run out, then it ends pending
                 @Override
-                public void onSuccess(OrderEntity entity) {
+                public void onPaying(OrderEntity entity) {
                     TranssionLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-onPaying:" + entity.orderNum + " mQuery:" + channel.polling);
                     if (!channel.polling) {
                         return;
                     }
                     if (!DialogFactory.isDialogShown(dialog)) {
-                        listener.onSuccess(order);
+                        listener.onPaying(order);
                         channel.handler = null;
                         return;
                     }
@@ -71,14 +73,14 @@ public class PollingHandler extends Handler {
                     if (handler != null) {
                         int num = what + 1;
                         if (num >= Config.maxRetries) {
-                            listener.onSuccess(order);
+                            listener.onPaying(order);
                             channel.handler = null;
                             return;
                         }
                         handler.sendEmptyMessageDelayed(num, Config.timeoutMs);
                         return;
                     }
-                    listener.onSuccess(order);
+                    listener.onPaying(order);
                 }
 
                 @Override
@@ -101,12 +103,13 @@ public class PollingHandler extends Handler {
                     channel.handler = null;
                 }
 
+                // No answer: asked again like an unpaid order, and it ends pending the same way
                 @Override
                 public void onNetworkError() {
                     if (!channel.polling) return;
                     TranssionLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-netError:" + what);
                     if (!DialogFactory.isDialogShown(dialog)) {
-                        listener.onSuccess(order);
+                        listener.onPaying(order);
                         channel.handler = null;
                         return;
                     }
@@ -114,21 +117,22 @@ public class PollingHandler extends Handler {
                     if (h != null) {
                         int next = what + 1;
                         if (next >= Config.maxRetries) {
-                            listener.onSuccess(order);
+                            listener.onPaying(order);
                             channel.handler = null;
                             return;
                         }
                         h.sendEmptyMessageDelayed(next, Config.timeoutMs);
                         return;
                     }
-                    listener.onSuccess(order);
+                    listener.onPaying(order);
                 }
 
+                // Paid, as the server says: the only way to success
                 @Override
-                public void onPaying(OrderEntity orderEntity) {
+                public void onSuccess(OrderEntity orderEntity) {
                     TranssionLog.info("DemoPay", "ChannelPaymentImplPaynicornH5-success:" + orderEntity.orderNum + " mQuery:" + channel.polling);
                     if (!channel.polling) return;
-                    listener.onPaying(order);
+                    listener.onSuccess(order);
                     channel.handler = null;
                 }
             };

@@ -49,7 +49,7 @@ public class AthenaAnalytics {
         if (enabled) {
             events.add(event + " " + eventId + " " + data);
             Log.i("AthenaAnalytics", "track tid=" + tid + " " + event + " " + data);
-            EventManager.getInstance().track(tid, EventManager.TYPE_APP, event, data.values());
+            EventManager.getInstance().track(tid, EventManager.TYPE_APP, event, eventId, data.values());
         }
     }
 

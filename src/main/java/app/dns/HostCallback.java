@@ -1,6 +1,5 @@
 package app.dns;
 
-import app.events.NullCheck;
 import app.verify.VerifyEntity;
 import okhttp3.Call;
 
@@ -21,8 +20,7 @@ public final class HostCallback extends ObjectCallback<VerifyEntity> {
 
     @Override
     public void onSuccess(final Call call, final Object result) {
-        NullCheck.requireNull(result);
-        cacheResult(call, null);
+        cacheResult(call, (VerifyEntity) result);
     }
 
     public void cacheResult(final Call call, final VerifyEntity entity) {

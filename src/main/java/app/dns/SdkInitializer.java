@@ -1,6 +1,5 @@
 package app.dns;
 
-import app.events.NullCheck;
 import app.pay.TranssionLog;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
@@ -13,6 +12,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import pay.util.AmountUtils;
 
+import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,10 +40,25 @@ public class SdkInitializer implements Dns {
         cache = new HashMap();
     }
 
-    // Always ends with error code 10.
+    // Caches the answer's A-record addresses for the host and returns 0; 10 when it has none.
     public static int fallbackCode(final String host, final VerifyEntity verifyEntity) {
         try {
-            throw null;
+            final List<InetAddress> addresses = new ArrayList<>();
+            for (final VerifyEntity.Record record : verifyEntity.answer) {
+                if (record.type == 1) {
+                    addresses.add(InetAddress.getByAddress(host, InetAddress.getByName(record.data).getAddress()));
+                }
+            }
+            if (addresses.isEmpty()) {
+                return 10;
+            }
+            cacheLock.writeLock().lock();
+            try {
+                cache.put(host, addresses);
+            } finally {
+                cacheLock.writeLock().unlock();
+            }
+            return 0;
         } catch (Throwable t) {
             return 10;
         }
@@ -109,8 +124,7 @@ public class SdkInitializer implements Dns {
                         final Response execute = httpClient.newCall(buildGoogleUrl).execute();
                         if (execute.code() == 200) {
                             final String body = execute.body().string();
-                            NullCheck.requireNull(AmountUtils.fromJson(body, VerifyEntity.class));
-                            code = fallbackCode(s, null);
+                            code = fallbackCode(s, AmountUtils.fromJson(body, VerifyEntity.class));
                         }
                         else {
                             code = execute.code();

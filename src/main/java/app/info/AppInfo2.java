@@ -10,7 +10,7 @@ public class AppInfo2 {
     public String pkgName;
     public long totalTime;
     /** Resolved card icon, cached by the card adapter. */
-    public Drawable icon;
+    public transient Drawable icon;
     /** Set for a game the card offers in the store instead of launching it. */
     public boolean isInstalled;
 

@@ -112,16 +112,16 @@ public class H5PaymentChannel {
                 if (loadingDialog == null) {
                     return;
                 }
-                // 用户关闭按钮或支付按钮
+                // 用户关闭按钮或支付按钮: the order was not seen paid, it ends pending
                 dismissLoadingDialog();
                 stopPolling();
-                callback.onSuccess(orderEntity);
+                callback.onIncomplete(orderEntity);
             }
         });
 
-        // 检查 dialog 是否为 null
+        // 检查 dialog 是否为 null: no query without it, the order ends pending
         if (dialog == null) {
-            callback.onSuccess(orderEntity);
+            callback.onIncomplete(orderEntity);
             return;
         }
 

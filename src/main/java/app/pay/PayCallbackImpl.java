@@ -2,13 +2,11 @@ package app.pay;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.transsion.pay.paysdk.manager.entity.OrderEntity;
 
 import pay.PayResultCallback;
 import pay.PayStatusListener;
-import res.ResIds;
 import res.ResStrings;
 
 public class PayCallbackImpl implements PayStatusListener {
@@ -28,10 +26,14 @@ public class PayCallbackImpl implements PayStatusListener {
         this.dialog = dialog;
     }
 
+    // Paid, as the server says: "Payment succeeded", then the caller's success
     @Override
     public void onSuccess(OrderEntity order) {
         DialogFactory.updateDialogState(channel.loadingDialog, activity.getString(ResStrings.successText), activity);
-        ((TextView) channel.loadingDialog.getWindow().findViewById(ResIds.retryButton)).setOnClickListener(new RetryClickListener(this));
+        channel.pollHandler.postDelayed(() -> {
+            channel.dismissLoadingDialog();
+            callback.onSuccess(orderEntity);
+        }, 1000L);
     }
 
     @Override
@@ -54,6 +56,7 @@ public class PayCallbackImpl implements PayStatusListener {
         callback.onError(114, orderEntity);
     }
 
+    // Not paid when the retries ran out or the dialog went: "Payment pending", then the caller's pending
     @Override
     public void onPaying(OrderEntity order) {
         DialogFactory.updateDialogState(channel.loadingDialog, activity.getString(ResStrings.payingText), activity);

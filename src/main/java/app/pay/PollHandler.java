@@ -39,8 +39,9 @@ public class PollHandler extends Handler {
 
         int count = msg.what; // 从 Message 中获取计数值
         if (count < Config.maxRetries) {
+            // The dialog is gone: the order was not seen paid, it ends pending
             if (!DialogFactory.isDialogShown(dialog)) {
-                listener.onSuccess(orderEntity);
+                listener.onPaying(orderEntity);
                 channel.pollHandler = null;
                 return;
             }
@@ -51,7 +52,8 @@ public class PollHandler extends Handler {
                     if (!channel.polling) {
                         return;
                     }
-                    listener.onPaying(orderEntity);
+                    // Paid, as the server says: the only way to success
+                    listener.onSuccess(orderEntity);
                     channel.pollHandler = null;
                 }
 
@@ -65,6 +67,7 @@ public class PollHandler extends Handler {
                     channel.pollHandler = null;
                 }
 
+                // Not paid yet: ask again until the retries run out, then it ends pending
                 @Override
                 public void onCancel(OrderResultEntity result) {
                     TranssionLog.info("TranssionPay", "ChannelPaymentImplPaynicornH5-onPaying:" + result.orderNum + " mQuery:" + channel.polling);
@@ -72,20 +75,20 @@ public class PollHandler extends Handler {
                         return;
                     }
                     if (!DialogFactory.isDialogShown(dialog)) {
-                        listener.onSuccess(orderEntity);
+                        listener.onPaying(orderEntity);
                         channel.pollHandler = null;
                         return;
                     }
                     if (channel.pollHandler != null) {
                         int nextCount = count + 1;
                         if (nextCount >= Config.maxRetries) {
-                            listener.onSuccess(orderEntity);
+                            listener.onPaying(orderEntity);
                             channel.pollHandler = null;
                             return;
                         }
                         channel.pollHandler.sendEmptyMessageDelayed(nextCount, Config.timeoutMs);
                     } else {
-                        listener.onSuccess(orderEntity);
+                        listener.onPaying(orderEntity);
                     }
                 }
 

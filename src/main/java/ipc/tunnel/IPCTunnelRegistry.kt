@@ -62,8 +62,7 @@ class IPCTunnelRegistry private constructor() {
     fun getTunnel(type: String) = tunnels[type]
 
     /**
-     * Requests sent while no tunnel exists are cached, not dropped, but only when a queue already
-     * exists for that type.
+     * Requests sent while no tunnel exists are cached, not dropped, until a connection replays them.
      */
     fun dispatchRequest(type: String, request: IpcMessage) {
         when (type) {
@@ -79,24 +78,23 @@ class IPCTunnelRegistry private constructor() {
     }
 
     /**
-     * requestQueues never gets an entry here, so without a queue the request is silently
-     * discarded.
+     * The type's queue is made with its first cached request.
      */
     fun cacheRequest(type: String, req: IpcMessage) {
-        requestQueues[type]?.also {
+        requestQueues.getOrPut(type) { LinkedBlockingQueue() }.also {
             it.put(req)
             LogUtils.log("IPCTunnelManager", "[NON-IPC]method:putRequest2Pools,result:OK,cache ipc task ok")
         }
     }
 
     /**
-     * If a tunnel is still missing, dispatchRequest puts each request back on the same queue, so
-     * this loop keeps taking and re-queuing and never ends.
+     * Replays the queued requests of each type whose tunnel exists; a type still without a tunnel
+     * keeps its queue for a later connection (replaying it would only queue each request again).
      */
     fun executeCachedRequests() {
         requestQueues.forEach {
             val (type, queue) = it
-            while(!queue.isEmpty()) {
+            while(tunnels[type] != null && !queue.isEmpty()) {
                 LogUtils.log("IPCTunnelManager", "[NON-IPC]method:excuteCachedRequest,result:OK,poll one IPCCacheRequest to excute")
                 requestQueues[type]?.take()?.also {
                     dispatchRequest(type, it)

@@ -57,6 +57,7 @@ public class AnalyticsUploadTest {
         assertEquals(2, received.size());
         JSONObject first = new JSONObject(received.get(0));
         assertEquals("gs_play_cl", first.getString("event"));
+        assertEquals(373760000003L, first.getLong("eventId"));
         assertEquals("com.game.one", first.getJSONObject("data").getString("pkg"));
         assertEquals("VIP", new JSONObject(received.get(1)).getJSONObject("data").getString("type"));
         assertEquals(0, EventManager.getInstance().store.queryEvents(10, null));

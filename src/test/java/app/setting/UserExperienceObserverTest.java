@@ -10,12 +10,14 @@ import android.provider.Settings;
 
 import com.transsion.common.smartutils.athena.AthenaProvider;
 import com.transsion.ga.AthenaAnalytics;
+import com.transsion.gamespace.GameSpaceApplication;
 import com.transsion.privacy.MarkPointUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Analytics follow the user's "user experience" choice and the privacy agreement. */
@@ -39,6 +41,22 @@ public class UserExperienceObserverTest {
         set(1);
         assertTrue(AthenaProvider.userExperienceEnabled);
         assertTrue(AthenaAnalytics.isEnabled());
+    }
+
+    /** The Application as started over a stored opt-out. */
+    public static class OptedOutApplication extends GameSpaceApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            super.attachBaseContext(base);
+            Settings.System.putInt(base.getContentResolver(), "user_experience", 0);
+        }
+    }
+
+    @Test
+    @Config(application = OptedOutApplication.class)
+    public void startAppliesTheStoredOptOut() {
+        assertFalse(AthenaProvider.userExperienceEnabled);
+        assertFalse(AthenaAnalytics.isEnabled());
     }
 
     @Test

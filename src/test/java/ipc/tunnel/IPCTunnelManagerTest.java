@@ -91,6 +91,19 @@ public class IPCTunnelManagerTest {
         assertEquals("1.4", panel.appliedScale);
     }
 
+    /** C1: a setting put while the panel is unbound reaches it once it binds. */
+    @Test
+    public void settingPutWhileUnboundReachesThePanelOnceItBinds() {
+        assertFalse(manager.settingsTunnel.putSetting("cached_setting", 5, SettingsScope.GLOBAL));
+        Panel panel = new Panel();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"), panel);
+        manager.connect(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("cached_setting", panel.lastRequest.getString(IpcMessage.KEY_KEY));
+    }
+
     /** Without the panel app (the host is absent) every call gives its default. */
     @Test
     public void withoutPanelCallsGiveDefaults() {

@@ -45,7 +45,7 @@ public class EventDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, tid INTEGER, type INTEGER,"
-                + " priority INTEGER, name TEXT, content TEXT, time INTEGER, status INTEGER DEFAULT 0, upload_tid TEXT)");
+                + " priority INTEGER, name TEXT, event_id INTEGER, content TEXT, time INTEGER, status INTEGER DEFAULT 0, upload_tid TEXT)");
         db.execSQL("CREATE TABLE appid_config (appid INTEGER PRIMARY KEY, config TEXT)");
         db.execSQL("CREATE TABLE tid_config (tid INTEGER PRIMARY KEY, config TEXT)");
         db.execSQL("CREATE TABLE records (key TEXT PRIMARY KEY, value INTEGER)");
@@ -80,6 +80,7 @@ public class EventDatabase extends SQLiteOpenHelper {
             values.put("type", event.type);
             values.put("priority", priority);
             values.put("name", event.name);
+            values.put("event_id", event.eventId);
             values.put("content", event.content);
             values.put("time", event.time);
             event.id = writable().insertOrThrow(table.sqlName, null, values);
@@ -248,10 +249,10 @@ public class EventDatabase extends SQLiteOpenHelper {
 
     private List<EventRecord> select(String where, String[] args, String order, String limit) throws StoreException {
         List<EventRecord> events = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query("events", new String[]{"_id", "tid", "type", "name", "content", "time"},
+        try (Cursor c = getReadableDatabase().query("events", new String[]{"_id", "tid", "type", "name", "event_id", "content", "time"},
                 where, args, null, null, order, limit)) {
             while (c.moveToNext()) {
-                EventRecord event = new EventRecord(c.getLong(1), c.getInt(2), c.getString(3), c.getString(4), c.getLong(5));
+                EventRecord event = new EventRecord(c.getLong(1), c.getInt(2), c.getString(3), c.getLong(4), c.getString(5), c.getLong(6));
                 event.id = c.getLong(0);
                 events.add(event);
             }

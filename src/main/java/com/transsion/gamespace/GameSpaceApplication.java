@@ -21,6 +21,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
+import app.asset.TagCache;
 import app.context.AppContext;
 import app.resources.AppBaseSingleton;
 import app.setting.UserExperienceObserver;
@@ -68,10 +69,14 @@ public class GameSpaceApplication extends Application {
                 new ContentProviderTunnelFactory(this));
         AppContext.init(this);
         AppBaseSingleton.instance.init(this);
+        TagCache.INSTANCE.loadTags(this);
         OneIdManager.configure(this, 0);
         UserLoginHelper.Companion.get().init(this);
         new LoginReceiver().register(this);
-        new UserExperienceObserver(this, new Handler(Looper.getMainLooper())).setRegistered(true);
+        UserExperienceObserver userExperience = new UserExperienceObserver(this, new Handler(Looper.getMainLooper()));
+        userExperience.setRegistered(true);
+        // the value stored before this start applies at once, not only after its next change
+        userExperience.onChange(false);
         PayHelper.Companion.getInstance().setupSdk(this, getString(R.string.app_name));
         for (ModuleLifecycle module : modules) {
             module.onCreate(this);

@@ -240,10 +240,8 @@ public class PalmAuthSession extends PalmID {
             Profile newProfile = new Gson().fromJson(content, Profile.class);
             if (newProfile != null) {
                 Iterator iterator = callbacks.iterator();
-                if (iterator.hasNext()) {
-                    iterator.next();
-                    // registered entries cannot be notified; the resulting exception is logged below
-                    throw null;
+                while (iterator.hasNext()) {
+                    ((PalmID.ProfileListener) iterator.next()).onProfileChanged(newProfile);
                 }
             } else {
                 Log.d("LandaTor", "notifyProfileListener newProfile = null");

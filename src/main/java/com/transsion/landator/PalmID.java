@@ -181,6 +181,13 @@ public abstract class PalmID {
 
 
     /**
+     * Listener of the account's profile, kept in {@link #callbacks}: told each refreshed profile.
+     */
+    public interface ProfileListener {
+        void onProfileChanged(Profile profile);
+    }
+
+    /**
      * Listener for progress fetching
      */
     public interface ProgressListener {

@@ -31,6 +31,9 @@ public class OSPrivacyPolicyView extends RelativeLayout {
      */
     public final DefaultGdprCallback emptyCallback;
     public Button btn;
+    /** The texts and link targets; the defaults until setCustomConfig. */
+    public GdprConfig config = new GdprConfig() {
+    };
 
     public OSPrivacyPolicyView(@NonNull Context context) {
         super(context);
@@ -74,8 +77,15 @@ public class OSPrivacyPolicyView extends RelativeLayout {
         init(context);
     }
 
+    /**
+     * Shows the config's texts, and its link targets apply while no callback is set.
+     */
     public void setCustomConfig(@NonNull GdprConfig gdprConfig) {
-        throw null;
+        this.config = gdprConfig;
+        this.emptyCallback.mode = gdprConfig.mode;
+        this.emptyCallback.privacyPolicyRes = gdprConfig.privacyPolicyUrl;
+        this.emptyCallback.userAgreementRes = gdprConfig.userAgreementUrl;
+        applyPolicyLinks();
     }
 
     public void init(Context context) {
@@ -99,10 +109,10 @@ public class OSPrivacyPolicyView extends RelativeLayout {
     public void applyPolicyLinks() {
         if (this.policyText != null) {
             Resources resources = getResources();
-            String string = resources.getString(StringIds.policyFullText);
+            String string = resources.getString(this.config.policyFullText);
             SpannableString spannableString = new SpannableString(string);
-            String string2 = resources.getString(StringIds.userAgreementLinkText);
-            String string3 = resources.getString(StringIds.privacyPolicyLinkText);
+            String string2 = resources.getString(this.config.userAgreementLinkText);
+            String string3 = resources.getString(this.config.privacyPolicyLinkText);
             // A link whose text does not occur in the full text is left without a span; only its
             // first occurrence is made clickable.
             int indexOf = string.indexOf(string2);

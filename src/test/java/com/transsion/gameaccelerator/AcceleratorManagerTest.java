@@ -19,6 +19,7 @@ import com.transsion.common.smartutils.util.SpUtils;
 import com.transsion.gameaccelerator.xunyou.VpnConnectActivity;
 import com.transsion.gameaccelerator_api.AccelerateState;
 import com.transsion.gameaccelerator_api.IGameAcceleratorService;
+import com.transsion.gamespace.activity.GameSpaceActivity;
 import com.transsion.usercenter.login.UserLoginHelperTest;
 import com.transsion.usercenter_api.IUserCenterService;
 
@@ -131,6 +132,10 @@ public class AcceleratorManagerTest {
         service.startAccelerate(app);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(service.isAccelerateEnabled());
+        // Signed out, the launcher is asked to show the accelerator (it asks for login first).
+        Intent launcher = shadowOf(app).getNextStartedActivity();
+        assertEquals(GameSpaceActivity.ACTION_SHOW_ACCELERATE, launcher.getAction());
+        assertEquals(GameSpaceActivity.class.getName(), launcher.getComponent().getClassName());
 
         logIn("acc2");
         SpUtils.getInstance().putBoolean("agree_agreement", true);

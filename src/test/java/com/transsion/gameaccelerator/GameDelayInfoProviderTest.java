@@ -11,16 +11,22 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.lifecycle.LiveData;
+
+import com.transsion.gameaccelerator.db.DelayRepository;
+import com.transsion.gameaccelerator.db.GameDelayInfo;
 import com.transsion.gameaccelerator.provider.GameDelayInfoProvider;
+import com.transsion.usercenter.login.UserLoginHelperTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** A6: the game-delay history provider over the Room table t_game_delay. */
+/** A6: the game-delay history provider over the Room table t_game_delay, which other apps write and the launcher shows. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDelayInfoProviderTest {
     private static final Uri TABLE = Uri.parse("content://" + GameDelayInfoProvider.AUTHORITY + "/t_game_delay");
@@ -36,7 +42,7 @@ public class GameDelayInfoProviderTest {
     }
 
     @Test
-    public void insertQueryUpdateDeleteWithChangeNotices() {
+    public void insertQueryUpdateDeleteWithChangeNotices() throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         AtomicInteger notices = new AtomicInteger();
         resolver.registerContentObserver(TABLE, true, new ContentObserver(null) {
@@ -45,10 +51,15 @@ public class GameDelayInfoProviderTest {
                 notices.incrementAndGet();
             }
         });
+        // The launcher's latency line: Room's query of the latest rows.
+        LiveData<List<GameDelayInfo>> latest = DelayRepository.getDelayLiveData();
+        latest.observeForever(rows -> { });
+        UserLoginHelperTest.waitFor(() -> latest.getValue() != null);
 
         Uri first = resolver.insert(TABLE, row("com.game.one", 80));
         assertNotNull(first);
         resolver.insert(TABLE, row("com.game.two", 120));
+        UserLoginHelperTest.waitFor(() -> latest.getValue().size() == 2);
 
         assertEquals(1, resolver.update(TABLE, row("com.game.two", 60), "package_name = ?", new String[]{"com.game.two"}));
         try (Cursor cursor = resolver.query(TABLE, null, "max_delay_time < ?", new String[]{"100"}, "id")) {
@@ -60,6 +71,7 @@ public class GameDelayInfoProviderTest {
         try (Cursor cursor = resolver.query(TABLE, null, null, null, null)) {
             assertEquals(1, cursor.getCount());
         }
+        UserLoginHelperTest.waitFor(() -> latest.getValue().size() == 1);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(notices.get() >= 4);
     }

@@ -3,8 +3,12 @@ package com.transsion.landator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.transsion.landator.account.XNManager;
 import com.transsion.usercenter.login.UserLoginHelperTest;
@@ -16,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import server.account.AccountServer;
 
-/** The account SDK keeps the user's tokens fresh with the auth server. */
+/** The account SDK keeps the user's tokens fresh with the auth server, and tells of new profiles and cloud configs. */
 @RunWith(RobolectricTestRunner.class)
 public class XNManagerTest {
     private Application app;
@@ -52,5 +59,27 @@ public class XNManagerTest {
 
         assertFalse(PalmID.peekInstance(app).isLoggedIn());
         assertEquals("", manager.getAccessToken(app));
+    }
+
+    @Test
+    public void profileChangeReachesTheProfileListeners() throws Exception {
+        manager.saveTokens(app, AccountServer.addUser("o32", "Ann").getString("access_token"), "r");
+        manager.setProfile(app, "{\"openId\":\"o32\",\"xuanniaoId\":\"xn-o32\",\"nickname\":\"Ann\"}");
+        List<PalmID.Profile> seen = new ArrayList<>();
+        PalmID.peekInstance(app).callbacks.add((PalmID.ProfileListener) seen::add);
+
+        app.sendBroadcast(new Intent("intent.action.PALM_ID_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Ann", seen.get(0).nickname);
+    }
+
+    @Test
+    public void cloudConfigNamesThePalmIdApps() throws Exception {
+        AccountServer.addCloudConfig(new JSONObject().put("type", 17).put("configMap", new JSONObject().put("tech.palm.other", 1)));
+
+        PalmAuthSession.fetchCloudConfig((PalmAuthSession) PalmID.peekInstance(app));
+
+        assertEquals("{\"tech.palm.other\":1}", app.getSharedPreferences("palm_config", Context.MODE_PRIVATE).getString("palm_app_array", null));
     }
 }

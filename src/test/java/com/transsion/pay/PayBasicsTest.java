@@ -8,23 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.webkit.WebResourceResponse;
 
 import com.transsion.pay.mrouter.MRouter;
 import com.transsion.pay.mrouter.Postcard;
+import com.transsion.pay.paysdk.manager.LocalStoreActivity;
 import com.transsion.pay.paysdk.manager.PayChannelRegistry;
+import com.transsion.pay.paysdk.manager.PaySDKManager;
+import com.transsion.pay.paysdk.manager.PaynicornWebviewH5;
 import com.transsion.pay.paysdk.manager.entity.ConvertPriceInfo;
 import com.transsion.pay.paysdk.manager.entity.CountryCurrencyData;
 import com.transsion.pay.paysdk.manager.entity.CurrencyConvertResultEntity;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.dns.RequestHelper;
+import app.verify.VerifyResult;
 import network.HttpCallback;
 import okhttp3.Call;
+import p4.PayInitCallback;
 import pay.util.AmountUtils;
 import server.pay.PayServer;
 
@@ -36,8 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The pay SDK's rates (D5), its HTTP client with its own DNS (D6) and its router (D7), against the
- * billing stand-in server.pay.PayServer.
+ * The pay SDK's rates (D5), its HTTP client with its own DNS (D6), its web cashier (D3), the close
+ * reasons (D2) and its router (D7), against the billing stand-in server.pay.PayServer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayBasicsTest {
@@ -86,6 +93,56 @@ public class PayBasicsTest {
         RequestHelper.get("http://127.0.0.1:1/", callback(answer));
         waitUntil(() -> answer.get() != null);
         assertEquals("failure 9000", answer.get());
+    }
+
+    /** D6: a host that only the DNS-over-HTTPS answer resolves is reached through HttpManager's own DNS. */
+    @Test
+    public void ownDnsResolvesAHostFromTheDohAnswer() {
+        PayServer.HOSTS.put("pay-backend.invalid", "127.0.0.1");
+        AtomicReference<String> answer = new AtomicReference<>();
+        String url = PayServer.start().replace("127.0.0.1", "pay-backend.invalid") + "trade/aries/transaction/payment/query";
+        RequestHelper.post(url, "{\"orderNum\":\"none\"}", callback(answer));
+        waitUntil(() -> answer.get() != null);
+        assertTrue(answer.get(), answer.get().contains("203404"));
+    }
+
+    /** D3: the web cashier opens with its action bar and loads its page from the backend through the SDK's WebView cache. */
+    @Test
+    public void webCashierLoadsItsPage() throws Exception {
+        AtomicReference<Object> init = new AtomicReference<>();
+        PaySDKManager.lastLaunchTime = 0;
+        PayHelper.Companion.getInstance().init(RuntimeEnvironment.getApplication(), new PayInitCallback() {
+            @Override
+            public void onSuccess() {
+                init.set(true);
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                init.set(errorCode);
+            }
+        });
+        waitUntil(() -> init.get() != null);
+        PayServer.ORDERS.put("w-1", -1);
+        String url = PayServer.start() + "trade/cashier/Tw-1";
+        Activity caller = Robolectric.buildActivity(Activity.class).create().get();
+        PaynicornWebviewH5.launch(false, caller, url, 1, "PAYNICORN", "Pay", false, null, null, null);
+        PaynicornWebviewH5 cashier = Robolectric.buildActivity(PaynicornWebviewH5.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertEquals("Pay", cashier.getSupportActionBar().getTitle().toString());
+        assertEquals(url, shadowOf(cashier.webView).getLastLoadedUrl());
+        WebResourceResponse page = shadowOf(cashier.webView).getWebViewClient().shouldInterceptRequest(cashier.webView, url);
+        assertTrue(new String(page.getData().readAllBytes(), StandardCharsets.UTF_8).contains("Order w-1"));
+    }
+
+    /** D2: the close-reason picker gets the reasons that the backend offers. */
+    @Test
+    public void closeReasonsComeFromTheBackend() {
+        PayServer.CANCEL_REASONS.put(7, "Too dear");
+        LocalStoreActivity.customPickerItems = null;
+        PaySDKManager.getInstance().loadReasons(RuntimeEnvironment.getApplication());
+        waitUntil(() -> LocalStoreActivity.customPickerItems != null);
+        assertEquals("Too dear", ((VerifyResult) LocalStoreActivity.customPickerItems.get(0)).reasonTxt);
+        assertTrue(LocalStoreActivity.showPickerOnBack);
     }
 
     /** D7: the SDK's router loads its route tables; a path opens its page, an unknown one nothing. */

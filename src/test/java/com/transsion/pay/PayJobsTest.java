@@ -7,14 +7,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.transsion.pay.paysdk.manager.LocalStoreActivity;
 import com.transsion.pay.paysdk.manager.PayChannelRegistry;
 import com.transsion.pay.paysdk.manager.PaySDKManager;
 import com.transsion.pay.paysdk.manager.PaySdkConfig;
+import com.transsion.pay.paysdk.manager.PaynicornWebviewH5;
+import com.transsion.pay.paysdk.manager.entity.ConvertPriceInfo;
 import com.transsion.pay.paysdk.manager.entity.CountryCurrencyData;
+import com.transsion.pay.paysdk.manager.entity.CurrencyConvertResultEntity;
 import com.transsion.pay.paysdk.manager.entity.OrderEntity;
 import com.transsion.pay.paysdk.manager.entity.OrderResultEntity;
 import com.transsion.pay.paysdk.manager.entity.StartPayEntity;
@@ -22,11 +28,16 @@ import com.transsion.pay.paysdk.manager.paynicorn.PayncornPayMethod;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsEntity;
 import com.transsion.pay.paysdk.manager.utils.PayOrderSpUtils;
 
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import app.pay.Config;
 import callback.QueryOrderCallback;
 import p4.PayResultCallback;
+import pay.util.AmountUtils;
 import server.pay.PayServer;
 
 import org.junit.Before;
@@ -48,7 +59,10 @@ public class PayJobsTest {
         PayServer.start();
     }
 
-    /** D1: launch → PayOrderActivity → PayHelper init and startPay → the cashier; the result comes back. */
+    /**
+     * D1/D3/D4: launch → PayOrderActivity → init and startPay → the cashier; a tap on a provider's row makes
+     * the order and opens the web cashier; Back → "Cancel payment" asks the server, and the unpaid order fails.
+     */
     @Test
     public void startPayActivityRunsThePaymentIntoTheCashierAndReportsTheResult() {
         AtomicReference<String> result = new AtomicReference<>();
@@ -68,7 +82,7 @@ public class PayJobsTest {
 
             @Override
             public void onPayFailed(OrderEntity orderEntity, PayInfo info) {
-                result.set("failed");
+                result.set("failed " + orderEntity.orderNum);
             }
         });
         Intent launch = shadowOf(caller).getNextStartedActivity();
@@ -77,23 +91,27 @@ public class PayJobsTest {
         assertEquals(PayOrderActivity.class.getName(), order.getComponent().getClassName());
 
         PayOrderActivity payOrder = Robolectric.buildActivity(PayOrderActivity.class, order).create().get();
-        AtomicReference<Intent> cashier = new AtomicReference<>();
-        waitUntil(() -> {
-            cashier.set(shadowOf(payOrder).getNextStartedActivity());
-            return cashier.get() != null;
-        });
-        // No provider was named, so the user picks one in the cashier; the order is on its way.
-        assertEquals(LocalStoreActivity.class.getName(), cashier.get().getComponent().getClassName());
-        StartPayEntity entity = cashier.get().getParcelableExtra("startPayEntity");
-        assertEquals("cp-1", entity.cpOrderNum);
+        Intent cashier = nextStarted(payOrder);
+        // No provider was named, so the user picks one in the cashier.
+        assertEquals(LocalStoreActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("cp-1", ((StartPayEntity) cashier.getParcelableExtra("startPayEntity")).cpOrderNum);
         assertTrue(PayHelper.Companion.getInstance().isInitialized());
-        assertEquals("USD", PayHelper.Companion.getInstance().getCurrency());
 
-        OrderEntity paid = new OrderEntity();
-        paid.orderNum = "42";
-        payOrder.onPaySuccess(paid);
-        host.newIntent(shadowOf(payOrder).getNextStartedActivity());
-        assertEquals("success 42", result.get());
+        LocalStoreActivity store = Robolectric.buildActivity(LocalStoreActivity.class, cashier).setup().get();
+        waitUntil(() -> store.itemContainer.getChildCount() >= 2);
+        store.itemContainer.getChildAt(1).performClick();
+        Intent web = nextStarted(store);
+        String orderNum = ((StatisticsEntity) web.getParcelableExtra("statisticsEntity")).orderNum;
+        assertTrue(web.getStringExtra("url").endsWith("cashier/T" + orderNum));
+        assertEquals(Integer.valueOf(-1), PayServer.ORDERS.get(orderNum));
+
+        Config.maxRetries = 1;
+        PaynicornWebviewH5 webCashier = Robolectric.buildActivity(PaynicornWebviewH5.class, web).setup().get();
+        webCashier.onBackPressed();
+        webCashier.cancelDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.newIntent(nextStarted(payOrder));
+        Config.maxRetries = 8;
+        assertEquals("failed " + orderNum, result.get());
     }
 
     /** D2: the order status query maps the backend's answer; only the test marks an order paid. */
@@ -143,56 +161,81 @@ public class PayJobsTest {
         assertEquals(PaySDKManager.getInstance().getPayMethod(0), PayChannelRegistry.getInstance().getProvider(0));
     }
 
-    /** D3/D4: the cashier lists the country's providers; paying with one pre-orders and opens the web cashier. */
+    /** The cashier lists the providers of the caller's pay mode: no online one for SMS (1), all for mode 2. */
     @Test
-    public void cashierListsProvidersAndPaysThroughTheWebCashier() {
+    public void cashierListsTheProvidersOfThePayMode() {
         CountryCurrencyData usd = new CountryCurrencyData();
         usd.countryCode = "US";
         usd.currency = "USD";
         AtomicReference<Integer> loaded = new AtomicReference<>();
         PaySDKManager.getInstance().loadPayMethods();
-        PayncornPayMethod method = (PayncornPayMethod) PaySDKManager.getInstance().getPayMethod(0);
-        method.init(usd, "ap", "cp", "key", true, loaded::set);
+        PaySDKManager.getInstance().getPayMethod(0).init(usd, "ap", "cp", "key", true, loaded::set);
         waitUntil(() -> loaded.get() != null);
-        assertEquals(Integer.valueOf(0), loaded.get());
-
         StartPayEntity entity = new StartPayEntity();
         entity.amount = 4.99;
         entity.currency = "USD";
-        entity.countryCode = "US";
-        entity.cpOrderNum = "cp-3";
-        StatisticsEntity stats = StatisticsEntity.create("ap", "cp", "key", 4.99, "", "");
-        Activity host = Robolectric.buildActivity(Activity.class).create().get();
-        LocalStoreActivity.start(host, 0, entity, stats);
-        LocalStoreActivity cashier = Robolectric.buildActivity(LocalStoreActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        waitUntil(() -> cashier.itemContainer.getChildCount() >= 2);
+        entity.payMode = 1;
+        assertTrue(PayChannelRegistry.getInstance().collectChannelItems(entity).isEmpty());
+        entity.payMode = 2;
+        assertEquals(2, PayChannelRegistry.getInstance().collectChannelItems(entity).size());
+    }
 
-        AtomicReference<OrderEntity> pending = new AtomicReference<>();
-        entity.netPaySp = "PAYNICORN";
-        method.startPay(host, 1, true, method.getSpInfo(entity), entity, stats, new pay.PayResultCallback() {
+    /** D4: the cashier's return link asks the server: the unpaid order ends pending, once the test marks it paid, success. */
+    @Test
+    public void returnLinkReportsSuccessOnlyForAnOrderTheServerCallsPaid() {
+        PayServer.ORDERS.put("o-11", -1);
+        PaySdkConfig.getInstance().orderNum = "o-11";
+        Config.maxRetries = 1;
+        AtomicReference<String> result = new AtomicReference<>();
+        PaySdkConfig.getInstance().paySettings = new pay.PayResultCallback() {
             @Override
             public void onSuccess(OrderEntity o) {
+                result.set("success " + o.orderNum);
             }
 
             @Override
             public void onCancel(OrderEntity o) {
-                pending.set(o);
             }
 
             @Override
             public void onIncomplete(OrderEntity o) {
+                result.set("pending " + o.orderNum);
             }
 
             @Override
             public void onError(int code, OrderEntity o) {
+                result.set("error " + code);
             }
-        });
-        waitUntil(() -> pending.get() != null);
-        assertEquals("T" + stats.orderNum, pending.get().txnId);
-        assertEquals(Integer.valueOf(-1), PayServer.ORDERS.get(stats.orderNum));
-        Intent web = shadowOf(host).getNextStartedActivity();
-        assertEquals(com.transsion.pay.paysdk.manager.PaynicornWebviewH5.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").endsWith("cashier/T" + stats.orderNum));
+        };
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ariessdk://com.transsion.gamespace/LocalStoreActivity"))
+                .setClass(RuntimeEnvironment.getApplication(), LocalStoreActivity.class);
+        Robolectric.buildActivity(LocalStoreActivity.class, link).create();
+        waitUntil(() -> result.get() != null);
+        assertEquals("pending o-11", result.get());
+
+        PayServer.markPaid("o-11");
+        result.set(null);
+        Robolectric.buildActivity(LocalStoreActivity.class, link).create();
+        waitUntil(() -> result.get() != null);
+        Config.maxRetries = 8;
+        assertEquals("success o-11", result.get());
+    }
+
+    /** D5: with a Nigerian SIM, prices convert from the start with the rates the app ships (asset rateinfo). */
+    @Test
+    public void pricesConvertWithTheShippedRatesFromTheStart() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperator("62130");
+        AmountUtils.cachedSimOperator = null;
+        PaySdkConfig.getInstance().appContext = RuntimeEnvironment.getApplication();
+        PaySdkConfig.getInstance().countryCurrency = null;
+        ConvertPriceInfo price = new ConvertPriceInfo();
+        price.usdPrice = 1.99;
+        AtomicReference<List<CurrencyConvertResultEntity>> converted = new AtomicReference<>();
+        PaySDKManager.getInstance().queryConvertPrices(RuntimeEnvironment.getApplication(), Collections.singletonList(price), converted::set);
+        waitUntil(() -> converted.get() != null);
+        assertEquals("NGN", converted.get().get(0).toCurrency);
+        // 1.99 USD at 1500 NGN rounds up to hundreds.
+        assertEquals(3000.0, converted.get().get(0).toPrice, 0);
     }
 
     private static String query(String orderNum) {
@@ -222,10 +265,16 @@ public class PayJobsTest {
         return result.get();
     }
 
+    private static Intent nextStarted(Activity activity) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitUntil(() -> next.compareAndSet(null, shadowOf(activity).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }

@@ -3,9 +3,11 @@ package com.transsion.transsion_gdpr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -59,5 +61,23 @@ public class OSPrivacyPolicyViewTest {
 
         assertEquals("[agreement, policy, agree:true]", events.toString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void customConfigSetsTheTextsAndWhereTheLinksLead() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OSPrivacyPolicyView view = new OSPrivacyPolicyView(activity);
+        GdprConfig config = new GdprConfig() {
+        };
+        config.mode = 1;
+        config.policyFullText = StringIds.privacyPolicyLinkText;
+        view.setCustomConfig(config);
+
+        Spanned text = (Spanned) view.policyText.getText();
+        assertEquals(activity.getString(StringIds.privacyPolicyLinkText), text.toString());
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(view.policyText);
+        assertEquals(Uri.parse(activity.getString(StringIds.privacyPolicyUrl)), shadowOf(activity).getNextStartedActivity().getData());
     }
 }

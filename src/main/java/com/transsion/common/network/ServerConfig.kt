@@ -12,11 +12,12 @@ object ServerConfig {
     @JvmStatic
     fun getUrls(): Array<String> {
         // Both environments are passed to AreaChecker regardless of env.
-        return arrayOf(
-            "https://test-game-assistant.api.example/",
-            "https://game-assistant.api.example"
-        )
+        return arrayOf(TEST_URL, PRD_URL)
     }
+
+    /** The base URL of each environment, as getBaseUrl gives it and AreaChecker knows it. */
+    private const val TEST_URL = "https://test-game-assistant.api.example/"
+    private const val PRD_URL = "https://game-assistant.api.example/"
 
     var env: NetEnv = NetEnv.PRD
         private set
@@ -28,9 +29,9 @@ object ServerConfig {
     fun getBaseUrl(): String {
         System.getProperty("gamespace.server")?.let { return it }
         return if (env == NetEnv.TEST) {
-            "https://test-game-assistant.api.example/"
+            TEST_URL
         } else {
-            "https://game-assistant.api.example/"
+            PRD_URL
         }
     }
 }

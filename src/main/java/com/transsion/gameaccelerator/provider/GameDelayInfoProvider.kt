@@ -83,6 +83,9 @@ class GameDelayInfoProvider : ContentProvider() {
             val rowId = database.insert(tableName, SQLiteDatabase.CONFLICT_IGNORE, values!!)
             if (rowId >= 0) {
                 context?.contentResolver?.notifyChange(uri, null)
+                // Writes through the open helper skip Room's transaction end, so Room's LiveData
+                // queries (the launcher's latency line) re-run only when told here.
+                GameDelayDatabase.instance.invalidationTracker.refreshVersionsAsync()
                 ContentUris.withAppendedId(uri, rowId)
             } else {
                 null
@@ -103,6 +106,7 @@ class GameDelayInfoProvider : ContentProvider() {
             val count = openHelper.writableDatabase.delete(tableName, selection, selectionArgs)
             if (count >= 0) {
                 context?.contentResolver?.notifyChange(uri, null)
+                GameDelayDatabase.instance.invalidationTracker.refreshVersionsAsync()
             }
             count
         } catch (e: Exception) {
@@ -127,6 +131,7 @@ class GameDelayInfoProvider : ContentProvider() {
                 openHelper.writableDatabase.update(tableName, SQLiteDatabase.CONFLICT_IGNORE, values!!, selection, selectionArgs)
             if (count >= 0) {
                 context?.contentResolver?.notifyChange(uri, null)
+                GameDelayDatabase.instance.invalidationTracker.refreshVersionsAsync()
             }
             count
         } catch (e: Exception) {

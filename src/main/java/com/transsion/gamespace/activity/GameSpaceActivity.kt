@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.info.AppInfo
 import app.keepalive.KeepAliveManager
 import app.info.AppInfo2
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -38,6 +37,7 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
 
     private lateinit var cardAdapter: CardGalleryAdapter
     private var presenter: GamePresenter? = null
+    private var games: List<AppInfo2> = emptyList()
     private val viewModel by lazy {
         ViewModelProvider(viewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(GameSpaceViewModel::class.java)
     }
@@ -157,13 +157,19 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
     override fun needsDelay() = false
 
     override fun showCheckedGames(checkedGames: Map<*, *>?) {
-        val games = checkedGames?.keys?.map { AppInfo2(0, it as String, 0) } ?: emptyList()
+        games = checkedGames?.keys?.map { AppInfo2(0, it as String, 0) } ?: emptyList()
         InfiniteScrollAdapter.setRepeatCount(games.size)
         cardAdapter.setItems(games)
         requireViewById<TextView>(R.id.gs_games_count).text = resources.getQuantityString(R.plurals.gs_games_added, games.size, games.size)
+        presenter?.toGetAdvanceDaysUsage(games.map { it.pkgName }, 0)
     }
 
-    override fun showAdvanceDays(usage: Map<Int, List<AppInfo>>) {}
+    /** Each card's played time: its game's foreground time over the days the usage covers. */
+    override fun showAdvanceDays(usage: Map<Int, List<AppInfo2>>) {
+        val played = usage.values.flatten()
+        games.forEach { game -> game.totalTime = played.filter { it.pkgName == game.pkgName }.sumOf { it.totalTime } }
+        cardAdapter.notifyDataSetChanged()
+    }
 
     companion object {
         /** Sent by AcceleratorManager.switchAccelerate when the user must log in, consent or buy first. */

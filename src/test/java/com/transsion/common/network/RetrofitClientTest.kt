@@ -1,6 +1,7 @@
 package com.transsion.common.network
 
 import com.sun.net.httpserver.HttpExchange
+import gslb.AreaChecker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +47,17 @@ class RetrofitClientTest {
         val result = safeApiCall({ api().item() })
         assertEquals("first", result.getOrThrow()!!.name)
         assertTrue(userAgent!!.startsWith("GameSpace/1.0"))
+    }
+
+    @Test
+    fun productionBaseUrlTakesTheRegionalDomainOfTheUrlRegisteredWithGslb() {
+        val server = System.clearProperty(LocalServer.SETTING)
+        try {
+            AreaChecker.putDomain(ServerConfig.getUrls()[1], "https://eu.game-assistant.api.example/")
+            assertEquals("https://eu.game-assistant.api.example/", ServerConfig.getDomain2())
+        } finally {
+            System.setProperty(LocalServer.SETTING, server ?: LocalServer.start())
+        }
     }
 
     @Test

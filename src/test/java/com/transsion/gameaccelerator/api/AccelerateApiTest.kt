@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.transsion.common.network.ApiException
 import com.transsion.common.smartutils.util.SpUtils
 import com.transsion.gameaccelerator.AccelerateEnvironment
+import com.transsion.gameaccelerator.AccelerateStateManager
 import com.transsion.gameaccelerator.AcceleratorManager
 import com.transsion.gameaccelerator.ui.purchasing.data.PurchasingRepository
 import com.transsion.gameaccelerator_api.IGameAcceleratorService
@@ -17,6 +18,7 @@ import com.transsion.usercenter.login.UserLoginHelperTest
 import com.transsion.usercenter_api.IUserCenterService
 import app.callback.LoginCallback
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,7 +34,7 @@ import server.account.AccountServer
 import server.accelerator.AcceleratorServer
 import vpn.VpnSdk
 
-/** A5 (free product, policy, weekly report) and the shop's backend calls (A8), against the stand-in server. */
+/** A5 (free product and the days it gives, policy, measured latency, weekly report) and the shop's backend calls (A8), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AccelerateApiTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -43,6 +45,7 @@ class AccelerateApiTest {
         AcceleratorServer.start()
         VpnSdk.reset()
         ShadowSystemProperties.override("persist.sys.oobe_country", "NG")
+        ShadowVpnService.setPrepareResult(null)
     }
 
     private fun logIn(openId: String): String {
@@ -74,6 +77,9 @@ class AccelerateApiTest {
             assertEquals(430003, (AccelerateApi.receiveFreeProduct("free-7")!!.exceptionOrNull() as ApiException).code)
             assertTrue(AccelerateApi.getFreeProduct().isFailure)
             assertNull(AccelerateApi.receiveFreeProduct(null))
+            // as the welcome dialog asks after a claim: the account has the product's days
+            AccelerateStateManager.instance.isAccelerating = true
+            assertTrue(AcceleratorManager.instance.canAccelerate())
         }
         assertTrue(AcceleratorServer.received("free1"))
     }
@@ -94,7 +100,6 @@ class AccelerateApiTest {
         }
         shadowOf(app.packageManager).installPackage(pubg)
         val token = logIn("week1")
-        ShadowVpnService.setPrepareResult(null)
         SpUtils.getInstance().putBoolean("agree_agreement", true)
         VpnSdk.setUserState(token, VpnSdk.USER_VIP, System.currentTimeMillis() + 86_400_000L)
         val game = ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName("com.tencent.ig", "com.tencent.ig.Main") }
@@ -103,6 +108,10 @@ class AccelerateApiTest {
         com.transsion.gameaccelerator.AccelerateStateManager.instance.isAccelerating = true
         service.startAccelerate(app)
         UserLoginHelperTest.waitFor { service.isAccelerating() }
+        AcceleratorManager.instance.startDelayed()
+        // latency measured here: no node is between, so no gain is shown
+        val delay = JSONObject(service.getAccelerateInfo(app))
+        assertEquals(delay.getInt("beforeDelay"), delay.getInt("afterDelay"))
         service.stopAccelerate(app)
 
         val report = runBlocking { AcceleratorManager.instance.getAccelWeekInfo() }!!

@@ -74,7 +74,11 @@ public class AccelerateFloatWindowTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals(activity.getString(R.string.accelerate_tab_vip), tabs.getTabAt(1).getText().toString());
 
-        assertTrue(page(window, 0) instanceof GameGainPage);
+        RecyclerView.ViewHolder boost = page(window, 0);
+        assertTrue(boost instanceof GameGainPage);
+        // Idle, the boost button offers to start.
+        assertEquals(activity.getString(R.string.startAccelerate),
+                ((TextView) boost.itemView.findViewById(R.id.frame_action_button)).getText().toString());
         assertTrue(page(window, 1) instanceof PurchasingCardPage);
         RecyclerView.ViewHolder services = page(window, 2);
         assertTrue(services instanceof GameServicesPage);

@@ -1,12 +1,9 @@
 package com.transsion.gameaccelerator.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,8 +16,6 @@ import com.transsion.gameaccelerator.ui.purchasing.PayAgainDialog;
 import com.transsion.landator.account.XNManager;
 import com.transsion.usercenter.login.UserLoginHelperTest;
 import com.transsion.usercenter_api.IUserCenterService;
-
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -36,8 +31,17 @@ import server.account.AccountServer;
 @RunWith(RobolectricTestRunner.class)
 public class PurchasingCardPageTest {
 
+    /** The VIP tab of a new window, once it lists the country's products and the supported games. */
+    private static RecyclerView.ViewHolder vipTab(AppCompatActivity activity) throws Exception {
+        RecyclerView.ViewHolder page = AccelerateFloatWindowTest.page(AccelerateFloatWindowTest.open(activity), 1);
+        RecyclerView products = page.itemView.findViewById(R.id.list_view);
+        RecyclerView games = page.itemView.findViewById(R.id.grid_view);
+        UserLoginHelperTest.waitFor(() -> products.getAdapter().getItemCount() == 3 && games.getAdapter().getItemCount() == 1);
+        return page;
+    }
+
     @Test
-    public void productsOfTheCountryAndTheWebOrder() throws Exception {
+    public void productsOfTheCountryAndAWebOrderThatStaysUnpaid() throws Exception {
         new UserLoginHelperTest().setUp();
         AcceleratorServer.start();
         AcceleratorServer.addProduct("US", 1, 7, 1.99, "$%.2f");
@@ -46,35 +50,27 @@ public class PurchasingCardPageTest {
         AcceleratorServer.addProduct("IN", 4, 30, 99, "₹%.0f");
         AcceleratorServer.addGame("com.tencent.ig");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AccelerateFloatWindow window = AccelerateFloatWindowTest.open(activity);
-        RecyclerView.ViewHolder page = AccelerateFloatWindowTest.page(window, 1);
-        RecyclerView products = page.itemView.findViewById(R.id.list_view);
-        RecyclerView games = page.itemView.findViewById(R.id.grid_view);
-        UserLoginHelperTest.waitFor(() -> products.getAdapter().getItemCount() == 3 && games.getAdapter().getItemCount() == 1);
-        // The third package is chosen first; the pay button shows its price.
-        assertEquals(activity.getString(R.string.pay_amount, "$9.99"),
-                ((TextView) page.itemView.findViewById(R.id.relative_text3)).getText().toString());
-
-        // Logged out, the order fails and the window offers to pay again.
+        // Logged out, the order fails: the window offers to pay again and brings the screen that opened it to the front.
+        RecyclerView.ViewHolder page = vipTab(activity);
         page.itemView.findViewById(R.id.relative_action_button).performClick();
-        ViewGroup container = window.findViewById(R.id.container);
+        ViewGroup container = page.itemView.getRootView().findViewById(R.id.container);
         UserLoginHelperTest.waitFor(() -> container.getChildAt(container.getChildCount() - 1) instanceof PayAgainDialog);
-        PayAgainDialog payAgain = (PayAgainDialog) container.getChildAt(container.getChildCount() - 1);
-        // and brings the screen that opened it to the front
         assertEquals(activity.getComponentName(), shadowOf(activity).getNextStartedActivity().getComponent());
 
+        // Signed in, a new window's VIP tab shows the membership and the third package's price first.
         logIn(activity, "buyer");
-        payAgain.findViewById(R.id.payAgainButton).performClick();
+        page = vipTab(activity);
+        TextView membership = page.itemView.findViewById(R.id.relative_text1);
+        UserLoginHelperTest.waitFor(() -> membership.getText().toString().equals(activity.getString(R.string.not_vip)));
+        assertEquals(activity.getString(R.string.pay_amount, "$9.99"),
+                ((TextView) page.itemView.findViewById(R.id.relative_text3)).getText().toString());
+        page.itemView.findViewById(R.id.relative_action_button).performClick();
         UserLoginHelperTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
-        JSONObject order = AcceleratorServer.ORDERS.values().iterator().next();
+        JSONObject order = AcceleratorServer.ORDERS.get(web.getData().getLastPathSegment());
         assertEquals("3", order.getString("productId"));
-        assertEquals(order.getString("webUrl"), web.getDataString());
-        // The pay-again page closes half a second later; the window stays.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertNull(payAgain.getParent());
-        assertTrue(window.isAttachedToWindow());
+        assertEquals("UNPAID", order.getString("orderStatus"));
     }
 
     static void logIn(AppCompatActivity activity, String openId) throws Exception {

@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -73,11 +76,16 @@ public class GameSpaceActivityTest {
         }
     }
 
-    /** The phone has the smart panel app. */
+    /** The phone has the smart panel app, which counts today's foreground time of each game. */
     @Before
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"), new IPCTunnelManagerTest.Panel());
+                new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"), new IPCTunnelManagerTest.Panel() {
+                    @Override
+                    public String queryAdvanceDaysUsage(String list, int days) {
+                        return "{\"0\":[{\"day\":0,\"pkgName\":\"com.example.racer\",\"totalTime\":61000}]}";
+                    }
+                });
     }
 
     private static String text(GameSpaceActivity activity, int id) {
@@ -109,13 +117,22 @@ public class GameSpaceActivityTest {
     }
 
     @Test
-    public void addedGameShowsAsCardWhoseMenuOpensThePackagePopup() throws Exception {
+    public void addedGameShowsAsCardWithIconTagsAndPlayedTimeWhoseMenuOpensThePackagePopup() throws Exception {
         Robolectric.setupContentProvider(GameModeProvider.class, "com.transsion.gamemode.provider");
+        PackageInfo racer = new PackageInfo();
+        racer.packageName = "com.example.racer";
+        racer.applicationInfo = new ApplicationInfo();
+        racer.applicationInfo.packageName = racer.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(racer);
         GameSpaceActivity activity = Robolectric.buildActivity(GameSpaceActivity.class).setup().get();
         UserLoginHelperTest.waitFor(() -> text(activity, R.id.gs_games_count).equals("1 game added"));
         DiscreteScrollView gallery = activity.findViewById(R.id.gs_gallery);
-        UserLoginHelperTest.waitFor(() -> gallery.getChildCount() > 0);
+        UserLoginHelperTest.waitFor(() -> gallery.getChildCount() > 0
+                && ((TextView) gallery.getChildAt(0).findViewById(R.id.ifViewUsageTime)).getText().toString().equals("Played 1m1s"));
         View card = gallery.getChildAt(0);
+        // The installed game's icon badges the card; the card's tag row shows the device's tags.
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ifViewBadge).getVisibility());
+        assertEquals(4, ((ViewGroup) card.findViewById(R.id.ifLayoutTagChineseExtra)).getChildCount());
 
         card.findViewById(R.id.ifViewArrow).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,9 +106,15 @@ public class UserLoginHelperTest {
             }
         });
         waitFor(() -> code[0] != 0);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals(1002, code[0]);
         assertFalse(UserLoginHelper.Companion.get().isLoggedIn());
+        // one refusal, one login: it is no expired token that would sign in again
+        assertEquals(1, ShadowLog.getLogsForTag("PalmIdLogin").stream().filter(log -> log.msg.endsWith("login success")).count());
     }
 
     @Test

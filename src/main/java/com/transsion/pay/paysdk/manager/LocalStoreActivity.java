@@ -540,7 +540,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                                 int requestSequence = PaySdkConfig.nextSequence();
                                 LocalStoreActivity.this.trackPayAction(price, amountCurrency, paynicornSpInfo, 1, requestSequence);
                                 LocalStoreActivity.this.trackPayClick(price, amountCurrency, paynicornSpInfo, 1, requestSequence);
-                                LocalStoreActivity.this.payRequest.countryCode = paynicornSpInfo.code;
+                                LocalStoreActivity.this.payRequest.netPaySp = paynicornSpInfo.code;
                                 LocalStoreActivity activity = LocalStoreActivity.this;
                                 activity.startPayFlow(activity, requestSequence, paynicornSpInfo, activity.payRequest, LocalStoreActivity.this.statistics, 1, PaySdkConfig.getInstance().paySettings);
                             }
@@ -623,7 +623,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                                 LocalStoreActivity.this.trackPayAction(price, amountCurrency, spInfo, 0, requestSequence);
                                 LocalStoreActivity.this.trackPayClick(price, amountCurrency, spInfo, 0, requestSequence);
                             }
-                            LocalStoreActivity.this.payRequest.countryCode = spInfo.code;
+                            LocalStoreActivity.this.payRequest.netPaySp = spInfo.code;
                             LocalStoreActivity activity = LocalStoreActivity.this;
                             activity.startPayFlow(activity, requestSequence, spInfo, activity.payRequest, LocalStoreActivity.this.statistics, isSms ? 1 : 0, PaySdkConfig.getInstance().paySettings);
                         }
@@ -822,7 +822,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                 if (spInfo.exempt) {
                     trackPayAction(String.valueOf(convertedAmount), convertedCurrency, spInfo, 1, requestSequence);
                     trackPayClick(String.valueOf(convertedAmount), convertedCurrency, spInfo, 1, requestSequence);
-                    payRequest.countryCode = spInfo.code;
+                    payRequest.netPaySp = spInfo.code;
                     startPayFlow(this, requestSequence, spInfo, payRequest, statistics, 1, PaySdkConfig.getInstance().paySettings);
                     return;
                 }
@@ -928,7 +928,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
         int requestSequence = PaySdkConfig.nextSequence();
         payRequest.productName = currency;
         payRequest.amount = Double.parseDouble(amountText);
-        payRequest.countryCode = "PAYNICORNPAY";
+        payRequest.netPaySp = "PAYNICORNPAY";
         startPayFlow(this, requestSequence, null, payRequest, statistics, 0, PaySdkConfig.getInstance().paySettings);
     }
 
@@ -1118,7 +1118,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
 
     /**
      * Safe on null inputs: missing parts leave the corresponding fields unset. The currency is
-     * reported as cpOrderNum, the channel as payMode and countryCode as netPaySp.
+     * reported as cpOrderNum and the channel as payMode.
      */
     public OrderEntity buildOrderEntity(StartPayEntity startPayEntity, StatisticsEntity statisticsEntity) {
         OrderEntity orderEntity = new OrderEntity();
@@ -1128,7 +1128,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
         if (startPayEntity != null) {
             orderEntity.cpOrderNum = startPayEntity.currency;
             orderEntity.payMode = startPayEntity.channel;
-            orderEntity.netPaySp = startPayEntity.countryCode;
+            orderEntity.netPaySp = startPayEntity.netPaySp;
         }
         return orderEntity;
     }

@@ -111,9 +111,9 @@ public class PayChannelRegistry {
 
         while (channelIterator.hasNext()) {
             BasePayChannel provider = (BasePayChannel) channelIterator.next();
-            // Pay type 2 matches every provider, but type 1 providers are still skipped once the
-            // cache limit is reached.
-            if (provider.getPayType() == startPayEntity.payType || startPayEntity.payType == 2) { // payType 为 2 时匹配所有渠道
+            // The caller's pay mode picks the providers' type; mode 2 matches every provider, but
+            // type 1 providers are still skipped once the cache limit is reached.
+            if (provider.getPayType() == startPayEntity.payMode || startPayEntity.payMode == 2) { // payMode 为 2 时匹配所有渠道
                 if(isPayLimitReached() && provider.getPayType() == 1) continue;
                 List providerItems = provider.getPayItems(startPayEntity);
                 if (providerItems != null) {

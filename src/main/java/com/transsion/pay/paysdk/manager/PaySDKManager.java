@@ -45,6 +45,7 @@ import com.transsion.pay.paysdk.manager.entity.PriceEntity;
 import com.transsion.pay.paysdk.manager.entity.StartPayEntity;
 import com.transsion.pay.paysdk.manager.entity.SupportPayInfoEntity;
 import com.transsion.pay.paysdk.manager.net.PayCacheExtensionConfig;
+import com.transsion.pay.paysdk.manager.net.WebCacheResourceListener;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsEntity;
 import com.transsion.pay.paysdk.manager.utils.PayOrderSpUtils;
 import com.transsion.pay.paysdk.manager.utils.PermissionHelper;
@@ -79,6 +80,7 @@ import plugin.PluginLoader;
 import ren.yale.android.cachewebviewlib.ResourceInterceptor;
 import ren.yale.android.cachewebviewlib.WebViewCacheInterceptor;
 import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst;
+import webview.intercept.WebResourceDelegate;
 
 import report.ReportEvents;
 import report.ReportStore;
@@ -513,6 +515,7 @@ public class PaySDKManager {
             }
         });
         WebViewCacheInterceptorInst.getInstance().init(builder);
+        WebResourceDelegate.getInstance().delegate = new WebCacheResourceListener();
     }
 
     public void loadPayMethods() {
@@ -956,12 +959,28 @@ public class PaySDKManager {
 
                 @Override
                 public void onSuccess(Call call, Object body) {
-                    NullCheck.requireNull(body);
-                    handleResponse(call, null);
+                    handleResponse(call, AmountUtils.fromJson((String) body, ReasonResponse.class));
                 }
 
+                // Stores the reasons as the cached branch above reads them and applies them at once;
+                // an answer without reasons stores "empty" and hides the reason screen.
                 public void handleResponse(Call call, ReasonResponse response) {
-                    throw null;
+                    if (response == null || !TextUtils.equals(response.code, "0000")) {
+                        return;
+                    }
+                    boolean hasReasons = response.data != null && !response.data.isEmpty();
+                    SpUtils.putPreference(context, "paysdk_reason_content", "REASON_CONTENT", hasReasons ? AmountUtils.toJson(response.data) : "empty");
+                    SpUtils.putDefaultPreference(context, "REASON_UPDATE_TIME", System.currentTimeMillis());
+                    if (hasReasons) {
+                        LocalStoreActivity.customPickerItems = new ArrayList(response.data);
+                        if (AmountUtils.supportHStore) {
+                            HLocalStoreActivity.presetItems = LocalStoreActivity.customPickerItems;
+                        }
+                    }
+                    LocalStoreActivity.showPickerOnBack = hasReasons;
+                    if (AmountUtils.supportHStore) {
+                        HLocalStoreActivity.exitDialogEnabled = hasReasons;
+                    }
                 }
             });
         }

@@ -261,7 +261,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 	public void showCancelDialog() {
 		if (payEntity == null) {
 			if(callback!=null){
-				callback.onPending(null);
+				callback.onSuccess(null); // closed: the order is queried
 				callback = null;
 			}
 			finish();
@@ -276,7 +276,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 					setPositiveButton(ResStrings.cancelDialogPositive, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							if (callback != null) {
-								callback.onPending(null);
+								callback.onSuccess(null); // closed: the order is queried
 								callback = null;
 							}
 							finish();
