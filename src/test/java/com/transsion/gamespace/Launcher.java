@@ -1,12 +1,24 @@
 package com.transsion.gamespace;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.transsion.gamemode.GameListProvider;
+import com.transsion.smartpanel.SmartPanelService;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 
 import server.LocalServer;
@@ -58,12 +73,30 @@ public final class Launcher {
                 System.out.println("No launcher activity in the manifest.");
                 return;
             }
-            // The smart panel app is absent here, as on a phone without it: binding to it fails.
-            org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
-                    new android.content.ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"));
+            // The device: the system game-mode and smart panel apps (their stand-ins in stubs/) and one game,
+            // installed and played today from 00:01 to 00:21 (so on today's date whenever the start runs).
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"), new SmartPanelService(app));
+            Robolectric.setupContentProvider(GameListProvider.class, "com.transsion.gamemode.provider");
+            PackageInfo game = new PackageInfo();
+            game.packageName = "com.example.racer";
+            game.applicationInfo = new ApplicationInfo();
+            game.applicationInfo.packageName = game.packageName;
+            game.applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
+            game.applicationInfo.nonLocalizedLabel = "Racer";
+            shadowOf(app.getPackageManager()).installPackage(game);
+            shadowOf(app.getPackageManager()).setUnbadgedApplicationIcon(game.packageName, new ColorDrawable(Color.RED));
+            long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            ShadowUsageStatsManager usage = shadowOf(app.getSystemService(UsageStatsManager.class));
+            usage.addEvent(game.packageName, today + 60_000, UsageEvents.Event.ACTIVITY_RESUMED);
+            usage.addEvent(game.packageName, today + 21 * 60_000, UsageEvents.Event.ACTIVITY_PAUSED);
             Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls).setup().get();
-            ShadowLooper.idleMainLooper();
+            // A second for the screen's loads, which run off the main thread and post back to it.
+            for (int i = 0; i < 50; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
             System.out.println("Activity: " + cls.getName() + " \"" + activity.getTitle() + "\"");
             print(activity.getWindow().getDecorView(), "");
         }

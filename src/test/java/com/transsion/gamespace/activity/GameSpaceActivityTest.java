@@ -7,22 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.transsion.gamemode.GameListProvider;
 import com.transsion.gamespace.R;
 import com.transsion.gamespace.View.DiscreteScrollView;
+import com.transsion.smartpanel.SmartPanelService;
 import com.transsion.usercenter.login.UserLoginHelperTest;
 
 import org.junit.Before;
@@ -33,59 +32,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import app.power.PanelSettings;
 import ipc.tunnel.IPCTunnelManager;
-import ipc.tunnel.IPCTunnelManagerTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSpaceActivityTest {
-
-    /** The system game-mode app's list of the games the user added (the host; absent here unless a test adds it). */
-    public static class GameModeProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"packagename", "classname", "ischeck"});
-            cursor.addRow(new Object[]{"com.example.racer", "com.example.racer.Main", "true"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
 
     /** The phone has the smart panel app, which counts today's foreground time of each game. */
     @Before
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"), new IPCTunnelManagerTest.Panel() {
-                    @Override
-                    public String queryAdvanceDaysUsage(String list, int days) {
-                        return "{\"0\":[{\"day\":0,\"pkgName\":\"com.example.racer\",\"totalTime\":61000}]}";
-                    }
-                });
+                new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"), new SmartPanelService(RuntimeEnvironment.getApplication()));
     }
 
     private static String text(GameSpaceActivity activity, int id) {
@@ -118,12 +80,18 @@ public class GameSpaceActivityTest {
 
     @Test
     public void addedGameShowsAsCardWithIconTagsAndPlayedTimeWhoseMenuOpensThePackagePopup() throws Exception {
-        Robolectric.setupContentProvider(GameModeProvider.class, "com.transsion.gamemode.provider");
+        Robolectric.setupContentProvider(GameListProvider.class, "com.transsion.gamemode.provider");
         PackageInfo racer = new PackageInfo();
         racer.packageName = "com.example.racer";
         racer.applicationInfo = new ApplicationInfo();
         racer.applicationInfo.packageName = racer.packageName;
+        racer.applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(racer);
+        // Played for 61 s today.
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        ShadowUsageStatsManager usage = shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager.class));
+        usage.addEvent(racer.packageName, today + 1000, UsageEvents.Event.ACTIVITY_RESUMED);
+        usage.addEvent(racer.packageName, today + 62000, UsageEvents.Event.ACTIVITY_PAUSED);
         GameSpaceActivity activity = Robolectric.buildActivity(GameSpaceActivity.class).setup().get();
         UserLoginHelperTest.waitFor(() -> text(activity, R.id.gs_games_count).equals("1 game added"));
         DiscreteScrollView gallery = activity.findViewById(R.id.gs_gallery);
