@@ -79,6 +79,19 @@ public class EventManager implements EventStore.UploadListener, TaskCallback, Up
         }
     }
 
+    /** Drops the stored events of a tracking id that are not yet in a file to upload. */
+    public synchronized void clear(long tid) {
+        List<Long> ids = new ArrayList<>();
+        store.queryEvents(Integer.MAX_VALUE, events -> {
+            for (EventRecord event : events) {
+                if (event.tid == tid) {
+                    ids.add(event.id);
+                }
+            }
+        });
+        store.cleanupEvents(ids, false, null);
+    }
+
     public static void flush(EventManager manager) {
         final Map<Long, List<EventRecord>> byTid = new LinkedHashMap<>();
         synchronized (manager) {

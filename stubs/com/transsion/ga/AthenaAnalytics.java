@@ -58,9 +58,10 @@ public class AthenaAnalytics {
         return new ArrayList<>(events);
     }
 
-    /** Drops the recorded events. */
+    /** Drops the recorded events and those the engine stores for this tracker and has not sent. */
     public synchronized void clear() {
         events.clear();
+        EventManager.getInstance().clear(tid);
     }
 
     public static void enable(boolean enable) {

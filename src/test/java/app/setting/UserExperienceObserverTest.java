@@ -1,5 +1,6 @@
 package app.setting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import com.transsion.common.smartutils.athena.AthenaProvider;
 import com.transsion.ga.AthenaAnalytics;
 import com.transsion.gamespace.GameSpaceApplication;
 import com.transsion.privacy.MarkPointUtil;
+
+import athena.EventManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +37,10 @@ public class UserExperienceObserverTest {
 
     @Test
     public void analyticsFollowTheSettingTheApplicationWatches() {
+        AthenaProvider.getInstance().reportEvent("gs_acceleration_ac_cl", 373760000018L);
         set(0);
+        // The opt-out drops what was tracked and not yet sent.
+        assertEquals(0, EventManager.getInstance().store.queryEvents(10, null));
         assertFalse(AthenaProvider.userExperienceEnabled);
         assertFalse(AthenaAnalytics.isEnabled());
 
