@@ -912,6 +912,31 @@ public class PaySDKManager {
         });
     }
 
+    /** Applies stored close reasons: "empty" hides the reason screen, a list fills its picker. */
+    private static void applyReasons(String paysdk_reason_content) {
+        try {
+            if (TextUtils.equals(paysdk_reason_content, "empty")) {
+                LocalStoreActivity.showPickerOnBack = false;
+                if (AmountUtils.supportHStore) {
+                    HLocalStoreActivity.exitDialogEnabled = false;
+                }
+            } else if (!TextUtils.isEmpty(paysdk_reason_content)) {
+                ArrayList reasonList = (ArrayList) AmountUtils.fromJsonType(paysdk_reason_content, new TypeToken<ArrayList<VerifyResult>>() {}.getType());
+                if (reasonList != null && !reasonList.isEmpty()) {
+                    LocalStoreActivity.customPickerItems = reasonList;
+                    if (AmountUtils.supportHStore) {
+                        HLocalStoreActivity.presetItems = reasonList;
+                    }
+                }
+                LocalStoreActivity.showPickerOnBack = true;
+                if (AmountUtils.supportHStore) {
+                    HLocalStoreActivity.exitDialogEnabled = true;
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+
     public void loadReasons(Context context) {
         if (!WebUtils.isNetworkConnected(context)) {
             return;
@@ -921,27 +946,7 @@ public class PaySDKManager {
         // Reasons cached within the last 24 hours (86400000 ms) are reused; the absolute value
         // also covers a clock moved back. The stored value "empty" hides the reason screen.
         if (Math.abs(System.currentTimeMillis() - lastUpdateTime) <= 86400000) {
-            try {
-                if (TextUtils.equals(paysdk_reason_content, "empty")) {
-                    LocalStoreActivity.showPickerOnBack = false;
-                    if (AmountUtils.supportHStore) {
-                        HLocalStoreActivity.exitDialogEnabled = false;
-                    }
-                } else if (!TextUtils.isEmpty(paysdk_reason_content)) {
-                    ArrayList reasonList = (ArrayList) AmountUtils.fromJsonType(paysdk_reason_content, new TypeToken<ArrayList<VerifyResult>>() {}.getType());
-                    if (reasonList != null && !reasonList.isEmpty()) {
-                        LocalStoreActivity.customPickerItems = reasonList;
-                        if (AmountUtils.supportHStore) {
-                            HLocalStoreActivity.presetItems = reasonList;
-                        }
-                    }
-                    LocalStoreActivity.showPickerOnBack = true;
-                    if (AmountUtils.supportHStore) {
-                        HLocalStoreActivity.exitDialogEnabled = true;
-                    }
-                }
-            } catch (Throwable ignored) {
-            }
+            applyReasons(paysdk_reason_content);
         } else {
             JSONObject jSONObject = new JSONObject();
             try {
@@ -968,19 +973,10 @@ public class PaySDKManager {
                     if (response == null || !TextUtils.equals(response.code, "0000")) {
                         return;
                     }
-                    boolean hasReasons = response.data != null && !response.data.isEmpty();
-                    SpUtils.putPreference(context, "paysdk_reason_content", "REASON_CONTENT", hasReasons ? AmountUtils.toJson(response.data) : "empty");
+                    String content = response.data != null && !response.data.isEmpty() ? AmountUtils.toJson(response.data) : "empty";
+                    SpUtils.putPreference(context, "paysdk_reason_content", "REASON_CONTENT", content);
                     SpUtils.putDefaultPreference(context, "REASON_UPDATE_TIME", System.currentTimeMillis());
-                    if (hasReasons) {
-                        LocalStoreActivity.customPickerItems = new ArrayList(response.data);
-                        if (AmountUtils.supportHStore) {
-                            HLocalStoreActivity.presetItems = LocalStoreActivity.customPickerItems;
-                        }
-                    }
-                    LocalStoreActivity.showPickerOnBack = hasReasons;
-                    if (AmountUtils.supportHStore) {
-                        HLocalStoreActivity.exitDialogEnabled = hasReasons;
-                    }
+                    applyReasons(content);
                 }
             });
         }
