@@ -1,7 +1,5 @@
 package com.transsion.smartpanel;
 
-import android.app.usage.UsageEvents;
-import android.app.usage.UsageStatsManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,18 +7,10 @@ import android.os.SystemProperties;
 import android.provider.Settings;
 
 import com.google.gson.Gson;
+import com.transsion.gamespace.service.GameDataAnalyse;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import ipc.aidl.RemoteSmartPanelApi;
 import ipc.message.IpcMessage;
@@ -42,45 +32,13 @@ public class SmartPanelService extends RemoteSmartPanelApi.Stub {
 
     /**
      * list: a JSON array of package names; days: the last day offset (0 today). Gives a JSON object of
-     * each day offset 0..days to its games' entries {day, pkgName, totalTime (ms, resumed to paused)}.
+     * each day offset 0..days to its games' entries {day, pkgName, totalTime (ms, resumed to paused)},
+     * counted from the OS's usage events by the same pairing as the app's own GameDataAnalyse.
      */
     @Override
     public String queryAdvanceDaysUsage(String list, int days) {
-        try {
-            List<String> packages = Arrays.asList(new Gson().fromJson(list, String[].class));
-            UsageStatsManager usage = context.getSystemService(UsageStatsManager.class);
-            JSONObject result = new JSONObject();
-            for (int day = 0; day <= days; day++) {
-                LocalDate date = LocalDate.now().minusDays(day);
-                UsageEvents events = usage.queryEvents(startOf(date), startOf(date.plusDays(1)));
-                Map<String, Long> resumed = new HashMap<>();
-                Map<String, Long> total = new LinkedHashMap<>();
-                UsageEvents.Event event = new UsageEvents.Event();
-                while (events.getNextEvent(event)) {
-                    String pkg = event.getPackageName();
-                    if (!packages.contains(pkg)) {
-                        continue;
-                    }
-                    if (event.getEventType() == UsageEvents.Event.ACTIVITY_RESUMED) {
-                        resumed.putIfAbsent(pkg, event.getTimeStamp());
-                    } else if (event.getEventType() == UsageEvents.Event.ACTIVITY_PAUSED && resumed.containsKey(pkg)) {
-                        total.merge(pkg, event.getTimeStamp() - resumed.remove(pkg), Long::sum);
-                    }
-                }
-                JSONArray entries = new JSONArray();
-                for (Map.Entry<String, Long> game : total.entrySet()) {
-                    entries.put(new JSONObject().put("day", day).put("pkgName", game.getKey()).put("totalTime", game.getValue()));
-                }
-                result.put(String.valueOf(day), entries);
-            }
-            return result.toString();
-        } catch (JSONException e) {
-            return "";
-        }
-    }
-
-    private static long startOf(LocalDate date) {
-        return date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        List<String> packages = Arrays.asList(new Gson().fromJson(list, String[].class));
+        return new Gson().toJson(new GameDataAnalyse(context).queryAdvanceDaysUsage(packages, days));
     }
 
     /** Puts an int setting into its table (result "true" once written) or sets a system property. */
