@@ -74,10 +74,28 @@ public final class Launcher {
                 return;
             }
             // The device: the system game-mode and smart panel apps (their stand-ins in stubs/) and one game,
-            // installed and played today from 00:01 to 00:21 (so on today's date whenever the start runs).
+            // installed and played 20 minutes today.
             shadowOf(app).setComponentNameAndServiceForBindService(
                     new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"), new SmartPanelService(app));
             Robolectric.setupContentProvider(GameListProvider.class, "com.transsion.gamemode.provider");
+            installGamePlayedToday(app, 20 * 60_000);
+            Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls).setup().get();
+            // A second for the screen's loads, which run off the main thread and post back to it.
+            for (int i = 0; i < 50; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            System.out.println("Activity: " + cls.getName() + " \"" + activity.getTitle() + "\"");
+            print(activity.getWindow().getDecorView(), "");
+        }
+
+        /**
+         * Installs the game "Racer" (com.example.racer, category game, with an icon) and records in the
+         * OS usage stats that it was in front for {@code playedMs} from 00:01 today (so on today's date
+         * whenever it runs).
+         */
+        public static void installGamePlayedToday(Application app, long playedMs) {
             PackageInfo game = new PackageInfo();
             game.packageName = "com.example.racer";
             game.applicationInfo = new ApplicationInfo();
@@ -89,16 +107,7 @@ public final class Launcher {
             long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
             ShadowUsageStatsManager usage = shadowOf(app.getSystemService(UsageStatsManager.class));
             usage.addEvent(game.packageName, today + 60_000, UsageEvents.Event.ACTIVITY_RESUMED);
-            usage.addEvent(game.packageName, today + 21 * 60_000, UsageEvents.Event.ACTIVITY_PAUSED);
-            Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls).setup().get();
-            // A second for the screen's loads, which run off the main thread and post back to it.
-            for (int i = 0; i < 50; i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(20);
-            }
-            System.out.println("Activity: " + cls.getName() + " \"" + activity.getTitle() + "\"");
-            print(activity.getWindow().getDecorView(), "");
+            usage.addEvent(game.packageName, today + 60_000 + playedMs, UsageEvents.Event.ACTIVITY_PAUSED);
         }
 
         private static void print(View view, String indent) {

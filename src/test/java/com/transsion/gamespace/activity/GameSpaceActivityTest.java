@@ -7,11 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.usage.UsageEvents;
-import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.transsion.gamemode.GameListProvider;
+import com.transsion.gamespace.Launcher;
 import com.transsion.gamespace.R;
 import com.transsion.gamespace.View.DiscreteScrollView;
 import com.transsion.smartpanel.SmartPanelService;
@@ -32,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowUsageStatsManager;
-
-import java.time.LocalDate;
-import java.time.ZoneId;
 
 import app.power.PanelSettings;
 import ipc.tunnel.IPCTunnelManager;
@@ -81,17 +74,8 @@ public class GameSpaceActivityTest {
     @Test
     public void addedGameShowsAsCardWithIconTagsAndPlayedTimeWhoseMenuOpensThePackagePopup() throws Exception {
         Robolectric.setupContentProvider(GameListProvider.class, "com.transsion.gamemode.provider");
-        PackageInfo racer = new PackageInfo();
-        racer.packageName = "com.example.racer";
-        racer.applicationInfo = new ApplicationInfo();
-        racer.applicationInfo.packageName = racer.packageName;
-        racer.applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(racer);
         // Played for 61 s today.
-        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        ShadowUsageStatsManager usage = shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager.class));
-        usage.addEvent(racer.packageName, today + 1000, UsageEvents.Event.ACTIVITY_RESUMED);
-        usage.addEvent(racer.packageName, today + 62000, UsageEvents.Event.ACTIVITY_PAUSED);
+        Launcher.Start.installGamePlayedToday(RuntimeEnvironment.getApplication(), 61_000);
         GameSpaceActivity activity = Robolectric.buildActivity(GameSpaceActivity.class).setup().get();
         UserLoginHelperTest.waitFor(() -> text(activity, R.id.gs_games_count).equals("1 game added"));
         DiscreteScrollView gallery = activity.findViewById(R.id.gs_gallery);
