@@ -102,9 +102,13 @@ public final class VpnSdk {
         account.expireTime = expireTime;
     }
 
-    /** A product the game server gave the user of the token: its days are added to their VIP time. */
+    /**
+     * A product the game server gave the user of the token: its days are added to their VIP time; a
+     * new user's trial days come with it, as the app tells them.
+     */
     public static synchronized void addVipDays(String token, int days) {
         Account account = account(token);
+        if (account.state == USER_NEW) days += TRIAL_DAYS;
         long from = account.state == USER_VIP ? Math.max(account.expireTime, System.currentTimeMillis()) : System.currentTimeMillis();
         account.state = USER_VIP;
         account.expireTime = from + days * DAY;

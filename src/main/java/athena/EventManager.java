@@ -79,7 +79,7 @@ public class EventManager implements EventStore.UploadListener, TaskCallback, Up
         }
     }
 
-    /** Drops the stored events of a tracking id that are not yet in a file to upload. */
+    /** Drops the stored events of a tracking id and its files not yet sent. */
     public synchronized void clear(long tid) {
         List<Long> ids = new ArrayList<>();
         store.queryEvents(Integer.MAX_VALUE, events -> {
@@ -90,6 +90,9 @@ public class EventManager implements EventStore.UploadListener, TaskCallback, Up
             }
         });
         store.cleanupEvents(ids, false, null);
+        for (File file : Uploader.listFilesForId(store.filesDir + File.separator + StorageConfig.EVENT_DIR, tid)) {
+            Uploader.deleteFile(file);
+        }
     }
 
     public static void flush(EventManager manager) {

@@ -62,13 +62,14 @@ class IPCTunnelRegistry private constructor() {
     fun getTunnel(type: String) = tunnels[type]
 
     /**
-     * Requests sent while no tunnel exists are cached, not dropped, until a connection replays them.
+     * Requests sent while no tunnel or no binder exists are cached, not dropped, until a connection
+     * replays them.
      */
     fun dispatchRequest(type: String, request: IpcMessage) {
         when (type) {
             IpcMessage.TUNNEL_SMART_PANEL -> {
                 val tunnel = tunnels[type]
-                if(tunnel == null) {
+                if(tunnel?.getBinder() == null) {
                     cacheRequest(type, request)
                 }else {
                     (tunnel as RemoteServiceTunnelImpl).sendRequest(request)
@@ -88,13 +89,13 @@ class IPCTunnelRegistry private constructor() {
     }
 
     /**
-     * Replays the queued requests of each type whose tunnel exists; a type still without a tunnel
+     * Replays the queued requests of each type whose tunnel has its binder; a type still without one
      * keeps its queue for a later connection (replaying it would only queue each request again).
      */
     fun executeCachedRequests() {
         requestQueues.forEach {
             val (type, queue) = it
-            while(tunnels[type] != null && !queue.isEmpty()) {
+            while(tunnels[type]?.getBinder() != null && !queue.isEmpty()) {
                 LogUtils.log("IPCTunnelManager", "[NON-IPC]method:excuteCachedRequest,result:OK,poll one IPCCacheRequest to excute")
                 requestQueues[type]?.take()?.also {
                     dispatchRequest(type, it)

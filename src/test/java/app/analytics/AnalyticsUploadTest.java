@@ -82,4 +82,21 @@ public class AnalyticsUploadTest {
         assertEquals(1, AnalyticsServer.events(3737).size());
         assertEquals(0, eventFiles());
     }
+
+    @Test
+    public void anOptOutDropsTheFileAFailedUploadKept() {
+        AthenaProvider.getInstance().reportEvent("gs_acceleration_ac_cl", 373760000018L);
+        LocalServer.route("/athena/upload", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        flush();
+        AnalyticsServer.start();
+        assertEquals(1, eventFiles());
+
+        AthenaProvider.getInstance().clear();
+        flush();
+
+        assertTrue(AnalyticsServer.events(3737).isEmpty());
+    }
 }

@@ -38,6 +38,7 @@ public class UserExperienceObserverTest {
     @Test
     public void analyticsFollowTheSettingTheApplicationWatches() {
         AthenaProvider.getInstance().reportEvent("gs_acceleration_ac_cl", 373760000018L);
+        assertEquals(1, EventManager.getInstance().store.queryEvents(10, null));
         set(0);
         // The opt-out drops what was tracked and not yet sent.
         assertEquals(0, EventManager.getInstance().store.queryEvents(10, null));
@@ -54,6 +55,9 @@ public class UserExperienceObserverTest {
         @Override
         protected void attachBaseContext(Context base) {
             super.attachBaseContext(base);
+            // as in a new process, whatever the tests before left
+            AthenaProvider.userExperienceEnabled = true;
+            AthenaAnalytics.enable(true);
             Settings.System.putInt(base.getContentResolver(), "user_experience", 0);
         }
     }
@@ -61,7 +65,8 @@ public class UserExperienceObserverTest {
     @Test
     @Config(application = OptedOutApplication.class)
     public void startAppliesTheStoredOptOut() {
-        assertFalse(AthenaProvider.userExperienceEnabled);
+        AthenaProvider.getInstance().reportEvent("gs_acceleration_ac_cl", 373760000018L);
+        assertEquals(0, EventManager.getInstance().store.queryEvents(10, null));
         assertFalse(AthenaAnalytics.isEnabled());
     }
 

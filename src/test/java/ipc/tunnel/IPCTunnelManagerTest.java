@@ -26,9 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemProperties;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
 import ipc.aidl.RemoteSmartPanelApi;
 import ipc.message.IpcMessage;
@@ -69,7 +71,7 @@ public class IPCTunnelManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("{\"com.game.one\":{}}", manager.getAllGameSettings());
         assertTrue(manager.settingsTunnel.putSetting("game_mode_level", 4, SettingsScope.GLOBAL));
-        assertEquals("game_mode_level", panel.lastRequest.getString(IpcMessage.KEY_KEY));
+        assertEquals(Collections.singletonList("game_mode_level"), panel.keys);
         assertEquals("1.2", manager.remotesSharedPreferenceTunnel.getVersion("com.game.one"));
     }
 
@@ -91,17 +93,19 @@ public class IPCTunnelManagerTest {
         assertEquals("1.4", panel.appliedScale);
     }
 
-    /** C1: a setting put while the panel is unbound reaches it once it binds. */
+    /** C1: settings put before connect and while the panel is still binding reach it once each, in order, once it binds. */
     @Test
     public void settingPutWhileUnboundReachesThePanelOnceItBinds() {
-        assertFalse(manager.settingsTunnel.putSetting("cached_setting", 5, SettingsScope.GLOBAL));
+        assertFalse(manager.settingsTunnel.putSetting("before_connect", 5, SettingsScope.GLOBAL));
         Panel panel = new Panel();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"), panel);
         manager.connect(null);
+        assertFalse(manager.settingsTunnel.putSetting("while_binding", 6, SettingsScope.GLOBAL));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.settingsTunnel.putSetting("once_bound", 7, SettingsScope.GLOBAL));
 
-        assertEquals("cached_setting", panel.lastRequest.getString(IpcMessage.KEY_KEY));
+        assertEquals(Arrays.asList("before_connect", "while_binding", "once_bound"), panel.keys);
     }
 
     /** Without the panel app (the host is absent) every call gives its default. */
@@ -155,7 +159,7 @@ public class IPCTunnelManagerTest {
 
     /** The system smart panel's service. */
     public static class Panel extends RemoteSmartPanelApi.Stub {
-        Bundle lastRequest;
+        final List<String> keys = new ArrayList<>();
         String appliedScale;
         String savedScale;
 
@@ -179,7 +183,7 @@ public class IPCTunnelManagerTest {
 
         @Override
         public void sendRequest(Bundle request) {
-            lastRequest = new Bundle(request);
+            keys.add(request.getString(IpcMessage.KEY_KEY));
             request.putString(IpcMessage.KEY_RESULT, "true");
         }
     }

@@ -78,7 +78,7 @@ public final class Launcher {
             shadowOf(app).setComponentNameAndServiceForBindService(
                     new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"), new SmartPanelService(app));
             Robolectric.setupContentProvider(GameListProvider.class, "com.transsion.gamemode.provider");
-            installGamePlayedToday(app, 20 * 60_000);
+            installGamePlayedToday(app, "com.example.racer", "Racer", 20 * 60_000);
             Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls).setup().get();
             // A second for the screen's loads, which run off the main thread and post back to it.
@@ -91,17 +91,16 @@ public final class Launcher {
         }
 
         /**
-         * Installs the game "Racer" (com.example.racer, category game, with an icon) and records in the
-         * OS usage stats that it was in front for {@code playedMs} from 00:01 today (so on today's date
-         * whenever it runs).
+         * Installs a game (category game, with an icon) and records in the OS usage stats that it was
+         * in front for {@code playedMs} from 00:01 today (so on today's date whenever it runs).
          */
-        public static void installGamePlayedToday(Application app, long playedMs) {
+        public static void installGamePlayedToday(Application app, String packageName, String label, long playedMs) {
             PackageInfo game = new PackageInfo();
-            game.packageName = "com.example.racer";
+            game.packageName = packageName;
             game.applicationInfo = new ApplicationInfo();
             game.applicationInfo.packageName = game.packageName;
             game.applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
-            game.applicationInfo.nonLocalizedLabel = "Racer";
+            game.applicationInfo.nonLocalizedLabel = label;
             shadowOf(app.getPackageManager()).installPackage(game);
             shadowOf(app.getPackageManager()).setUnbadgedApplicationIcon(game.packageName, new ColorDrawable(Color.RED));
             long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();

@@ -7,18 +7,23 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebResourceResponse;
+import android.widget.ListView;
 
 import com.transsion.pay.mrouter.MRouter;
 import com.transsion.pay.mrouter.Postcard;
 import com.transsion.pay.paysdk.manager.LocalStoreActivity;
 import com.transsion.pay.paysdk.manager.PayChannelRegistry;
 import com.transsion.pay.paysdk.manager.PaySDKManager;
+import com.transsion.pay.paysdk.manager.PaySdkConfig;
 import com.transsion.pay.paysdk.manager.PaynicornWebviewH5;
 import com.transsion.pay.paysdk.manager.entity.ConvertPriceInfo;
 import com.transsion.pay.paysdk.manager.entity.CountryCurrencyData;
 import com.transsion.pay.paysdk.manager.entity.CurrencyConvertResultEntity;
+import com.transsion.pay.paysdk.manager.entity.OrderEntity;
+import com.transsion.pay.paysdk.manager.entity.StartPayEntity;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -28,11 +33,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.dns.RequestHelper;
+import app.pay.Config;
 import app.verify.VerifyResult;
 import network.HttpCallback;
 import okhttp3.Call;
 import p4.PayInitCallback;
 import pay.util.AmountUtils;
+import res.ResIds;
 import server.pay.PayServer;
 
 import org.junit.Before;
@@ -143,6 +150,27 @@ public class PayBasicsTest {
         waitUntil(() -> LocalStoreActivity.customPickerItems != null);
         assertEquals("Too dear", ((VerifyResult) LocalStoreActivity.customPickerItems.get(0)).reasonTxt);
         assertTrue(LocalStoreActivity.showPickerOnBack);
+
+        // Back in the cashier opens the picker; the reason picked and confirmed reaches the caller with the cancel (114).
+        AtomicReference<String> result = new AtomicReference<>();
+        PaySdkConfig.getInstance().paySettings = new pay.PayResultCallback() {
+            public void onSuccess(OrderEntity o) {}
+            public void onCancel(OrderEntity o) {}
+            public void onIncomplete(OrderEntity o) {}
+            public void onError(int code, OrderEntity o) {
+                result.set(code + " reason " + Config.errorCode);
+            }
+        };
+        StartPayEntity entity = new StartPayEntity();
+        entity.amount = 4.99;
+        entity.currency = "USD";
+        LocalStoreActivity store = Robolectric.buildActivity(LocalStoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocalStoreActivity.class)
+                .putExtra("startPayEntity", entity)).setup().get();
+        store.onBackPressed();
+        ListView reasons = store.pickerDialog.findViewById(ResIds.reasonList);
+        shadowOf(reasons).performItemClick(0);
+        store.pickerDialog.findViewById(ResIds.reasonConfirm).performClick();
+        assertEquals("114 reason 7", result.get());
     }
 
     /** D7: the SDK's router loads its route tables; a path opens its page, an unknown one nothing. */

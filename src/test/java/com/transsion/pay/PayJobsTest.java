@@ -13,16 +13,19 @@ import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.transsion.pay.paysdk.manager.CountryCurrencyResolver;
 import com.transsion.pay.paysdk.manager.LocalStoreActivity;
 import com.transsion.pay.paysdk.manager.PayChannelRegistry;
 import com.transsion.pay.paysdk.manager.PaySDKManager;
 import com.transsion.pay.paysdk.manager.PaySdkConfig;
 import com.transsion.pay.paysdk.manager.PaynicornWebviewH5;
+import com.transsion.pay.paysdk.manager.RateCenter;
 import com.transsion.pay.paysdk.manager.entity.ConvertPriceInfo;
 import com.transsion.pay.paysdk.manager.entity.CountryCurrencyData;
 import com.transsion.pay.paysdk.manager.entity.CurrencyConvertResultEntity;
 import com.transsion.pay.paysdk.manager.entity.OrderEntity;
 import com.transsion.pay.paysdk.manager.entity.OrderResultEntity;
+import com.transsion.pay.paysdk.manager.entity.RateData;
 import com.transsion.pay.paysdk.manager.entity.StartPayEntity;
 import com.transsion.pay.paysdk.manager.paynicorn.PayncornPayMethod;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsEntity;
@@ -236,6 +239,21 @@ public class PayJobsTest {
         assertEquals("NGN", converted.get().get(0).toCurrency);
         // 1.99 USD at 1500 NGN rounds up to hundreds.
         assertEquals(3000.0, converted.get().get(0).toPrice, 0);
+    }
+
+    /** D5: the shipped rates hold a rate for every currency of the resolver's country table (e.g. ZMK, Zambia). */
+    @Test
+    public void shippedRatesCoverEveryCurrencyOfTheCountryTable() {
+        RateCenter rates = new RateCenter();
+        AtomicReference<String> copied = new AtomicReference<>();
+        rates.ensureRateConfigFile(RuntimeEnvironment.getApplication(), r -> copied.set("done"));
+        waitUntil(() -> copied.get() != null);
+        for (String currency : new CountryCurrencyResolver().defaultCurrencies) {
+            AtomicReference<Object> rate = new AtomicReference<>();
+            rates.parseLocalRate(RuntimeEnvironment.getApplication(), "USD", currency, r -> rate.set(r == null ? currency + " missing" : r));
+            waitUntil(() -> rate.get() != null);
+            assertTrue(rate.get().toString(), rate.get() instanceof RateData);
+        }
     }
 
     private static String query(String orderNum) {

@@ -26,6 +26,7 @@ import com.transsion.gameaccelerator.ui.PrivacyAgreementDialog
 import com.transsion.gameaccelerator.ui.WelcomeDialog
 import contract.GamePresenter
 import contract.GameView
+import ipc.api.ConnectionListener
 import ipc.tunnel.IPCTunnelManager
 
 /**
@@ -52,7 +53,13 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
                 GamePackagePopup(this@GameSpaceActivity, layoutInflater.inflate(R.layout.gs_popup_game_package, null), packageName, anchor, packageName)
             }
         }
-        IPCTunnelManager.getInstance().connect(null)
+        IPCTunnelManager.getInstance().connect(object : ConnectionListener {
+            // The panel may bind after the games came in: their played time is asked for again.
+            override fun onConnected() = queryPlayedTime()
+            override fun onBinding() {}
+            override fun onDisconnected() {}
+            override fun onReset() {}
+        })
         GameDataPresenter(this)
         presenter?.queryAddedGameAndAnsData()
 
@@ -74,7 +81,6 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
         viewModel.refreshLiveData.observe(this, render)
         viewModel.hotDotLiveData.observe(this, render)
         viewModel.gameDelayLiveData.observe(this, render)
-        viewModel.updateAccState()
         showState()
         if (intent?.action == ACTION_SHOW_ACCELERATE) showAccelerate()
     }
@@ -127,6 +133,8 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
 
     override fun onStart() {
         super.onStart()
+        // Also when the user comes back: the account may have been signed out elsewhere meanwhile.
+        viewModel.updateAccState()
         KeepAliveManager.getInstance().scheduleDelayedCheck()
     }
 
@@ -161,6 +169,11 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
         InfiniteScrollAdapter.setRepeatCount(games.size)
         cardAdapter.setItems(games)
         requireViewById<TextView>(R.id.gs_games_count).text = resources.getQuantityString(R.plurals.gs_games_added, games.size, games.size)
+        queryPlayedTime()
+    }
+
+    /** The panel answers nothing while unbound, so this runs when the games come in and when it binds. */
+    private fun queryPlayedTime() {
         presenter?.toGetAdvanceDaysUsage(games.map { it.pkgName }, 0)
     }
 

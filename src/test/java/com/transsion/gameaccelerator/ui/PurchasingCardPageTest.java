@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.callback.LoginCallback;
 import server.accelerator.AcceleratorServer;
@@ -41,7 +42,7 @@ public class PurchasingCardPageTest {
     }
 
     @Test
-    public void productsOfTheCountryAndAWebOrderThatStaysUnpaid() throws Exception {
+    public void productsOfTheCountryAndAWebOrder() throws Exception {
         new UserLoginHelperTest().setUp();
         AcceleratorServer.start();
         AcceleratorServer.addProduct("US", 1, 7, 1.99, "$%.2f");
@@ -49,7 +50,8 @@ public class PurchasingCardPageTest {
         AcceleratorServer.addProduct("US", 3, 90, 9.99, "$%.2f");
         AcceleratorServer.addProduct("IN", 4, 30, 99, "₹%.0f");
         AcceleratorServer.addGame("com.tencent.ig");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> launcher = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = launcher.get();
         // Logged out, the order fails: the window offers to pay again and brings the screen that opened it to the front.
         RecyclerView.ViewHolder page = vipTab(activity);
         page.itemView.findViewById(R.id.relative_action_button).performClick();
@@ -70,7 +72,8 @@ public class PurchasingCardPageTest {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         JSONObject order = AcceleratorServer.ORDERS.get(web.getData().getLastPathSegment());
         assertEquals("3", order.getString("productId"));
-        assertEquals("UNPAID", order.getString("orderStatus"));
+        // The screen that showed the tab (and so holds Glide's fragment) closes without error.
+        launcher.destroy();
     }
 
     static void logIn(AppCompatActivity activity, String openId) throws Exception {

@@ -1,6 +1,6 @@
 package com.transsion.gamespace.activity;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +9,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import com.transsion.common.smartutils.util.SpUtils;
+import com.transsion.gameaccelerator.AcceleratorManager;
+import com.transsion.gameaccelerator.IdRes;
 import com.transsion.gameaccelerator.ui.AccelerateFloatWindow;
 import com.transsion.gameaccelerator.ui.PrivacyAgreementDialog;
 import com.transsion.gameaccelerator.ui.WelcomeDialog;
+import com.transsion.gameaccelerator_api.AccelerateState;
 import com.transsion.landator.account.XNManager;
 import com.transsion.usercenter.login.UserLoginHelperTest;
 
@@ -23,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import server.accelerator.AcceleratorServer;
 import server.account.AccountServer;
@@ -52,6 +60,8 @@ public class GameSpaceAccelerateTest {
         VpnSdk.reset();
         JSONObject tokens = AccountServer.addUser("gs2", "Lee");
         XNManager.getInstance().saveTokens(RuntimeEnvironment.getApplication(), tokens.getString("access_token"), tokens.getString("refresh_token"));
+        ShadowSystemProperties.override("persist.sys.oobe_country", "NG");
+        AcceleratorServer.setFreeProduct("NG", "free-5", 5);
 
         Robolectric.buildActivity(GameSpaceActivity.class, new Intent(GameSpaceActivity.ACTION_SHOW_ACCELERATE)).setup();
         UserLoginHelperTest.waitFor(() -> window(PrivacyAgreementDialog.class) != null);
@@ -60,7 +70,12 @@ public class GameSpaceAccelerateTest {
 
         UserLoginHelperTest.waitFor(() -> window(AccelerateFloatWindow.class) != null);
         assertTrue(SpUtils.getInstance().getBoolean("agree_agreement", false));
-        // A new user is offered the trial days over the window.
-        assertNotNull(window(WelcomeDialog.class));
+        // A new user is offered the free product's days with the trial's over the window, and gets them all.
+        WelcomeDialog welcome = window(WelcomeDialog.class);
+        assertEquals("8 days of free boost", ((TextView) welcome.findViewById(IdRes.idW0)).getText().toString());
+        welcome.findViewById(IdRes.idM).performClick();
+        UserLoginHelperTest.waitFor(() -> window(WelcomeDialog.class) == null);
+        long expire = BuildersKt.<AccelerateState>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AcceleratorManager.getInstance().getAccelerateState(c)).getVipExpireTime();
+        assertEquals(8, Math.round((expire - System.currentTimeMillis()) / 86_400_000.0));
     }
 }

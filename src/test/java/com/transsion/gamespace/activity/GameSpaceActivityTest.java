@@ -18,9 +18,11 @@ import com.transsion.gamemode.GameListProvider;
 import com.transsion.gamespace.Launcher;
 import com.transsion.gamespace.R;
 import com.transsion.gamespace.View.DiscreteScrollView;
+import com.transsion.landator.account.XNManager;
 import com.transsion.smartpanel.SmartPanelService;
 import com.transsion.usercenter.login.UserLoginHelperTest;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +32,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.power.PanelSettings;
 import ipc.tunnel.IPCTunnelManager;
+import server.account.AccountServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSpaceActivityTest {
 
+    private static final ComponentName PANEL = new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService");
+
     /** The phone has the smart panel app, which counts today's foreground time of each game. */
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName("com.transsion.smartpanel", "com.transsion.smartpanel.SmartPanelService"), new SmartPanelService(RuntimeEnvironment.getApplication()));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(PANEL, new SmartPanelService(RuntimeEnvironment.getApplication()));
     }
 
     private static String text(GameSpaceActivity activity, int id) {
@@ -72,15 +79,10 @@ public class GameSpaceActivityTest {
     }
 
     @Test
-    public void addedGameShowsAsCardWithIconTagsAndPlayedTimeWhoseMenuOpensThePackagePopup() throws Exception {
-        Robolectric.setupContentProvider(GameListProvider.class, "com.transsion.gamemode.provider");
-        // Played for 61 s today.
-        Launcher.Start.installGamePlayedToday(RuntimeEnvironment.getApplication(), 61_000);
-        GameSpaceActivity activity = Robolectric.buildActivity(GameSpaceActivity.class).setup().get();
-        UserLoginHelperTest.waitFor(() -> text(activity, R.id.gs_games_count).equals("1 game added"));
+    public void addedGamesShowAsCardsWithIconTagsAndOwnPlayedTimeWhoseMenuOpensThePackagePopup() throws Exception {
+        GameSpaceActivity activity = launchWithTwoGames();
+        UserLoginHelperTest.waitFor(() -> text(activity, R.id.gs_games_count).equals("2 games added") && cards(activity).equals(PLAYED));
         DiscreteScrollView gallery = activity.findViewById(R.id.gs_gallery);
-        UserLoginHelperTest.waitFor(() -> gallery.getChildCount() > 0
-                && ((TextView) gallery.getChildAt(0).findViewById(R.id.ifViewUsageTime)).getText().toString().equals("Played 1m1s"));
         View card = gallery.getChildAt(0);
         // The installed game's icon badges the card; the card's tag row shows the device's tags.
         assertEquals(View.VISIBLE, card.findViewById(R.id.ifViewBadge).getVisibility());
@@ -94,9 +96,59 @@ public class GameSpaceActivityTest {
         assertEquals(View.GONE, popup.getContentView().findViewById(R.id.toolsGroup).getVisibility());
 
         // The smart panel is hidden for this game: its entry goes.
-        Settings.Global.putString(activity.getContentResolver(), PanelSettings.KEY_HIDDEN, "com.example.other,com.example.racer");
+        Settings.Global.putString(activity.getContentResolver(), PanelSettings.KEY_HIDDEN, "com.example.other,com.example.racer,com.example.shooter");
         card.findViewById(R.id.ifViewArrow).performClick();
         PopupWindow second = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(View.GONE, second.getContentView().findViewById(R.id.leftLayout).getVisibility());
+    }
+
+    @Test
+    public void panelBindingAfterTheGamesCameInStillGivesEachCardItsPlayedTime() throws Exception {
+        // The OS answers the launcher's bind only once the games are shown.
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(PANEL);
+        GameSpaceActivity activity = launchWithTwoGames();
+        UserLoginHelperTest.waitFor(() -> text(activity, R.id.gs_games_count).equals("2 games added"));
+        shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().get(0)
+                .onServiceConnected(PANEL, new SmartPanelService(RuntimeEnvironment.getApplication()));
+        UserLoginHelperTest.waitFor(() -> cards(activity).equals(PLAYED));
+    }
+
+    @Test
+    public void signOutElsewhereShowsWhenTheUserComesBack() throws Exception {
+        new UserLoginHelperTest().setUp();
+        JSONObject tokens = AccountServer.addUser("gs2", "Kim");
+        XNManager.getInstance().saveTokens(RuntimeEnvironment.getApplication(), tokens.getString("access_token"), tokens.getString("refresh_token"));
+        ActivityController<GameSpaceActivity> controller = Robolectric.buildActivity(GameSpaceActivity.class).setup();
+        GameSpaceActivity activity = controller.get();
+        activity.findViewById(R.id.gs_login).performClick();
+        UserLoginHelperTest.waitFor(() -> text(activity, R.id.gs_login).equals("Logged in"));
+        // The user leaves the launcher and signs out in the account app.
+        controller.pause().stop();
+        XNManager.getInstance().saveTokens(RuntimeEnvironment.getApplication(), "", "");
+        controller.restart().resume();
+        UserLoginHelperTest.waitFor(() -> text(activity, R.id.gs_login).equals("Log in to use the accelerator"));
+        assertTrue(activity.findViewById(R.id.gs_login).isEnabled());
+    }
+
+    /** The game-mode app lists two installed games played today for 61 s and 125 s. */
+    private static GameSpaceActivity launchWithTwoGames() {
+        Robolectric.setupContentProvider(GameListProvider.class, "com.transsion.gamemode.provider");
+        Launcher.Start.installGamePlayedToday(RuntimeEnvironment.getApplication(), "com.example.racer", "Racer", 61_000);
+        Launcher.Start.installGamePlayedToday(RuntimeEnvironment.getApplication(), "com.example.shooter", "Shooter", 125_000);
+        return Robolectric.buildActivity(GameSpaceActivity.class).setup().get();
+    }
+
+    private static final Map<String, String> PLAYED = Map.of("Racer", "Played 1m1s", "Shooter", "Played 2m5s");
+
+    /** The played time each card shows, by its game's name. */
+    private static Map<String, String> cards(GameSpaceActivity activity) {
+        DiscreteScrollView gallery = activity.findViewById(R.id.gs_gallery);
+        Map<String, String> cards = new HashMap<>();
+        for (int i = 0; i < gallery.getChildCount(); i++) {
+            View card = gallery.getChildAt(i);
+            cards.put(((TextView) card.findViewById(R.id.ifViewTitle)).getText().toString(),
+                    ((TextView) card.findViewById(R.id.ifViewUsageTime)).getText().toString());
+        }
+        return cards;
     }
 }
