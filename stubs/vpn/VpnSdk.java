@@ -42,7 +42,6 @@ public final class VpnSdk {
     public static final int OK = 0;
     public static final int ERROR_NOT_INIT = 1001;
     public static final int ERROR_REFUSED = 1002;
-    public static final int ERROR_NO_GAME = 1003;
     public static final int ERROR_VPN_DISABLED = 1004;
     /** Not logged in: the user token is missing. */
     public static final int ERROR_NOT_LOGGED_IN = 1008;
@@ -285,7 +284,11 @@ public final class VpnSdk {
         currentGame = game;
     }
 
-    /** Opens the VPN for the chosen game; the account must have a running trial or VIP. */
+    /**
+     * Opens the VPN for the chosen game; the account must have a running trial or VIP. With no game
+     * chosen yet (the consent was asked before any game came to the front) there is nothing to route:
+     * no session opens until {@link #startAccelerate} chose one.
+     */
     public static int startVpn() {
         FlagCallback callback;
         synchronized (VpnSdk.class) {
@@ -295,12 +298,12 @@ public final class VpnSdk {
             if (!vpnEnabled) {
                 return ERROR_VPN_DISABLED;
             }
-            if (currentGame == null) {
-                return ERROR_NO_GAME;
-            }
             int state = current().state;
             if (state != USER_TRIAL && state != USER_VIP) {
                 return ERROR_REFUSED;
+            }
+            if (currentGame == null) {
+                return OK;
             }
             vpnRunning = true;
             accelDays.add(new long[]{System.currentTimeMillis() / DAY});

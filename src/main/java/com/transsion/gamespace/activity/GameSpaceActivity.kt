@@ -18,6 +18,8 @@ import com.transsion.gamespace.View.GamePackagePopup
 import com.transsion.gamespace.View.InfiniteScrollAdapter
 import com.transsion.gamespace.presenter.GameDataPresenter
 import com.transsion.gamespace.viewmodel.GameSpaceViewModel
+import com.transsion.gameaccelerator.AccelerateEventListener
+import com.transsion.gameaccelerator.AccelerateStateManager
 import com.transsion.gameaccelerator.AcceleratorManager
 import com.transsion.gameaccelerator.ui.AccelerateAnimationDialog
 import com.transsion.gameaccelerator.ui.AccelerateFloatWindow
@@ -41,6 +43,13 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
     private var games: List<AppInfo2> = emptyList()
     private val viewModel by lazy {
         ViewModelProvider(viewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(GameSpaceViewModel::class.java)
+    }
+
+    /** Acceleration started, failed or stopped in the accelerator's window: the state line follows. */
+    private val accelerateListener = object : AccelerateEventListener {
+        override fun onStarted() = viewModel.notifyRefresh()
+        override fun onMessage(message: String) = viewModel.notifyRefresh()
+        override fun onFinished() = viewModel.notifyRefresh()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,6 +90,7 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
         viewModel.refreshLiveData.observe(this, render)
         viewModel.hotDotLiveData.observe(this, render)
         viewModel.gameDelayLiveData.observe(this, render)
+        AccelerateStateManager.instance.addStartCallback(accelerateListener)
         showState()
         if (intent?.action == ACTION_SHOW_ACCELERATE) showAccelerate()
     }
@@ -155,6 +165,7 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
 
     override fun onDestroy() {
         super.onDestroy()
+        AccelerateStateManager.instance.removeStartCallback(accelerateListener)
         IPCTunnelManager.getInstance().disconnect()
     }
 

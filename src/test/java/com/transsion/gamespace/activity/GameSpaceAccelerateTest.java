@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
@@ -17,6 +20,8 @@ import com.transsion.gameaccelerator.IdRes;
 import com.transsion.gameaccelerator.ui.AccelerateFloatWindow;
 import com.transsion.gameaccelerator.ui.PrivacyAgreementDialog;
 import com.transsion.gameaccelerator.ui.WelcomeDialog;
+import com.transsion.gameaccelerator.xunyou.VpnConnectActivity;
+import com.transsion.gamespace.R;
 import com.transsion.gameaccelerator_api.AccelerateState;
 import com.transsion.landator.account.XNManager;
 import com.transsion.usercenter.login.UserLoginHelperTest;
@@ -27,12 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowVpnService;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import server.accelerator.AcceleratorServer;
+import smartpanel.SmartPanelState;
 import server.account.AccountServer;
 import vpn.VpnSdk;
 
@@ -54,6 +62,10 @@ public class GameSpaceAccelerateTest {
 
     @Test
     public void accelerateRequestLogsInAsksConsentThenShowsTheWindowAndTrialOffer() throws Exception {
+        // A phone that offers the accelerator here (flags read once, when first used).
+        ShadowSystemProperties.override("ro.os_game_space_user_center.support", "1");
+        ShadowSystemProperties.override("ro.os_game_xunyou_accelerate.support", "1");
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), SmartPanelState.KEY_ACCELERATE_FORCE, 1);
         noPanel();
         new UserLoginHelperTest().setUp();
         AcceleratorServer.start();
@@ -63,13 +75,17 @@ public class GameSpaceAccelerateTest {
         ShadowSystemProperties.override("persist.sys.oobe_country", "NG");
         AcceleratorServer.setFreeProduct("NG", "free-5", 5);
 
-        Robolectric.buildActivity(GameSpaceActivity.class, new Intent(GameSpaceActivity.ACTION_SHOW_ACCELERATE)).setup();
+        GameSpaceActivity launcher = Robolectric.buildActivity(GameSpaceActivity.class, new Intent(GameSpaceActivity.ACTION_SHOW_ACCELERATE)).setup().get();
         UserLoginHelperTest.waitFor(() -> window(PrivacyAgreementDialog.class) != null);
         assertNull(window(AccelerateFloatWindow.class));
         window(PrivacyAgreementDialog.class).findViewById(com.transsion.gameaccelerator.R.id.btnAgree).performClick();
 
         UserLoginHelperTest.waitFor(() -> window(AccelerateFloatWindow.class) != null);
         assertTrue(SpUtils.getInstance().getBoolean("agree_agreement", false));
+        // A new user is shown the launcher's tip.
+        TextView tip = launcher.requireViewById(R.id.gs_tip);
+        UserLoginHelperTest.waitFor(() -> tip.getVisibility() == View.VISIBLE);
+        assertEquals(launcher.getString(R.string.gs_tgpa_tip), tip.getText().toString());
         // A new user is offered the free product's days with the trial's over the window, and gets them all.
         WelcomeDialog welcome = window(WelcomeDialog.class);
         assertEquals("8 days of free boost", ((TextView) welcome.findViewById(IdRes.idW0)).getText().toString());
@@ -77,5 +93,30 @@ public class GameSpaceAccelerateTest {
         UserLoginHelperTest.waitFor(() -> window(WelcomeDialog.class) == null);
         long expire = BuildersKt.<AccelerateState>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AcceleratorManager.getInstance().getAccelerateState(c)).getVipExpireTime();
         assertEquals(8, Math.round((expire - System.currentTimeMillis()) / 86_400_000.0));
+
+        // Started in the window with no game in front, the VPN consent is asked once; granted, acceleration
+        // stays on (until a game comes to the front there is nothing to route) and the launcher says so.
+        ShadowVpnService.setPrepareResult(new Intent("android.net.VpnService.PREPARE"));
+        AccelerateFloatWindow accelerator = window(AccelerateFloatWindow.class);
+        TextView state = launcher.requireViewById(R.id.gs_accelerate);
+        String on = launcher.getString(R.string.gs_accelerating);
+        // The refreshes that the claim started have come in (the offer is gone): the launcher shows it off.
+        UserLoginHelperTest.waitFor(() -> launcher.requireViewById(R.id.gs_trial).getVisibility() == View.GONE);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(state.getText().toString().startsWith(launcher.getString(R.string.gs_not_accelerating)));
+        accelerator.findViewById(com.transsion.gameaccelerator.R.id.frame_action_button).performClick();
+        UserLoginHelperTest.waitFor(() -> AcceleratorManager.getInstance().isAccelerating());
+        UserLoginHelperTest.waitFor(() -> state.getText().toString().startsWith(on));
+        Intent consent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VpnConnectActivity.class.getName(), consent.getComponent().getClassName());
+        ActivityController<VpnConnectActivity> vpn = Robolectric.buildActivity(VpnConnectActivity.class, consent).setup();
+        Intent prepare = shadowOf(vpn.get()).getNextStartedActivityForResult().intent;
+        shadowOf(vpn.get()).receiveResult(prepare, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AcceleratorManager.getInstance().isAccelerating());
+        assertTrue(state.getText().toString().startsWith(on));
     }
 }
