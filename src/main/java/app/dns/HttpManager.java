@@ -46,6 +46,7 @@ public class HttpManager {
         this.client = new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS).dns(new SdkInitializer()).addInterceptor(new Interceptor() {
             public Response intercept(final Chain chain) throws IOException {
                 Request request = chain.request();
+                Response result = null;
                 try {
                     request = request.newBuilder().addHeader("gaid", AppUtils.getGaid()).addHeader("versionCode", String.valueOf(40)).addHeader("version", String.valueOf(VersionInfo.version)).addHeader("deviceId", AppUtils.getGaid()).addHeader("packageName", AppUtils.getPackageName()).addHeader("countryCode", AppUtils.getCountryCode()).build();
                 }
@@ -53,9 +54,9 @@ public class HttpManager {
                     TranssionLog.error("a", "OkHttpFactory error:" + Log.getStackTraceString(t));
                 }
                 try {
-                    // Each proceed writes the shared response field, and that field is what this
-                    // interceptor returns.
-                    HttpManager.this.response = chain.proceed((Request)request);
+                    // Each proceed writes the shared response field, but this interceptor returns
+                    // its own local result.
+                    HttpManager.this.response = result = chain.proceed((Request)request);
                     HttpManager.this.onResponseStored();
                 }
                 catch (IOException ex) {
@@ -68,7 +69,7 @@ public class HttpManager {
                         // A connect failure naming GOOGLE_HOST is retried once, and a second
                         // failure propagates.
                         if (message.contains(HttpManager.connectErrorMessage)) {
-                            HttpManager.this.response = chain.proceed((Request)request);
+                            HttpManager.this.response = result = chain.proceed((Request)request);
                             HttpManager.this.onResponseStored();
                         }
                         else {
@@ -76,7 +77,7 @@ public class HttpManager {
                             if (!Config.loading || !((Request)request).isHttps() || !message.contains("SSL handshake time out")) {
                                 throw ex;
                             }
-                            HttpManager.this.response = chain.proceed((Request)request);
+                            HttpManager.this.response = result = chain.proceed((Request)request);
                             HttpManager.this.onResponseStored();
                         }
                     }
@@ -89,7 +90,7 @@ public class HttpManager {
                         throw ex;
                     }
                 }
-                return HttpManager.this.response;
+                return result;
             }
         }).addNetworkInterceptor(new Interceptor() {
             public Response intercept(final Chain chain) throws IOException {
