@@ -76,6 +76,11 @@ public abstract class ObjectCallback<T> implements Callback
             }
             this.deliverFailure(call, code, s2);
         }
+        finally {
+            if (response != null) {
+                response.close();
+            }
+        }
     }
     
     /**
