@@ -29,7 +29,7 @@ public class ResponseRunnable implements Runnable
         }
         catch (Throwable t) {
             TranssionLog.error("a", Log.getStackTraceString(t));
-            final String string = PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError);
+            final String string = PaySdkConfig.getInstance().appContext != null ? PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError) : String.valueOf(t.getMessage());
             this.callback.deliverFailure(this.call, 9002, string);
         }
     }

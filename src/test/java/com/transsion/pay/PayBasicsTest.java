@@ -102,6 +102,31 @@ public class PayBasicsTest {
         assertEquals("failure 9000", answer.get());
     }
 
+    /** D6: a callback whose onSuccess throws before the SDK has its context ends in failure 9002, without a crash. */
+    @Test
+    public void throwingSuccessWithoutSdkContextEndsInFailure() {
+        android.content.Context saved = PaySdkConfig.getInstance().appContext;
+        PaySdkConfig.getInstance().appContext = null;
+        try {
+            AtomicReference<String> answer = new AtomicReference<>();
+            RequestHelper.post(PayServer.start() + "trade/aries/transaction/payment/query", "{\"orderNum\":\"none\"}", new HttpCallback() {
+                @Override
+                public void onFailure(Call call, int code, String msg) {
+                    answer.set("failure " + code);
+                }
+
+                @Override
+                public void onSuccess(Call call, Object body) {
+                    throw new IllegalStateException("no view");
+                }
+            });
+            waitUntil(() -> answer.get() != null);
+            assertEquals("failure 9002", answer.get());
+        } finally {
+            PaySdkConfig.getInstance().appContext = saved;
+        }
+    }
+
     /** D6: a host that only the DNS-over-HTTPS answer resolves is reached through HttpManager's own DNS. */
     @Test
     public void ownDnsResolvesAHostFromTheDohAnswer() {
