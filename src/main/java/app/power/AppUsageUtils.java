@@ -97,14 +97,14 @@ public abstract class AppUsageUtils {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        // The loop runs at least once. Only the last matching bucket is kept, not a sum. The uid
+        // The loop runs at least once. Matching buckets are summed. The uid
         // is looked up again on every bucket.
         do {
             networkStats.getNextBucket(bucket);
             int uid = bucket.getUid();
             int targetUid = getPackageUid(packageName, context);
             if (targetUid == uid) {
-                bytesInTotal = bucket.getRxBytes() + bucket.getTxBytes();
+                bytesInTotal += bucket.getRxBytes() + bucket.getTxBytes();
             }
         } while (networkStats.hasNextBucket());
         return bytesInTotal;
