@@ -104,7 +104,7 @@ public class SpringTouchListener implements View.OnTouchListener {
             final View httpImageView = (View) viewRef.get();
             // In click-listener mode this listener is never attached, so no spring runs.
             // clickCallback only gets isDown=false.
-            if ((ThemeUtils.preferClickListener && !useClickMode) || ThemeUtils.shouldUseClickListener(httpImageView.getContext())) {
+            if ((ThemeUtils.preferClickListener && useClickMode) || ThemeUtils.shouldUseClickListener(httpImageView.getContext())) {
                 httpImageView.setOnClickListener(view -> onViewClick(view));
             } else {
                 httpImageView.setOnTouchListener(this);
