@@ -39,6 +39,25 @@ public abstract class AppLogger {
 
     private static final String SDK_MIN_VERSION = "1.0.0.4";
 
+    private static boolean meetsMinVersion(String version) {
+        return isAtLeast(version, SDK_MIN_VERSION);
+    }
+
+    public static boolean isAtLeast(String version, String min) {
+        String[] a = version.split("\\.");
+        String[] b = min.split("\\.");
+        try {
+            for (int i = 0; i < Math.max(a.length, b.length); i++) {
+                int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+                int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+                if (x != y) return x > y;
+            }
+            return true;
+        } catch (NumberFormatException e) {
+            return version.compareTo(min) >= 0;
+        }
+    }
+
     /**
      * Lookup order: the fixed package first, then packages from the stored list, then the host
      * package from global settings, and the last only when hostMode is false. Only that last route
@@ -54,7 +73,7 @@ public abstract class AppLogger {
             Bundle data = info.metaData;
             if (data != null) {
                 String version = data.getString("palm_sdk_version", "");
-                if (version.compareTo(SDK_MIN_VERSION) >= 0) {
+                if (meetsMinVersion(version)) {
                     intent.setPackage("tech.palm.id");
                     intent.putExtra("host_mode", false);
                     return intent;
@@ -80,7 +99,7 @@ public abstract class AppLogger {
                         Bundle data = info.metaData;
                         if (data != null) {
                             String version = data.getString("palm_sdk_version", "");
-                            if (version.compareTo(SDK_MIN_VERSION) >= 0) {
+                            if (meetsMinVersion(version)) {
                                 find = true;
                                 intent.setPackage(pgName);
                                 break;
@@ -117,7 +136,7 @@ public abstract class AppLogger {
             Bundle data = info.metaData;
             if (data != null) {
                 String version = data.getString("palm_sdk_version", "");
-                if (version.compareTo(SDK_MIN_VERSION) >= 0) {
+                if (meetsMinVersion(version)) {
                     intent.setPackage(hostPalmApp);
                     intent.putExtra("host_mode", true);
                     return intent;
@@ -257,9 +276,9 @@ public abstract class AppLogger {
             if (pos > 0) {
                 String param = url.substring(pos + 1);
                 if (param.startsWith("access_token=") || param.contains("&access_token=")) {
-                    return parseQueryParams(url.replace("#", "?"));
+                    return parseQueryParams(param);
                 } else if (param.startsWith("error=") || param.contains("&error=")) {
-                    return parseQueryParams(url.replace("#", "?"));
+                    return parseQueryParams(param);
                 }
             }
         }

@@ -87,7 +87,7 @@ public class AuthRunnable implements Runnable {
             boolean serverSupported;
             try {
                 BaseBundle metaData = context.getPackageManager().getApplicationInfo("tech.palm.id", PackageManager.GET_META_DATA).metaData;
-                serverSupported = metaData != null && metaData.getString("palm_sdk_version", "").compareTo("1.0.2.05") >= 0;
+                serverSupported = metaData != null && AppLogger.isAtLeast(metaData.getString("palm_sdk_version", ""), "1.0.2.05");
             } catch (Exception e) {
                 serverSupported = false;
             }

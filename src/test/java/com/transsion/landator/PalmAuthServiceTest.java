@@ -2,8 +2,12 @@ package com.transsion.landator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.IBinder;
 
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.support.AppLogger;
 import server.account.AccountServer;
 
 /** The provider side: another app asks this app's auth service for the signed-in user's token. */
@@ -74,5 +79,19 @@ public class PalmAuthServiceTest {
         authorize();
 
         assertEquals(40105, answer[0].getInt("error_code"));
+    }
+
+    /** A Palm ID app whose SDK version has a two-digit part (1.0.0.10 is above the minimum 1.0.0.4) is used for sign-in. */
+    @Test
+    public void palmIdAppWithATwoDigitSdkVersionPartIsUsed() {
+        PackageInfo palmId = new PackageInfo();
+        palmId.packageName = "tech.palm.id";
+        palmId.applicationInfo = new ApplicationInfo();
+        palmId.applicationInfo.packageName = "tech.palm.id";
+        palmId.applicationInfo.metaData = new Bundle();
+        palmId.applicationInfo.metaData.putString("palm_sdk_version", "1.0.0.10");
+        shadowOf(app.getPackageManager()).installPackage(palmId);
+        Intent intent = AppLogger.createPalmAuthIntent(app, false);
+        assertEquals("tech.palm.id", intent == null ? null : intent.getPackage());
     }
 }
