@@ -248,7 +248,7 @@ public abstract class DeviceInfo {
     public static String getTimeZoneOffset() {
         try {
             java.util.TimeZone tz = java.util.TimeZone.getDefault();
-            int offsetMin = (tz.getRawOffset() / 60000);
+            int offsetMin = (tz.getOffset(System.currentTimeMillis()) / 60000);
             char sign = '+';
             if (offsetMin < 0) {
                 sign = '-';
