@@ -81,7 +81,6 @@ class WindowManagerDelegate : DefaultLifecycleObserver, ComponentCallbacks {
         if (this.windowInfo != windowInfo) {
             this.windowInfo = windowInfo
             Log.d(TAG, "onWindowInfoChanged windowInfo:$windowInfo")
-            throw NullPointerException()
         }
     }
 
