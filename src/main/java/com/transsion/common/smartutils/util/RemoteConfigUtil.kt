@@ -18,6 +18,7 @@ object RemoteConfigUtil {
         try {
             // The keys are passed as the projection.
             val cursor: Cursor? = context.contentResolver.query(baseUri, keys, null, null)
+            cursor?.use {
             if (cursor != null && cursor.moveToNext()) {
                 keys.forEach { key ->
                     val columnIndex = cursor.getColumnIndex(key)
@@ -25,6 +26,7 @@ object RemoteConfigUtil {
                         resultMap[key] = cursor.getString(columnIndex)
                     }
                 }
+            }
             }
         } catch (e: Exception) {
             LogUtil.debug("RemoteConfigUtil", "getMulRemoteConfig Exception $e")
