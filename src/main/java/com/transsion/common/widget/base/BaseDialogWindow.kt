@@ -15,12 +15,16 @@ import com.transsion.common.smartutils.util.SpUtils
  */
 abstract class BaseDialogWindow(context: Context) : BaseFloatWindow(context),
     LifecycleOwner {
+    private var currentRegistry: LifecycleRegistry? = null
+
     /**
-     * The registry is created on first access.
+     * The registry is created on first access, and again when the window is shown after its
+     * previous registry was destroyed.
      */
-    private val lifecycleRegistry by lazy {
-        LifecycleRegistry(this@BaseDialogWindow)
-    }
+    private val lifecycleRegistry: LifecycleRegistry
+        get() = currentRegistry ?: LifecycleRegistry(this@BaseDialogWindow).also {
+            currentRegistry = it
+        }
 
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
@@ -39,6 +43,14 @@ abstract class BaseDialogWindow(context: Context) : BaseFloatWindow(context),
 
     open fun getTitle(): String {
         return ""
+    }
+
+    override fun show() {
+        // A window shown again gets a new registry before onInflated, so work started there runs.
+        if (currentRegistry?.currentState == Lifecycle.State.DESTROYED) {
+            currentRegistry = null
+        }
+        super.show()
     }
 
     override fun onAttachedToWindow() {

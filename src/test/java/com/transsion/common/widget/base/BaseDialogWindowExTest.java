@@ -25,6 +25,7 @@ public class BaseDialogWindowExTest {
     static class PagedWindow extends BaseDialogWindowEx {
         FrameLayout pages;
         int dismissed;
+        boolean scopeActiveAtInflate;
 
         PagedWindow(Context context) {
             super(context);
@@ -44,6 +45,7 @@ public class BaseDialogWindowExTest {
         public void onInflated() {
             pages = new FrameLayout(getContext());
             addView(pages);
+            scopeActiveAtInflate = kotlinx.coroutines.CoroutineScopeKt.isActive(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
         }
 
         @Override
@@ -119,5 +121,21 @@ public class BaseDialogWindowExTest {
         first.closeWindow();
         assertFalse(window.isShown());
         assertEquals(1, window.dismissed);
+    }
+
+    /** A window shown again after it closed (as on a rotation) runs its lifecycle work again. */
+    @Test
+    public void windowShownAgainHasALiveLifecycle() {
+        Context context = RuntimeEnvironment.getApplication();
+        PagedWindow window = new PagedWindow(context);
+        window.show();
+        ShadowLooper.idleMainLooper();
+        window.dismiss();
+        assertEquals(Lifecycle.State.DESTROYED, window.getLifecycle().getCurrentState());
+
+        window.show();
+        assertTrue(window.scopeActiveAtInflate);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Lifecycle.State.RESUMED, window.getLifecycle().getCurrentState());
     }
 }
