@@ -86,6 +86,20 @@ public class CommonWidgetsTest {
         assertEquals(1, chart.getData().size());
     }
 
+    /** H3: a chart with no right-axis series draws its bars without animation. */
+    @Test
+    public void barChartWithOneSeriesDraws() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.xLabelKey, "day")
+                .addAttribute(R.attr.yAxis, "time")
+                .build();
+        BarChart chart = new BarChart(app, attrs);
+        chart.setDataFromJson("[{\"day\":\"Mon\",\"time\":30},{\"day\":\"Tue\",\"time\":50}]");
+        chart.layout(0, 0, 600, 400);
+        chart.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
+        assertEquals(2, chart.getData().size());
+    }
+
     private static MotionEvent touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, action, x, y, 0);

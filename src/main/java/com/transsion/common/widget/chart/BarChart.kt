@@ -100,11 +100,13 @@ class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSys
             }
         } else {
             drawBars(canvas, 1f)
-            drawLineSeries(
-                canvas,
-                (data.size - 1).toFloat(),
-                yAxis[rightIndex]
-            )
+            if (yAxis.size > rightIndex) {
+                drawLineSeries(
+                    canvas,
+                    (data.size - 1).toFloat(),
+                    yAxis[rightIndex]
+                )
+            }
         }
     }
 
