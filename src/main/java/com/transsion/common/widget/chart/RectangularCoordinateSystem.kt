@@ -144,14 +144,17 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
             )
             //绘制对应的Y轴值
             for (i in yAxis.indices) {
-                // Every series, including a right-axis one, is mapped with the left min/max.
-                // yLeftMaxValue is never below 4 after niceMax, so the divisor is nonzero once
-                // data has arrived.
+                // In dual-axis mode the right series is mapped with the right min/max, others with
+                // the left min/max. The max values are never below 4 after niceMax, so the divisor
+                // is nonzero once data has arrived.
+                val isRight = isDualAxis && i == rightIndex
+                val minV = if (isRight) yRightMinValue else yLeftMinValue
+                val maxV = if (isRight) yRightMaxValue else yLeftMaxValue
                 canvas.drawLine(
                     origin.x,
-                    origin.y + (data[focusedDataIndex].get(yAxis[i]).asFloat - yLeftMinValue) / (yLeftMaxValue - yLeftMinValue) * (yEndPoint.y - origin.y),
+                    origin.y + (data[focusedDataIndex].get(yAxis[i]).asFloat - minV) / (maxV - minV) * (yEndPoint.y - origin.y),
                     topRightPoint.x,
-                    origin.y + (data[focusedDataIndex].get(yAxis[i]).asFloat - yLeftMinValue) / (yLeftMaxValue - yLeftMinValue) * (yEndPoint.y - origin.y),
+                    origin.y + (data[focusedDataIndex].get(yAxis[i]).asFloat - minV) / (maxV - minV) * (yEndPoint.y - origin.y),
                     axisPaint
                 )
             }
@@ -193,10 +196,13 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
         labelPaint.textAlign = Paint.Align.RIGHT
         secondaryLabelPaint.textAlign = Paint.Align.RIGHT
         if (focusedDataIndex != defaultFocusedDataIndex) {
-            for (name:String in yAxis) {
+            for ((i, name) in yAxis.withIndex()) {
+                val isRight = isDualAxis && i == rightIndex
+                val minV = if (isRight) yRightMinValue else yLeftMinValue
+                val maxV = if (isRight) yRightMaxValue else yLeftMaxValue
                 // The vertical span is negative because screen y grows downward, so larger values
                 // sit higher.
-                val y = origin.y+(yEndPoint.y-origin.y)/(yLeftMaxValue-yLeftMinValue)*(data[focusedDataIndex].get(name).asFloat-yLeftMinValue)
+                val y = origin.y+(yEndPoint.y-origin.y)/(maxV-minV)*(data[focusedDataIndex].get(name).asFloat-minV)
                 canvas.drawLine(origin.x-tickLength, y, origin.x, y, axisPaint)
                 canvas.drawText(formatValue(data[focusedDataIndex].get(name).asFloat), origin.x-labelOffset, y+(titlePaint.fontMetrics.bottom - titlePaint.fontMetrics.top)/2 - titlePaint.fontMetrics.bottom, labelPaint)
             }
@@ -316,7 +322,7 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
         origin.x = leftPadding.toFloat()
         origin.y = (height - bottomPadding).toFloat()
         topRightPoint.x = (width - rightPadding).toFloat()
-        topRightPoint.y = (height - topPadding).toFloat()
+        topRightPoint.y = (height - bottomPadding).toFloat()
         yEndPoint.x = leftPadding.toFloat()
         yEndPoint.y = topPadding.toFloat()
         //X轴单位宽度
