@@ -152,6 +152,10 @@ class AcceleratorManager {
      */
     private fun handleStartFailure(errMsg: String) {
         starting = false
+        if (accelerating) {
+            stopDelayed()
+            registerTopPackageObserver(false)
+        }
         accelerating = false
         SmartPanelState.setAccelerateState(0)
         AccelerateStateManager.instance.notifyAccelerateError(errMsg)

@@ -12,11 +12,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.transsion.common.smartutils.util.SpUtils;
 import com.transsion.gameaccelerator.xunyou.VpnConnectActivity;
+import com.transsion.gameaccelerator.xunyou.SupportGameManager;
 import com.transsion.gameaccelerator_api.AccelerateState;
 import com.transsion.gameaccelerator_api.IGameAcceleratorService;
 import com.transsion.gamespace.activity.GameSpaceActivity;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.callback.LoginCallback;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -190,9 +194,44 @@ public class AcceleratorManagerTest {
         assertEquals("62", ((DelayInfo) figures.get(0)).getReductionPercent());
 
         VpnSdk.recordDelay(100, 50);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         UserLoginHelperTest.waitFor(() -> figures.size() == 2);
         assertEquals(new DelayInfo(100, 50), figures.get(1));
+        manager.stopDelayed();
+        AccelerateStateManager.Companion.getInstance().removeDelayInfoCallback(callback);
+    }
+
+    /** A4: a VPN failure while accelerating ends the latency ticks with the acceleration. */
+    @Test
+    public void vpnErrorWhileAcceleratingStopsTheLatencyTicks() throws Exception {
+        String token = logIn("acc4");
+        SpUtils.getInstance().putBoolean("agree_agreement", true);
+        VpnSdk.setUserState(token, VpnSdk.USER_VIP, System.currentTimeMillis() + 86_400_000L);
+        ActivityManager.RunningTaskInfo game = new ActivityManager.RunningTaskInfo();
+        game.topActivity = new ComponentName("com.tencent.ig", "com.tencent.ig.Main");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(game));
+        IGameAcceleratorService service = route();
+        markAccelerating();
+        service.startAccelerate(app);
+        UserLoginHelperTest.waitFor(service::isAccelerating);
+
+        List<Object> figures = new ArrayList<>();
+        ResultCallback callback = figures::add;
+        AccelerateStateManager.Companion.getInstance().addDelayInfoCallback(callback);
+        AcceleratorManager manager = AcceleratorManager.getInstance();
+        VpnSdk.recordDelay(120, 45);
+        manager.startDelayed();
+        UserLoginHelperTest.waitFor(() -> figures.size() == 1);
+
+        manager.setAccelerateEnabled(false);
+        UserLoginHelperTest.waitFor(() -> events.contains("message:refuse open vpn"));
+        assertFalse(manager.isAccelerating());
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, figures.size());
         manager.stopDelayed();
         AccelerateStateManager.Companion.getInstance().removeDelayInfoCallback(callback);
     }
