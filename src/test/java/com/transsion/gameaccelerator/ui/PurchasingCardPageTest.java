@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.transsion.gameaccelerator.R;
+import com.transsion.gameaccelerator.ui.purchasing.PackageListAdapter;
 import com.transsion.gameaccelerator.ui.purchasing.PayAgainDialog;
+import com.transsion.gameaccelerator.ui.purchasing.beans.ProductItemBean;
 import com.transsion.landator.account.XNManager;
 import com.transsion.usercenter.login.UserLoginHelperTest;
 import com.transsion.usercenter_api.IUserCenterService;
@@ -22,7 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import app.callback.LoginCallback;
 import server.accelerator.AcceleratorServer;
@@ -74,6 +81,28 @@ public class PurchasingCardPageTest {
         assertEquals("3", order.getString("productId"));
         // The screen that showed the tab (and so holds Glide's fragment) closes without error.
         launcher.destroy();
+    }
+
+    /** A reload with fewer packages than the chosen one selects the first package. */
+    @Test
+    public void aShorterReloadSelectsAnExistingPackage() {
+        PackageListAdapter adapter =
+                new PackageListAdapter(RuntimeEnvironment.getApplication());
+        List<Long> told = new ArrayList<>();
+        adapter.setOnPackageSelectedListener((position, item) -> told.add(item.getProductId()));
+        adapter.setProducts(products(5));
+        adapter.selectPosition(4);
+        adapter.setProducts(products(2));
+        assertEquals(1L, adapter.selectedProduct().getProductId());
+        assertEquals(Long.valueOf(1L), told.get(told.size() - 1));
+    }
+
+    private static List<ProductItemBean> products(int count) {
+        List<ProductItemBean> list = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            list.add(new ProductItemBean(30, 4.99, "$%.2f", 4.99, 4.99, 5.99, i));
+        }
+        return list;
     }
 
     static void logIn(AppCompatActivity activity, String openId) throws Exception {

@@ -111,6 +111,8 @@ class PackageListAdapter(private val context: Context) :
             // Preselect the default package when the list is long enough
             if (items.size > defaultIndex) {
                 selectedPosition = defaultIndex
+            } else if (selectedPosition >= items.size) {
+                selectedPosition = 0
             }
 
             listener?.onPackageSelected(selectedPosition, items[selectedPosition])
