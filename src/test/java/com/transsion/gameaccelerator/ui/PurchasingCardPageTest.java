@@ -105,6 +105,29 @@ public class PurchasingCardPageTest {
         return list;
     }
 
+    /** Without a country at first, the VIP tab lists the products once the screen comes back with one. */
+    @Test
+    public void productsLoadWhenTheCountryComesBackOnResume() throws Exception {
+        new UserLoginHelperTest().setUp();
+        AcceleratorServer.start();
+        AcceleratorServer.addProduct("GB", 5, 7, 1.49, "£%.2f");
+        AcceleratorServer.addProduct("GB", 6, 30, 3.99, "£%.2f");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("en"));
+        try {
+            ActivityController<AppCompatActivity> launcher = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            RecyclerView.ViewHolder page = AccelerateFloatWindowTest.page(AccelerateFloatWindowTest.open(launcher.get()), 1);
+            RecyclerView products = page.itemView.findViewById(R.id.list_view);
+            assertEquals(null, products.getAdapter());
+            Locale.setDefault(Locale.UK);
+            launcher.pause().resume();
+            UserLoginHelperTest.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+            launcher.destroy();
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     static void logIn(AppCompatActivity activity, String openId) throws Exception {
         JSONObject tokens = AccountServer.addUser(openId, "Lee");
         XNManager.getInstance().saveTokens(activity, tokens.getString("access_token"), tokens.getString("refresh_token"));

@@ -336,9 +336,8 @@ internal class PurchasingCardPage(
         super.onResume(owner)
         Log.i("AcceleratePage", "onResume currency: $currency")
         if (TextUtils.isEmpty(currency)) {
-            // Unlike initCurrency, this only sets the field. It does not set up views or start a
-            // reload.
-            currency = CountryUtils.getCountryCode(context)?.uppercase(Locale.ROOT)
+            // Resolve the currency again; once it exists, views are set up and data is loaded.
+            initCurrency()
         }
 
     }
