@@ -13,6 +13,7 @@ class CustomScrollView @JvmOverloads constructor(
     var scrollListener: ScrollListener? = null
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
         // A ScrollView hosts at most one direct child, so index 0 is the whole scrolled content;
         // it must exist before scrolling happens.
         val childView = getChildAt(0)
