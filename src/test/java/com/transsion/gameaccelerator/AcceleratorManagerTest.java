@@ -236,6 +236,23 @@ public class AcceleratorManagerTest {
         AccelerateStateManager.Companion.getInstance().removeDelayInfoCallback(callback);
     }
 
+    /** A forced refresh of the supported games drops one that was uninstalled. */
+    @Test
+    public void refreshDropsAnUninstalledGame() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.dts.freefireth";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        SupportGameManager games = SupportGameManager.getInstance();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> games.fetchSupportGames(c));
+        assertEquals(1, games.filterInstalledGames(Collections.singletonList("com.dts.freefireth")).size());
+
+        shadowOf(app.getPackageManager()).removePackage("com.dts.freefireth");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> games.fetchSupportGames(c));
+        assertTrue(games.filterInstalledGames(Collections.singletonList("com.dts.freefireth")).isEmpty());
+    }
+
     @Test
     public void routeReportsNoFiguresWhileIdle() {
         IGameAcceleratorService service = route();

@@ -25,7 +25,7 @@ class SupportGameManager private constructor() {
     }
 
     /**
-     * Adds to installedGames without clearing it first, so a repeat run keeps earlier entries.
+     * Clears installedGames first, so a repeat run keeps no earlier entries.
      */
     private fun collectInstalledGames(context: Context) {
         // Matching needs supportGames, so with nothing loaded there is nothing to match.
@@ -33,6 +33,7 @@ class SupportGameManager private constructor() {
             return//未加载支持的游戏
         }
 
+        installedGames.clear()
         val packageManager = context.packageManager
         val installedApplications = packageManager.getInstalledApplications(0)
         for (app in installedApplications) {
