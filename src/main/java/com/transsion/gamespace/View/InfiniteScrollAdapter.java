@@ -65,7 +65,9 @@ public class InfiniteScrollAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void scrollToItem(int position) {
-        layoutManager.scrollToPosition(position);
+        if (layoutManager != null) {
+            layoutManager.scrollToPosition(position);
+        }
     }
 
     @Override
