@@ -33,6 +33,10 @@ class PerformanceProgressLayout @JvmOverloads constructor(
     }
 
     fun bindViews() {
+        // After refresh the released view is gone, so a new one is inflated.
+        if (findViewById<PerformanceProgressView>(R.id.progressView) == null) {
+            LayoutInflater.from(context).inflate(R.layout.gs_performance_progress, this)
+        }
         // This cast throws if the attribute is absent, since getText then returns null. The same
         // applies to the other text attributes.
         val fromText = typedArray.getText(R.styleable.PerformanceProgressLayout_progressFromText) as String
@@ -53,9 +57,11 @@ class PerformanceProgressLayout @JvmOverloads constructor(
 
     fun refresh() {
         progressView?.stopAnimation()
-        // Clears progressView's contents only. The field stays set, so setProgress does not
-        // rebind.
+        // Clears progressView's contents and removes it, so setProgress inflates and binds a new
+        // one.
         progressView?.releaseViews()
+        progressView?.let { removeView(it) }
+        progressView = null
     }
 
     fun setProgress(progress: Int, info: String) {
