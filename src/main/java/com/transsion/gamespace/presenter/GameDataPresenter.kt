@@ -15,7 +15,7 @@ import gamedata.GameDataSource
 import app.info.AppInfo2
 import ipc.tunnel.IPCTunnelManager
 import app.json.toJson2
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,6 +27,7 @@ class GameDataPresenter(mView: GameView) : GamePresenter {
     private val gameDataModel: GameDataSource
     private var advanceDays: Int = 0
     private var checkAppPkgNames: List<String>? = null
+    private var queryJob: Job? = null
 
     init {
         view = mView
@@ -58,8 +59,8 @@ class GameDataPresenter(mView: GameView) : GamePresenter {
 
     override fun queryAddedGameAndAnsData() {
         // Cancel any query that is still running before starting a new one.
-        appMainScope.coroutineContext.cancelChildren()
-        appMainScope.launch {
+        queryJob?.cancel()
+        queryJob = appMainScope.launch {
             // Read on the IO dispatcher, then resumed on the main scope so the view is only
             // touched from there.
             val checkedGamesPkgName = withContext(Dispatchers.IO) { gameDataModel.getCheckedGames() }
