@@ -185,6 +185,9 @@ public class GameDataAnalyse {
     }
     private long getGameTraffic(List<String> packageNames, int day) {
         long sum = 0;
+        if (packageNames == null) {
+            return sum;
+        }
         for (String pkg : packageNames) {
             // Adds traffic of type 0 and type 1 for each package on the given day.
             sum = sum + AppUsageUtils.getTrafficBytesOnDay(pkg, 0, mContext, day) + AppUsageUtils.getTrafficBytesOnDay(pkg, 1, mContext, day);
