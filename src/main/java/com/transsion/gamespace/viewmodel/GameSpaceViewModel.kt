@@ -329,8 +329,9 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
                 // Posts true only the first time; later refreshes leave the value alone.
                 if (accStateLiveData.value == false) accStateLiveData.postValue(true)
                 // A switch value of "1" that arrived before data was ready is started here, once,
-                // and the flag is cleared first so a later refresh does not start it again.
-                if (pendingAccelerate) {
+                // if the agreement is accepted (otherwise onAgreementAccepted starts it), and the
+                // flag is cleared first so a later refresh does not start it again.
+                if (pendingAccelerate && isAgreementAgreed()) {
                     pendingAccelerate = false
                     AcceleratorManager.instance.start(getApplication<Application>())
                 }

@@ -96,6 +96,33 @@ public class GameSpaceViewModelTest {
         assertTrue(model.isAgreementAgreed());
     }
 
+    /** B2: a switch-on that waits for the agreement is not started by the next refresh. */
+    @Test
+    public void switchOnBeforeTheAgreementWaitsThroughARefresh() throws Exception {
+        JSONObject tokens = AccountServer.addUser("gs3", "Lee");
+        XNManager.getInstance().saveTokens(app, tokens.getString("access_token"), tokens.getString("refresh_token"));
+        boolean[] loggedIn = {false};
+        model.getUsercenterService().login(app, new app.callback.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                loggedIn[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code) {
+                throw new AssertionError("login failed " + code);
+            }
+        });
+        UserLoginHelperTest.waitFor(() -> loggedIn[0]);
+        model.handleSwitchValue("1");
+        assertTrue(model.getPendingAccelerate());
+        model.updateAccState();
+        UserLoginHelperTest.waitFor(() -> Boolean.TRUE.equals(model.getAccStateLiveData().getValue()));
+        assertFalse(model.isAgreementAgreed());
+        assertTrue(model.getPendingAccelerate());
+        model.getUsercenterService().saveUser("", "");
+    }
+
     @Test
     public void accelerateWindowWaitsForTheFirstLoad() {
         model.updateNeedAccDialog();
