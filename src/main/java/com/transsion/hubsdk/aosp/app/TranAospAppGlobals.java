@@ -27,9 +27,9 @@ public class TranAospAppGlobals implements ITranAppGlobals {
             }
         } catch (Throwable e) {
             Log.i(TAG, "getPhysicalDisplayToken failed: " + e.getMessage());
-            // On failure or a non-Integer result this returns 0, not defaultValue.
-            return 0;
+            // On failure or a non-Integer result this returns defaultValue.
+            return defaultValue;
         }
-        return 0;
+        return defaultValue;
     }
 }
