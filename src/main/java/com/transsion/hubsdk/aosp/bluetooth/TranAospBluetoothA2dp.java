@@ -18,9 +18,8 @@ public class TranAospBluetoothA2dp implements ITranBluetoothA2dpAdapter{
     @Override
     public boolean connect(BluetoothA2dp tranInstance, BluetoothDevice device) {
         Method method = TranDoorMan.getMethod(sClassName, "connect", BluetoothDevice.class);
-        // Unboxing the reflective result to boolean assumes invokeMethod returns a Boolean; a null
-        // result would throw on the cast.
-        return (boolean) TranDoorMan.invokeMethod(method, tranInstance, device);
+        // A null result from a failed call reads as false.
+        return Boolean.TRUE.equals(TranDoorMan.invokeMethod(method, tranInstance, device));
     }
 
     @Override
@@ -36,6 +35,7 @@ public class TranAospBluetoothA2dp implements ITranBluetoothA2dpAdapter{
     @Override
     public int getConnectionStateFromAdapter(BluetoothAdapter tranInstance){
         Method method = TranDoorMan.getMethod(tranInstance.getClass(), "getConnectionState");
-        return (int) TranDoorMan.invokeMethod(method, tranInstance);
+        Object state = TranDoorMan.invokeMethod(method, tranInstance);
+        return state instanceof Integer ? (int) state : BluetoothAdapter.STATE_DISCONNECTED;
     }
 }

@@ -19,34 +19,34 @@ public class TranAospBluetoothDevice implements ITranBluetoothDeviceAdapter {
     @Override
     public boolean createBond(BluetoothDevice tranInstance){
         Method method = TranDoorMan.getMethod(tranInstance.getClass(), "createBond");
-        return (boolean) TranDoorMan.invokeMethod(method , tranInstance);
+        return Boolean.TRUE.equals(TranDoorMan.invokeMethod(method , tranInstance));
     }
 
     @Override
     public boolean createBond(BluetoothDevice tranInstance, int transport){
         Method method = TranDoorMan.getMethod(tranInstance.getClass(), "createBond", int.class);
-        return (boolean) TranDoorMan.invokeMethod(method , tranInstance, transport);
+        return Boolean.TRUE.equals(TranDoorMan.invokeMethod(method , tranInstance, transport));
     }
 
     @Override
     public int getBatteryLevel(BluetoothDevice tranInstance){
         Method method = TranDoorMan.getMethod(tranInstance.getClass(), "getBatteryLevel");
-        // The int cast unboxes the reflective result, so a null return throws instead of yielding
-        // a level.
-        return (int) TranDoorMan.invokeMethod(method , tranInstance);
+        // A null result from a failed call reads as an unknown level (-1).
+        Object level = TranDoorMan.invokeMethod(method , tranInstance);
+        return level instanceof Integer ? (int) level : -1;
     }
 
     @Override
     public boolean isConnected(BluetoothDevice tranInstance) {
         Method method = TranDoorMan.getMethod(tranInstance.getClass(), "isConnected");
-        return (boolean) TranDoorMan.invokeMethod(method, tranInstance);
+        return Boolean.TRUE.equals(TranDoorMan.invokeMethod(method, tranInstance));
     }
 
     @Override
     public boolean removeBond(BluetoothDevice tranInstance){
         Method method = TranDoorMan.getMethod(tranInstance.getClass(), "removeBond");
-        // Result is unboxed like the others; a null from invokeMethod fails here.
-        return (boolean)TranDoorMan.invokeMethod(method , tranInstance);
+        // A null from invokeMethod reads as false, like the others.
+        return Boolean.TRUE.equals(TranDoorMan.invokeMethod(method , tranInstance));
     }
 
 }

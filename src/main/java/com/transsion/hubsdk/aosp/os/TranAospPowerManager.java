@@ -30,18 +30,19 @@ public class TranAospPowerManager implements ITranPowerManagerAdapter {
 
     @Override
     public boolean isPowerSaveMode() {
-        // The cast unboxes the result, so a null result throws NullPointerException here.
-        return (boolean) (TranDoorMan.invokeMethod(TranDoorMan.getMethod(mPowerManager.getClass(), "isPowerSaveMode"), mPowerManager));
+        // A null result from a failed call reads as false.
+        return Boolean.TRUE.equals(TranDoorMan.invokeMethod(TranDoorMan.getMethod(mPowerManager.getClass(), "isPowerSaveMode"), mPowerManager));
     }
 
     @Override
     public float getBrightnessConstraint(int arg0){
-        // The cast unboxes the result to float, so a null result throws NullPointerException.
-        return (float) (TranDoorMan.invokeMethod(TranDoorMan.getMethod(mPowerManager.getClass(), "getBrightnessConstraint", int.class), mPowerManager, arg0));
+        // A null result from a failed call reads as 0.
+        Object constraint = TranDoorMan.invokeMethod(TranDoorMan.getMethod(mPowerManager.getClass(), "getBrightnessConstraint", int.class), mPowerManager, arg0);
+        return constraint instanceof Float ? (float) constraint : 0f;
     }
     @Override
     public boolean setPowerSaveModeEnabled(boolean enable){
-        return (boolean) (TranDoorMan.invokeMethod(TranDoorMan.getMethod(mPowerManager.getClass(), "setPowerSaveModeEnabled",boolean.class), mPowerManager, enable));
+        return Boolean.TRUE.equals(TranDoorMan.invokeMethod(TranDoorMan.getMethod(mPowerManager.getClass(), "setPowerSaveModeEnabled",boolean.class), mPowerManager, enable));
     }
     @Override
     public void shutdown(boolean confirm, String reason,  boolean wait){

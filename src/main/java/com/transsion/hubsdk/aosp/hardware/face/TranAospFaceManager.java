@@ -35,7 +35,7 @@ public class TranAospFaceManager implements ITranFaceManagerAdapter {
         if (mInstanceObject == null) return false;
         Method method = TranDoorMan.getMethod(sClassName, "isHardwareDetected");
         method.setAccessible(true);
-        // Unboxing throws if the invoke result is null.
-        return (Boolean) TranDoorMan.invokeMethod(method, mInstanceObject);
+        // A null invoke result is reported as absent hardware.
+        return Boolean.TRUE.equals(TranDoorMan.invokeMethod(method, mInstanceObject));
     }
 }
