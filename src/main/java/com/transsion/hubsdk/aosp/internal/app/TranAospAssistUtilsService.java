@@ -3,6 +3,9 @@ package com.transsion.hubsdk.aosp.internal.app;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.android.internal.app.IVoiceInteractionSessionShowCallback;
 
 import com.transsion.hubsdk.TranHubSdkManager;
 import com.transsion.hubsdk.common.reflect.TranDoorMan;
@@ -33,17 +36,31 @@ public class TranAospAssistUtilsService implements ITranAssistUtilsAdapter {
                                                ITranVoiceInteractionSessionShowCallback showCallback, IBinder activityToken) {
         boolean isShow = false;
         try {
-            // The method is looked up with Integer and Object parameter types, so it must match a
-            // declaration with those exact types, not int.
-            Method method = TranDoorMan.getMethod(sClassName, "showSessionForActiveService", Bundle.class, Integer.class, Object.class, IBinder.class);
+            // The method is looked up with the int flags and the platform callback interface type,
+            // matching the declaration exactly.
+            Method method = TranDoorMan.getMethod(sClassName, "showSessionForActiveService", Bundle.class, int.class,
+                    IVoiceInteractionSessionShowCallback.class, IBinder.class);
 
             // A fresh instance is built on every call; nothing is cached between calls.
             Constructor<?> constructor= TranDoorMan.getConstructor(sClassName, Context.class);
             constructor.setAccessible(true);
             Object object = constructor.newInstance(mContext);
 
-            // The int flags are boxed to Integer to fit the looked-up signature.
-            Object obj = method.invoke(object, args, sourceFlags, showCallback, activityToken);
+            // The int flags are boxed for invoke and unboxed to the int parameter.
+            // The platform takes its own binder callback type; the hub callback is forwarded through it.
+            IVoiceInteractionSessionShowCallback platformCallback = showCallback == null ? null
+                    : new IVoiceInteractionSessionShowCallback.Stub() {
+                        @Override
+                        public void onFailed() throws RemoteException {
+                            showCallback.onFailed();
+                        }
+
+                        @Override
+                        public void onShown() throws RemoteException {
+                            showCallback.onShown();
+                        }
+                    };
+            Object obj = method.invoke(object, args, sourceFlags, platformCallback, activityToken);
             if (obj != null && obj instanceof Boolean) {
                 isShow = (boolean) obj;
             }
