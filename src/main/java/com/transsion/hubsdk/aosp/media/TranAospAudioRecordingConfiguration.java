@@ -22,7 +22,8 @@ public class TranAospAudioRecordingConfiguration implements ITranAudioRecordingC
 
     @Override
     public String toLogFriendlyString(AudioRecordingConfiguration config) {
-        Method method = TranDoorMan.getMethod(config.getClass(), "toLogFriendlyString");
-        return (String) TranDoorMan.invokeMethod(method, null);
+        Method method = TranDoorMan.getMethod(config.getClass(), "toLogFriendlyString",
+                AudioRecordingConfiguration.class);
+        return (String) TranDoorMan.invokeMethod(method, null, config);
     }
 }
