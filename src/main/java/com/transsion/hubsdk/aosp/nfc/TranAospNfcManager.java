@@ -1,6 +1,7 @@
 package com.transsion.hubsdk.aosp.nfc;
 
 import android.content.Context;
+import android.nfc.NfcAdapter;
 import android.nfc.NfcManager;
 
 import com.transsion.hubsdk.TranHubSdkManager;
@@ -25,9 +26,12 @@ public class TranAospNfcManager implements ITranNfcManagerAdapter {
     @Override
     public boolean disable() {
         // The no-argument "disable" method is looked up by reflection on the runtime class of the
-        // NFC manager.
-        Method disableMethod = TranDoorMan.getMethod(mNfcManager.getClass(), "disable");
-        Object result = TranDoorMan.invokeMethod(disableMethod, mNfcManager);
+        // default NFC adapter.
+        NfcAdapter adapter = mNfcManager.getDefaultAdapter();
+        // A device without NFC has no adapter; there is nothing to turn off.
+        if (adapter == null) return false;
+        Method disableMethod = TranDoorMan.getMethod(adapter.getClass(), "disable");
+        Object result = TranDoorMan.invokeMethod(disableMethod, adapter);
         // Any non-Boolean result, including null from a failed invoke, is reported as false.
         return (result instanceof Boolean) ? (Boolean) result : false;
     }
@@ -35,8 +39,10 @@ public class TranAospNfcManager implements ITranNfcManagerAdapter {
     @Override
     public boolean enable() {
         // Same reflective pattern as disable, looking up the no-argument "enable" method.
-        Method enableMethod = TranDoorMan.getMethod(mNfcManager.getClass(), "enable");
-        Object result = TranDoorMan.invokeMethod(enableMethod, mNfcManager);
+        NfcAdapter adapter = mNfcManager.getDefaultAdapter();
+        if (adapter == null) return false;
+        Method enableMethod = TranDoorMan.getMethod(adapter.getClass(), "enable");
+        Object result = TranDoorMan.invokeMethod(enableMethod, adapter);
         return (result instanceof Boolean) ? (Boolean) result : false;
     }
 }
