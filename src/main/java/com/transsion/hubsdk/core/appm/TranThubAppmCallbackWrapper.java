@@ -7,8 +7,8 @@ import com.transsion.hubsdk.appm.ITranAppmCallback;
 import com.transsion.hubsdk.appm.ITranAppmManager;
 import com.transsion.hubsdk.common.util.TranSdkLog;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Maps each caller-supplied wrapper to its own binder stub, so that the remote service holds only
@@ -17,10 +17,10 @@ import java.util.List;
 public class TranThubAppmCallbackWrapper {
     private static final String TAG = TranThubAppmCallbackWrapper.class.getSimpleName();
     /**
-     * A shared static, unsynchronized list; it is read from binder threads in onAppmCallback and
-     * changed in register/unregister, so concurrent use can throw ConcurrentModificationException.
+     * A shared static, copy-on-write list; it is read from binder threads in onAppmCallback and
+     * changed in register/unregister, and iteration works on a snapshot.
      */
-    private static final List<CallbackInfo> WRAPPER_CALLBACKS = new ArrayList<>();
+    private static final List<CallbackInfo> WRAPPER_CALLBACKS = new CopyOnWriteArrayList<>();
 
     public static void registerAppmCallback(
             ITranAppmManager service, ITranAppmCallbackWrapper callback) {
@@ -50,8 +50,8 @@ public class TranThubAppmCallbackWrapper {
                 } catch (RemoteException e) {
                     TranSdkLog.e(TAG, e.toString());
                 }
-                // Removing inside the for-each loop is only safe because the loop breaks right
-                // after.
+                // Removing inside the for-each loop is safe because the loop iterates a
+                // snapshot.
                 WRAPPER_CALLBACKS.remove(callbackInfo);
                 break;
             }
