@@ -92,7 +92,7 @@ public class TranThubFingerprintManager implements ITranFingerprintManagerAdapte
         List<TranFingerprintInfo> fingerprintInfos = new ArrayList<>();
         for (TranFingerprint fingerprint : tranFingerprints) {
             TranFingerprintInfo fingerprintInfo = new TranFingerprintInfo();
-            fingerprintInfo.setUserId(fingerprintInfo.getUserId());
+            fingerprintInfo.setUserId(fingerprint.getUserId());
             fingerprintInfo.setName(fingerprint.getName());
             fingerprintInfo.setAppPkgName(fingerprint.getAppPkgName());
             fingerprintInfo.setDeviceId(fingerprint.getDeviceId());
