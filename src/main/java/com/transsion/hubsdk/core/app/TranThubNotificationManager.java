@@ -21,14 +21,14 @@ public class TranThubNotificationManager implements ITranNotificationManagerAdap
     private ITranNotificationManager mService;
 
     public TranThubNotificationManager() {
-        // The binder is looked up once here; if it is null, every later call throws
-        // NullPointerException, which the RemoteException handlers do not catch.
+        // The binder is looked up once here; if it is null, every later call returns at once.
         mService = ITranNotificationManager.Stub.asInterface(TranServiceManager.getServiceIBinder(Context.NOTIFICATION_SERVICE));
     }
 
     @Override
     public void updateNotificationChannelForPackage(String pkg, int uid, NotificationChannel channel) {
         try {
+            if (mService == null) return;
             mService.updateNotificationChannelForPackage(pkg, uid, channel);
         } catch (RemoteException e) {
             TranSdkLog.e(TAG, "updateNotificationChannelForPackage e:" + e);
@@ -38,6 +38,7 @@ public class TranThubNotificationManager implements ITranNotificationManagerAdap
     @Override
     public boolean canShowBadge(String pkg, int uid) {
         try {
+            if (mService == null) return false;
             return mService.canShowBadge(pkg, uid);
         } catch (RemoteException e) {
             TranSdkLog.e(TAG, "canShowBadge e:" + e);
@@ -50,6 +51,7 @@ public class TranThubNotificationManager implements ITranNotificationManagerAdap
     @Override
     public boolean areNotificationsEnabledForPackage(String pkg, int uid) {
         try {
+            if (mService == null) return false;
             return mService.areNotificationsEnabledForPackage(pkg, uid);
         } catch (RemoteException e) {
             TranSdkLog.e(TAG, "areNotificationsEnabledForPackage e:" + e);
@@ -60,6 +62,7 @@ public class TranThubNotificationManager implements ITranNotificationManagerAdap
     @Override
     public void setZenMode(int mode, Uri conditionId, String reason) {
         try {
+            if (mService == null) return;
             mService.setZenMode(mode, conditionId, reason);
         } catch (RemoteException e) {
             Log.w(TAG, "setZenMode: e = " + e.getMessage());
@@ -69,6 +72,7 @@ public class TranThubNotificationManager implements ITranNotificationManagerAdap
     @Override
     public int getZenMode() {
         try {
+            if (mService == null) return 0;
             return mService.getZenMode();
         } catch (RemoteException e) {
             Log.w(TAG, "getZenMode: e = " + e.getMessage());
@@ -81,6 +85,7 @@ public class TranThubNotificationManager implements ITranNotificationManagerAdap
     public void setNotificationListenerAccessGranted(ComponentName componentName, boolean granted) {
         try {
             // The third argument is always true; callers of this adapter cannot choose it.
+            if (mService == null) return;
             mService.setNotificationListenerAccessGranted(componentName, granted, true);
         } catch (RemoteException e) {
             TranSdkLog.e(TAG, "setNotificationListenerAccessGranted e:" + e);

@@ -30,6 +30,7 @@ public class TranThubAudioManager implements ITranAudioManagerAdapter {
             // Only the most recent wrapper is kept, so registering again for another package
             // replaces the stored reference.
             mTranAudioModeChangeListener = new TranAudioModeChangeListener(listener);
+            if (mService == null) return;
             mService.registerAudioModeChangeListeners(packageName, mTranAudioModeChangeListener);
         } catch (RemoteException e) {
             // Remote failures are only printed, so the caller cannot tell whether registration
@@ -41,6 +42,7 @@ public class TranThubAudioManager implements ITranAudioManagerAdapter {
     @Override
     public void setRingerModeInternal(String packageName, int ringerMode) {
         try {
+            if (mService == null) return;
             mService.setRingerModeInternal(packageName, ringerMode);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -52,6 +54,7 @@ public class TranThubAudioManager implements ITranAudioManagerAdapter {
         try {
             // Unregistration goes by package name alone; the stored wrapper is not passed or
             // cleared.
+            if (mService == null) return;
             mService.unregisterAudioModeChangeListeners(packageName);
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -39,12 +39,12 @@ public class TranThubWindowManager implements ITranWindowManagerAdapter {
     }
 
     /**
-     * Unlike the listener methods, the picture mode calls do not check mService for null. A
-     * missing service throws NullPointerException rather than RemoteException.
+     * Like the listener methods, the picture mode calls return at once when mService is null.
      */
     @Override
     public void setTranPictureMode(int mode, String packagename) {
         try {
+            if (this.mService == null) return;
             this.mService.setTranPictureMode(mode, packagename);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -54,6 +54,7 @@ public class TranThubWindowManager implements ITranWindowManagerAdapter {
     @Override
     public List<String> getTranPictureList(int mode) {
         try {
+            if (this.mService == null) return null;
             return this.mService.getTranPictureList(mode);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -64,6 +65,7 @@ public class TranThubWindowManager implements ITranWindowManagerAdapter {
     @Override
     public int[] getTranPictureSupportMode() {
         try {
+            if (this.mService == null) return null;
             return this.mService.getTranPictureSupportMode();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -77,6 +79,7 @@ public class TranThubWindowManager implements ITranWindowManagerAdapter {
     public Bitmap tranScreenshotWallpaperLocked() {
         Bitmap bitmap;
         try {
+            if (this.mService == null) return null;
             bitmap = this.mService.tranScreenshotWallpaperLocked();
         } catch (RemoteException e) {
             TranSdkLog.e(TAG, "tranScreenshotWallpaperLocked fail" + e);
@@ -173,6 +176,7 @@ public class TranThubWindowManager implements ITranWindowManagerAdapter {
                 // Each request gets its own wrapper, so overlapping dismiss requests report to
                 // their own callbacks.
                 TranKeyguardDismissListener listener = new TranKeyguardDismissListener(callback);
+                if (this.mService == null) return;
                 this.mService.dismissKeyguard(listener, message);
             } catch (RemoteException e) {
                 TranSdkLog.e(TAG, "dismissKeyguard fail" + e);
