@@ -6,16 +6,16 @@ import com.transsion.hubsdk.api.trancare.TranTrancareCallback;
 import com.transsion.log.BaseCloudEngineCallback;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TranAospTrancareCallbackWrapper {
 
     /**
      * Each entry pairs a caller's callback with the log callback built for it. The list is static
-     * and unsynchronized, so registration and the onTidChange loop share it without locking.
+     * and copy-on-write, so the onTidChange loop iterates a snapshot while registration changes it.
      */
-    private static final List<CallbackInfo> mWrapperCallbacks = new ArrayList<>();
+    private static final List<CallbackInfo> mWrapperCallbacks = new CopyOnWriteArrayList<>();
 
     private static final String ATHENA_CLASS_NAME = "transsion.log.Athena";
     public static final class CallbackInfo {

@@ -5,8 +5,8 @@ import android.os.RemoteException;
 import com.transsion.hubsdk.api.resmonitor.ITranResMonitorCallback;
 import com.transsion.hubsdk.resmonitor.TranResMonitorManager;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * External wrapper class
@@ -16,9 +16,9 @@ import java.util.List;
 public class TranThubResMonitorCallbackWrapper {
     /**
      * Shared by every instance and thread; pairs each caller callback with the stub registered on
-     * its behalf. Access is not synchronized.
+     * its behalf. Iteration works on a snapshot, so it is safe against concurrent changes.
      */
-    private static final List<CallbackInfo> mWrapperCallbacks = new ArrayList<>();
+    private static final List<CallbackInfo> mWrapperCallbacks = new CopyOnWriteArrayList<>();
 
     /**
      * Each call adds a new pair, so registering the same callback twice yields two stubs and two
@@ -47,8 +47,7 @@ public class TranThubResMonitorCallbackWrapper {
         for (CallbackInfo wrapperCallback : mWrapperCallbacks){
             if (wrapperCallback.getApiCallback().equals(apiCallback)) {
                 TranResMonitorManager.unregCallbackStatic(wrapperCallback.getCallback());
-                // Safe only because the loop breaks right after; continuing to iterate would throw
-                // ConcurrentModificationException.
+                // The loop iterates a snapshot, so removing here does not disturb it.
                 mWrapperCallbacks.remove(wrapperCallback);
                 break;
             }
