@@ -173,6 +173,8 @@ public class AuthRunnable implements Runnable {
                             } else {
                                 PalmAuthSession.launchAuth(palmIdImpl,callback);
                             }
+                        } else {
+                            callback.onError(errCode, errMsg);
                         }
                     } else {
                         callback.onError(errCode, errMsg);
