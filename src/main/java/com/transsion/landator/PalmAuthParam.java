@@ -244,6 +244,7 @@ public class PalmAuthParam implements Parcelable {
             this.onlyPhoneNum = object.optBoolean("onlyPhoneNum", false);
             this.showPrevLogin = object.optBoolean("showPrevLogin", true);
             this.intentActivity = object.optString("intentActivity", "");
+            this.showAuthorizePage = object.optBoolean("showAuthorizePage", true);
         } catch (Exception e) {
             this.showPrevLogin = true;
         }
