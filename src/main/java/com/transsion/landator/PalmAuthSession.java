@@ -330,7 +330,7 @@ public class PalmAuthSession extends PalmID {
             String processName = null;
             try {
                 processName = Application.getProcessName();
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 e.printStackTrace();
             }
             inMainProcess = TextUtils.equals(hint, TextUtils.isEmpty(processName) ? this.context.getPackageName() : processName);
