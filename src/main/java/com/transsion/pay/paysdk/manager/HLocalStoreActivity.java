@@ -478,8 +478,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * v3 is not read here. onSuccess and onIncomplete use paySettings without a null check, unlike
-     * onError.
+     * v3 is not read here. Every callback checks paySettings for null before using it.
      */
     public void startOrderFlow(boolean v3, OrderEntity orderEntity) {
         H5PaymentChannel.getInstance().startPayment(HLocalStoreActivity.this, false, orderEntity, new PayResultCallback() {
@@ -488,12 +487,16 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             }
             @Override
             public void onSuccess(OrderEntity orderEntity) {
-                PaySdkConfig.getInstance().paySettings.onSuccess(orderEntity);
+                if (PaySdkConfig.getInstance().paySettings != null) {
+                    PaySdkConfig.getInstance().paySettings.onSuccess(orderEntity);
+                }
                 HLocalStoreActivity.this.finish();
             }
             @Override
             public void onIncomplete(OrderEntity orderEntity) {
-                PaySdkConfig.getInstance().paySettings.onIncomplete(orderEntity);
+                if (PaySdkConfig.getInstance().paySettings != null) {
+                    PaySdkConfig.getInstance().paySettings.onIncomplete(orderEntity);
+                }
                 HLocalStoreActivity.this.finish();
             }
             @Override
@@ -518,10 +521,15 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        if (startPayEntity == null) return;
         // The layout is rebuilt from scratch on configuration change, so every view field is
         // rebound and the rows are re-added.
         if (startPayEntity.isDebug) {
             setupPaynicornLayout();
+            if (priceString != null) {
+                startPayEntity.currency = currencyCode;
+                startPayEntity.amount = Double.parseDouble(priceString);
+            }
             loadPriceInfo();
             bindSummary();
         } else {
@@ -1080,8 +1088,8 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                             if (payItemDataList != null && payItemDataList.size() > 0) {
                                 // Each channel's tiers are scanned from the last one down. The
                                 // first tier not above convertedPrice wins if none was picked yet;
-                                // later channels replace it only when convertedPrice < maxValue,
-                                // as the subtraction reduces to that. For tiers [5, 10, 20] and
+                                // later channels replace it when it lies above convertedPrice or
+                                // when their tier is closer to it. For tiers [5, 10, 20] and
                                 // converted 12, the result is 10.
                                 for (int x = (payItemDataList.size() - 1); x >= 0; x--) {
                                     PriceEntity entity = payItemDataList.get(x);
@@ -1090,7 +1098,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                                             if (maxValue == 0.0) {
                                                 maxValue = entity.price;
                                                 break;
-                                            } else if (convertedPrice - entity.price < maxValue - entity.price) {
+                                            } else if (maxValue > convertedPrice || entity.price > maxValue) {
                                                 maxValue = entity.price;
                                                 break;
                                             }
