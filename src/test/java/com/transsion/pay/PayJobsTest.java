@@ -7,13 +7,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.transsion.pay.paysdk.manager.CountryCurrencyResolver;
+import com.transsion.pay.paysdk.manager.HLocalStoreActivity;
 import com.transsion.pay.paysdk.manager.LocalStoreActivity;
 import com.transsion.pay.paysdk.manager.PayChannelRegistry;
 import com.transsion.pay.paysdk.manager.PaySDKManager;
@@ -25,21 +28,27 @@ import com.transsion.pay.paysdk.manager.entity.CountryCurrencyData;
 import com.transsion.pay.paysdk.manager.entity.CurrencyConvertResultEntity;
 import com.transsion.pay.paysdk.manager.entity.OrderEntity;
 import com.transsion.pay.paysdk.manager.entity.OrderResultEntity;
+import com.transsion.pay.paysdk.manager.entity.PaynicornSpInfo;
+import com.transsion.pay.paysdk.manager.entity.PriceEntity;
 import com.transsion.pay.paysdk.manager.entity.RateData;
 import com.transsion.pay.paysdk.manager.entity.StartPayEntity;
+import com.transsion.pay.paysdk.manager.entity.SupportPayInfoEntity;
 import com.transsion.pay.paysdk.manager.paynicorn.PayncornPayMethod;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsEntity;
 import com.transsion.pay.paysdk.manager.utils.PayOrderSpUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.pay.Config;
+import app.pay.H5PaymentChannel;
 import callback.QueryOrderCallback;
 import p4.PayResultCallback;
+import pay.BasePayChannel;
 import pay.util.AmountUtils;
 import server.pay.PayServer;
 
@@ -253,6 +262,119 @@ public class PayJobsTest {
             rates.parseLocalRate(RuntimeEnvironment.getApplication(), "USD", currency, r -> rate.set(r == null ? currency + " missing" : r));
             waitUntil(() -> rate.get() != null);
             assertTrue(rate.get().toString(), rate.get() instanceof RateData);
+        }
+    }
+
+    /** D4: a store opened by the return link with no result callback set finishes on a paid order and takes a rotation, without a crash. */
+    @Test
+    public void storesOpenedByLinkWithoutCallbackFinishOnAPaidOrder() {
+        PayServer.ORDERS.put("o-12", 1);
+        PaySdkConfig.getInstance().orderNum = "o-12";
+        PaySdkConfig.getInstance().paySettings = null;
+        try {
+            for (Class<? extends Activity> store : List.of(LocalStoreActivity.class, HLocalStoreActivity.class)) {
+                Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ariessdk://com.transsion.gamespace/" + store.getSimpleName()))
+                        .setClass(RuntimeEnvironment.getApplication(), store);
+                Activity opened = Robolectric.buildActivity(store, link).create().get();
+                waitUntil(opened::isFinishing);
+                opened.onConfigurationChanged(new Configuration(opened.getResources().getConfiguration()));
+            }
+        } finally {
+            // the shared order poller must not answer a later test
+            H5PaymentChannel.getInstance().stopPolling();
+        }
+    }
+
+    /** D5: the checkout store takes the tier closest at or below the converted price (12 USD) over all channels' tiers. */
+    @Test
+    public void storePicksTheClosestTierAtOrBelowThePrice() {
+        withTiers(() -> assertEquals(11.0, checkout(LocalStoreActivity.class).payRequest.amount, 0), new double[]{5, 10, 20}, new double[]{11, 30});
+        withTiers(() -> assertEquals(10.0, checkout(LocalStoreActivity.class).payRequest.amount, 0), new double[]{15, 20}, new double[]{5, 10});
+    }
+
+    /** D5: the full-screen store takes the same tier, and a configuration change converts the original price again, not the tier. */
+    @Test
+    public void hStorePicksTheClosestTierAndConvertsThePriceOnceOnRotation() {
+        withTiers(() -> {
+            HLocalStoreActivity store = checkout(HLocalStoreActivity.class);
+            assertEquals(11.0, store.startPayEntity.amount, 0);
+            store.onConfigurationChanged(new Configuration(store.getResources().getConfiguration()));
+            assertEquals("1200.0", store.priceString);
+            assertEquals(12.0, store.convertedPrice, 0);
+        }, new double[]{5, 10, 20}, new double[]{11, 30});
+    }
+
+    /** Opens a store on its checkout layout (isDebug) for 1200, which it sends for conversion as 12.00 USD. */
+    private static <T extends Activity> T checkout(Class<T> store) {
+        StartPayEntity entity = new StartPayEntity();
+        entity.amount = 1200;
+        entity.currency = "USD";
+        entity.productName = "USD";
+        entity.isDebug = true;
+        entity.cpOrderNum = "cp";
+        return Robolectric.buildActivity(store, new Intent(RuntimeEnvironment.getApplication(), store).putExtra("startPayEntity", entity)).setup().get();
+    }
+
+    /** Runs body with prices in USD at rate 1 and an SMS channel offering one tier list per array, then restores both. */
+    private static void withTiers(Runnable body, double[]... tiers) {
+        CountryCurrencyData saved = PaySdkConfig.getInstance().countryCurrency;
+        CountryCurrencyData usd = new CountryCurrencyData();
+        usd.countryCode = "US";
+        usd.currency = "USD";
+        usd.usdRate = 1;
+        PaySdkConfig.getInstance().countryCurrency = usd;
+        PayChannelRegistry.getInstance().channelProviders.put(1, new Tiers(tiers));
+        try {
+            body.run();
+        } finally {
+            PayChannelRegistry.getInstance().channelProviders.remove(1);
+            PaySdkConfig.getInstance().countryCurrency = saved;
+        }
+    }
+
+    /** A type-1 (SMS) channel whose supported entities hold the given tiers; it offers no rows and takes no payment. */
+    static class Tiers extends BasePayChannel {
+        final double[][] tiers;
+
+        Tiers(double[]... tiers) {
+            this.tiers = tiers;
+        }
+
+        @Override
+        public int getPayType() {
+            return 1;
+        }
+
+        @Override
+        public List getPayItems(StartPayEntity payEntity) {
+            return new ArrayList();
+        }
+
+        @Override
+        public List getSpList() {
+            List<SupportPayInfoEntity> entities = new ArrayList<>();
+            for (double[] prices : tiers) {
+                SupportPayInfoEntity entity = new SupportPayInfoEntity();
+                entity.payType = 1;
+                for (double price : prices) {
+                    PriceEntity tier = new PriceEntity();
+                    tier.price = price;
+                    entity.priceEntities.add(tier);
+                }
+                entities.add(entity);
+            }
+            return entities;
+        }
+
+        @Override
+        public PaynicornSpInfo computeSpInfo(StartPayEntity payEntity, PaynicornSpInfo spInfo) {
+            return null;
+        }
+
+        @Override
+        public void doPay(Activity activity, Dialog dialog, int spIndex, boolean needFinish, double payAmount, String serviceProvider,
+                          StartPayEntity payEntity, StatisticsEntity statisticsEntity, pay.PayResultCallback callback) {
+            callback.onError(1, new OrderEntity());
         }
     }
 

@@ -286,7 +286,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                     LocalStoreActivity.this.convertedCurrency = ((CurrencyConvertResultEntity) list.get(0)).toCurrency;
                     LocalStoreActivity.this.convertedCurrencyText.setText("(" + LocalStoreActivity.this.convertedAmount + LocalStoreActivity.this.convertedCurrency + ")");
                     // 0.0 means no price point has been picked yet. Every supported price entity
-                    // is scanned, and the pick from the last entity that has prices wins.
+                    // is scanned, and a later entity's pick replaces an earlier one when closer.
                     double bestFloorPrice = 0.0d;
                     // Pick a supported price point for the converted amount
                     List<SupportPayInfoEntity> supportPayInfoEntities = PayChannelRegistry.getInstance().getFallbackItems();
@@ -313,7 +313,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                                             if (candidatePrice == 0.0d) {
                                                 candidatePrice = priceEntity.price;
                                                 break;
-                                            } else if (LocalStoreActivity.this.convertedAmount - priceEntity.price < candidatePrice - priceEntity.price) {
+                                            } else if (candidatePrice > LocalStoreActivity.this.convertedAmount || priceEntity.price > candidatePrice) {
                                                 candidatePrice = priceEntity.price;
                                                 break;
                                             }
@@ -838,6 +838,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        if (payRequest == null) return;
         if (payRequest.isDebug) {
             payRequest.productName = currency;
             payRequest.amount = Double.parseDouble(amountText);
@@ -896,7 +897,9 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
         H5PaymentChannel.getInstance().startPayment(this, false, extroInfo, new PayResultCallback() {
             @Override
             public void onSuccess(OrderEntity extroInfo) {
-                PaySdkConfig.getInstance().paySettings.onSuccess(extroInfo);
+                if (PaySdkConfig.getInstance().paySettings != null) {
+                    PaySdkConfig.getInstance().paySettings.onSuccess(extroInfo);
+                }
                 LocalStoreActivity.this.finish();
             }
 
@@ -906,7 +909,9 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
 
             @Override
             public void onIncomplete(OrderEntity extroInfo) {
-                PaySdkConfig.getInstance().paySettings.onIncomplete(extroInfo);
+                if (PaySdkConfig.getInstance().paySettings != null) {
+                    PaySdkConfig.getInstance().paySettings.onIncomplete(extroInfo);
+                }
                 LocalStoreActivity.this.finish();
             }
 
