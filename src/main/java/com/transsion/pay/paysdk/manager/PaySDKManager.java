@@ -1025,6 +1025,8 @@ public class PaySDKManager {
                 }
                 TranssionLog.info("TranssionPay", "initAriesPay:a:" + apId + ",c:" + cpId + ",k:" + (TextUtils.isEmpty(apiKey) ? "" : "***"));
                 initNetwork();
+                initRouter(PaySdkConfig.getInstance().appContext);
+                loadPayMethods();
                 if (hasSmsMethod && payMode != 0) {
                     SmsInterceptor.getInstance().prepare();
                 }
