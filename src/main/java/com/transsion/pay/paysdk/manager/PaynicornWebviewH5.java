@@ -21,6 +21,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -44,6 +45,7 @@ import com.transsion.pay.paysdk.manager.statistics.StatisticsEntity;
 import com.transsion.pay.paysdk.manager.view.PayWebView;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
 public class PaynicornWebviewH5 extends AppCompatActivity {
@@ -64,6 +66,14 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 	public Context appContext;
 	public long startTime;
 	public ArrayMap urlStartTimes = new ArrayMap();
+	private volatile String pageUrl;
+	private String trustedOrigin;
+
+	/** scheme://host:port of a URL, for comparing a page with the cashier page that was opened. */
+	private static String originOf(String url) {
+		Uri uri = Uri.parse(url);
+		return (uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort()).toLowerCase(Locale.ROOT);
+	}
 
 	public int webSeq;
 	public int reportSeq;
@@ -407,6 +417,7 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 		if (!TextUtils.isEmpty(title)) {
 			actionBar.setTitle(title);
 		}
+		trustedOrigin = originOf(url);
 		startTime = System.currentTimeMillis();
 		urlStartTimes.put(url, startTime);
 
@@ -431,6 +442,9 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 
 			@JavascriptInterface
 			public String getToken() {
+				if (pageUrl == null || !TextUtils.equals(originOf(pageUrl), trustedOrigin)) {
+					return "";
+				}
 				return (String) SpUtils.getDefaultPreference(PaynicornWebviewH5.this, "ACCESS_TOKEN", "");
 			}
 
@@ -461,6 +475,12 @@ public class PaynicornWebviewH5 extends AppCompatActivity {
 			public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 				TranssionLog.info("", "shouldInterceptRequest url:" + url);
 				return WebResourceDelegate.getInstance().shouldInterceptUrl(url);
+			}
+
+			@Override
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
+				pageUrl = url;
+				super.onPageStarted(view, url, favicon);
 			}
 
 			@Override
