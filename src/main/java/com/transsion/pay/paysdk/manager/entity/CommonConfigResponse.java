@@ -13,9 +13,9 @@ public class CommonConfigResponse implements Serializable  {
     public Data2 data;
 
     /**
-     * An abstract placeholder for the data block, which has no fields of its own.
+     * A placeholder for the data block, which has no fields of its own.
      */
-    public abstract static class Data2 {//哪个模块
+    public static class Data2 {//哪个模块
         
         public abstract static class DataItem {//配置项
         }
