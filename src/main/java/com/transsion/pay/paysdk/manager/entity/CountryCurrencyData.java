@@ -47,8 +47,9 @@ public class CountryCurrencyData implements Serializable {
 
 
     /**
-     * A null or empty input gives a default instance. Fields are read in order, so a missing key
-     * stops the parse and leaves the later fields at their defaults.
+     * A null or empty input gives a default instance. A missing or null string key reads as null.
+     * Fields are read in order, so a missing number stops the parse and leaves the later fields
+     * at their defaults.
      */
     public static CountryCurrencyData jsonToEntity(JSONObject jsonObject) {
         if (jsonObject == null || jsonObject.length() <= 0) {
@@ -58,9 +59,9 @@ public class CountryCurrencyData implements Serializable {
         CountryCurrencyData countryCurrencyData = new CountryCurrencyData();
 
         try {
-            countryCurrencyData.countryCode = jsonObject.getString("countryCode");
-            countryCurrencyData.currency = jsonObject.getString("currency");
-            countryCurrencyData.mcc = jsonObject.getString("mcc");
+            countryCurrencyData.countryCode = jsonObject.isNull("countryCode") ? null : jsonObject.getString("countryCode");
+            countryCurrencyData.currency = jsonObject.isNull("currency") ? null : jsonObject.getString("currency");
+            countryCurrencyData.mcc = jsonObject.isNull("mcc") ? null : jsonObject.getString("mcc");
             countryCurrencyData.usdRate = jsonObject.getDouble("usdRate");
             countryCurrencyData.minAmount = jsonObject.getDouble("minAmount");
             countryCurrencyData.maxAmount = jsonObject.getDouble("maxAmount");
