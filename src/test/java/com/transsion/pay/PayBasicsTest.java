@@ -2,6 +2,7 @@ package com.transsion.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +24,11 @@ import com.transsion.pay.paysdk.manager.entity.ConvertPriceInfo;
 import com.transsion.pay.paysdk.manager.entity.CountryCurrencyData;
 import com.transsion.pay.paysdk.manager.entity.CurrencyConvertResultEntity;
 import com.transsion.pay.paysdk.manager.entity.OrderEntity;
+import com.transsion.pay.paysdk.manager.entity.PaynicornSpInfo;
 import com.transsion.pay.paysdk.manager.entity.StartPayEntity;
+import com.transsion.pay.paysdk.manager.paynicorn.PayncornPayMethod;
 
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -34,9 +38,11 @@ import java.util.function.BooleanSupplier;
 
 import app.dns.RequestHelper;
 import app.pay.Config;
+import app.pay.SpUtils;
 import app.verify.VerifyResult;
 import network.HttpCallback;
 import okhttp3.Call;
+import org.json.JSONObject;
 import p4.PayInitCallback;
 import pay.util.AmountUtils;
 import res.ResIds;
@@ -164,6 +170,51 @@ public class PayBasicsTest {
         assertEquals(url, shadowOf(cashier.webView).getLastLoadedUrl());
         WebResourceResponse page = shadowOf(cashier.webView).getWebViewClient().shouldInterceptRequest(cashier.webView, url);
         assertTrue(new String(page.getData().readAllBytes(), StandardCharsets.UTF_8).contains("Order w-1"));
+    }
+
+    /** D5: a provider's discount ratio 0.8 counts as exactly 0.8: a discounted max of 80 restores 100, and 100 USD pays 80. */
+    @Test
+    public void discountRatioCountsExactly() throws Exception {
+        PaynicornSpInfo info = PaynicornSpInfo.fromJsonObject(new JSONObject("{\"code\":\"X\",\"minAmount\":1,\"maxAmount\":80,\"discountRatio\":0.8}"));
+        assertEquals(100.0, info.maxAmount, 0);
+        StartPayEntity entity = new StartPayEntity();
+        entity.amount = 100;
+        entity.currency = "USD";
+        entity.adjustMode = 0;
+        assertNotNull(new PayncornPayMethod().computeSpInfo(entity, info));
+        assertEquals(80.0, info.computedMin, 0);
+    }
+
+    /** D5: a subscription whose amount a provider's SIM table lists exactly keeps that amount, not a lower one of another SIM. */
+    @Test
+    public void subscriptionKeepsAnExactlyListedAmount() throws Exception {
+        PaynicornSpInfo info = PaynicornSpInfo.fromJsonObject(new JSONObject("{\"code\":\"S\",\"supportBizType\":32,"
+                + "\"mccmncSubscribeAmount\":{\"A\":[{\"amount\":10}],\"B\":[{\"amount\":8}]}}"));
+        StartPayEntity entity = new StartPayEntity();
+        entity.amount = 10;
+        entity.orderType = 1;
+        entity.enableSms = true;
+        assertNotNull(new PayncornPayMethod().computeSpInfo(entity, info));
+        // a price below the amount would be recorded as computedMin
+        assertEquals(0.0, info.computedMin, 0);
+    }
+
+    /** D3: the web cashier's bridge (paylogin) hands the stored token only to a page of the cashier's own origin. */
+    @Test
+    public void webCashierGivesTheTokenOnlyToItsOwnOrigin() throws Exception {
+        SpUtils.putDefaultPreference(RuntimeEnvironment.getApplication(), "ACCESS_TOKEN", "tok");
+        PayServer.ORDERS.put("w-2", -1);
+        String url = PayServer.start() + "trade/cashier/Tw-2";
+        Activity caller = Robolectric.buildActivity(Activity.class).create().get();
+        PaynicornWebviewH5.launch(false, caller, url, 1, "PAYNICORN", "Pay", false, null, null, null);
+        PaynicornWebviewH5 cashier = Robolectric.buildActivity(PaynicornWebviewH5.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        Object bridge = shadowOf(cashier.webView).getJavascriptInterface("paylogin");
+        Method getToken = bridge.getClass().getMethod("getToken");
+        getToken.setAccessible(true);
+        shadowOf(cashier.webView).getWebViewClient().onPageStarted(cashier.webView, url, null);
+        assertEquals("tok", getToken.invoke(bridge));
+        shadowOf(cashier.webView).getWebViewClient().onPageStarted(cashier.webView, "https://other.example/", null);
+        assertEquals("", getToken.invoke(bridge));
     }
 
     /** D2: the close-reason picker gets the reasons that the backend offers. */

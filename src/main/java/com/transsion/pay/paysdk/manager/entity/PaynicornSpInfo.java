@@ -88,8 +88,8 @@ public class PaynicornSpInfo implements Parcelable {
     /**
      * Adjusts maxAmount after parsing. With discrete amounts and a max of 0 the maximum becomes
      * unlimited. Otherwise a discounted max is divided by the ratio and rounded down, e.g. 90 /
-     * 0.9 gives 100. The ratio is a float, so its BigDecimal is not exactly 0.9, which can make
-     * the result round down to 99. Any failure gives null.
+     * 0.9 gives 100. The float ratio is taken through its decimal string, so 0.9 is used
+     * exactly. Any failure gives null.
      */
     public static PaynicornSpInfo fromJsonObject(JSONObject item) {
         try {
@@ -99,7 +99,7 @@ public class PaynicornSpInfo implements Parcelable {
                 info.maxAmount = Double.MAX_VALUE;
             } else if (info.isDiscounted()) {
                 // 还原折扣之后的原始金额
-                info.maxAmount = new BigDecimal(info.maxAmount).divide(new BigDecimal(info.discountRatio), 0, BigDecimal.ROUND_DOWN).doubleValue();
+                info.maxAmount = new BigDecimal(info.maxAmount).divide(new BigDecimal(Float.toString(info.discountRatio)), 0, BigDecimal.ROUND_DOWN).doubleValue();
             }
 
             return info;

@@ -67,7 +67,7 @@ public class PayncornPayMethod extends BasePayChannel {
                 }
             } else if (spInfo.isDiscounted()) {
                 BigDecimal bigDecimal1 = new BigDecimal(startPayEntity.amount);
-                BigDecimal bigDecimal2 = new BigDecimal(Math.max(spInfo.discountRatio, startPayEntity.discountRate));
+                BigDecimal bigDecimal2 = BigDecimal.valueOf(Math.max(Double.parseDouble(Float.toString(spInfo.discountRatio)), startPayEntity.discountRate));
                 int priceScale = AmountUtils.getDecimalsFromUsdRate(startPayEntity.currency);
                 if (startPayEntity.adjustMode < 0) {
                     price = AmountUtils.roundAmount(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), 4);
@@ -82,7 +82,7 @@ public class PayncornPayMethod extends BasePayChannel {
             if ((spInfo.supportBizType & 0x20) <= 0 || subscribeAmounts == null || subscribeAmounts.size() <= 0) {
                 if (spInfo.isDiscounted()) {
                     BigDecimal bigDecimal1 = new BigDecimal(startPayEntity.amount);
-                    BigDecimal bigDecimal2 = new BigDecimal(Math.max(spInfo.discountRatio, startPayEntity.discountRate));
+                    BigDecimal bigDecimal2 = BigDecimal.valueOf(Math.max(Double.parseDouble(Float.toString(spInfo.discountRatio)), startPayEntity.discountRate));
                     int priceScale = AmountUtils.getDecimalsFromUsdRate(startPayEntity.currency);
                     if (startPayEntity.adjustMode < 0) {
                         price = AmountUtils.roundAmount(bigDecimal1.multiply(bigDecimal2).doubleValue(), Math.max(priceScale, 0), 4);
