@@ -104,6 +104,7 @@ public class PayncornPayMethod extends BasePayChannel {
                         double supportAmountd = subscribeAmountDTO.amount;
                         if (startPayEntity.amount == supportAmountd) {
                             tempPrice = supportAmountd;
+                            minDelta = 0;
                             break;
                         }
                         if (startPayEntity.enableSms && startPayEntity.amount >= supportAmountd) {
