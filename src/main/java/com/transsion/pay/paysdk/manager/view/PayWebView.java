@@ -65,7 +65,7 @@ public class PayWebView extends WebView {
             } else {
                 webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             }
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
             webSettings.setTextZoom(100);
@@ -94,7 +94,7 @@ public class PayWebView extends WebView {
             //打开js支持
             webSettings.setJavaScriptEnabled(true);
             //设置自适应屏幕，两者合用
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webSettings.setUseWideViewPort(true); //将图片调整到适合webview的大小
             webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
             String ua = webSettings.getUserAgentString().concat(" Web ").concat(" UCBrowser/11.6.4.950 ");
@@ -193,7 +193,7 @@ public class PayWebView extends WebView {
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
             try {
-                popupView = new WebView(context);
+                popupView = new WebView(getContext());
                 popupView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
@@ -215,7 +215,7 @@ public class PayWebView extends WebView {
                 popupWebSetting.setEnableSmoothTransition(true);
                 popupWebSetting.setUserAgentString(popupWebSetting.getUserAgentString().concat(" Web ").concat(" UCBrowser/11.6.4.950 "));
                 popupWebSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-                popupView.setWebChromeClient(new PopupChromeClient());
+                popupView.setWebChromeClient(this);
                 View tmpView = popupView;
 
                 dialog = new AlertDialog.Builder(getContext(), 5).create();
