@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.InstallSourceInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.transsion.sdk.oneid.OneIdUtils;
@@ -36,10 +37,11 @@ public class PackageInfo extends OneBaseInfo implements Serializable {
     pkg = context.getPackageName();
     try {
       final PackageManager manager = context.getPackageManager();
-      // getInstallSourceInfo needs API 30; on older systems the exception is swallowed, which also
-      // skips the version and install-time fields below.
-      InstallSourceInfo installSourceInfo = manager.getInstallSourceInfo(pkg);
-      this.ins = installSourceInfo.getInstallingPackageName();
+      // getInstallSourceInfo needs API 30; on older systems the install source is left empty.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        InstallSourceInfo installSourceInfo = manager.getInstallSourceInfo(pkg);
+        this.ins = installSourceInfo.getInstallingPackageName();
+      }
       if (this.ins == null) {
         this.ins = "";
       }
