@@ -132,7 +132,7 @@ public class UniqueIdInfo extends OneBaseInfo implements Serializable {
           // The external file wins over the local value when they differ and the file holds an id;
           // a change is still reported, even when the file is empty.
           if (!TextUtils.equals(fileOpid, opid)) {
-            IdChangeNotifier.getInstance(context).notifyChange(new IdChangeInfo("opid", fileOpid, opid));
+            IdChangeNotifier.getInstance(context).notifyChange(new IdChangeInfo("opid", opid, fileOpid));
             if (!TextUtils.isEmpty(fileOpid)) {
               opid = fileOpid;
             }
