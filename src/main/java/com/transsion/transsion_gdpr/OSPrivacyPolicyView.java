@@ -173,13 +173,17 @@ public class OSPrivacyPolicyView extends RelativeLayout {
                 public void onClick(View view) {
                     // These handlers always pass a null Activity, so implementations must not
                     // depend on it.
-                    OSPrivacyPolicyView.this.callback.onAgree((Activity) null);
+                    if (OSPrivacyPolicyView.this.callback != null) {
+                        OSPrivacyPolicyView.this.callback.onAgree((Activity) null);
+                    }
                 }
             });
             this.btn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OSPrivacyPolicyView.this.callback.onDisagree((Activity) null);
+                    if (OSPrivacyPolicyView.this.callback != null) {
+                        OSPrivacyPolicyView.this.callback.onDisagree((Activity) null);
+                    }
                 }
             });
         }
