@@ -10,6 +10,8 @@ class ConfigDataSync : DataSyncApi {
 
     private var configInfos: MutableList<ConfigInfoBean>? = null
 
+    private var loadedKey: String? = null
+
     override suspend fun updateConfig(key: String, value: String, group: String): DataSyncStatus {
         loadConfigs()
         configInfos!!.forEach {
@@ -30,12 +32,14 @@ class ConfigDataSync : DataSyncApi {
     }
 
     private fun loadConfigs() {
-        if (configInfos == null) {
+        val key = "dataSyncKey" + UserLoginHelper.get().userId
+        if (configInfos == null || key != loadedKey) {
             configInfos = SharedPrefsUtils.getInstance(ContextUtils.getContext())
                 .getObject(
-                    "dataSyncKey" + UserLoginHelper.get().userId,
+                    key,
                     Array<ConfigInfoBean>::class.java
                 )?.toMutableList() ?: mutableListOf()
+            loadedKey = key
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.transsion.usercenter.datasyn.beans.ConfigValueBean;
+import com.transsion.usercenter.login.UserLoginHelper;
 import com.transsion.usercenter_api.bean.ConfigInfoBean;
 
 import org.junit.Test;
@@ -56,5 +57,18 @@ public class TimeDataHandleTest {
         assertEquals("1", merge(packed("1", 2000), "not json"));
         assertEquals("", merge("not json", packed("2", 0)));
         assertTrue(pushed.isEmpty());
+    }
+
+    /** The local copy of the settings belongs to the signed-in user: another user starts without the first one's. */
+    @Test
+    public void localSettingsFollowTheSignedInUser() throws Exception {
+        ConfigDataSync local = new ConfigDataSync();
+        UserLoginHelper.Companion.get().saveUser("user-a", "token-a");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> local.updateConfig("game_space_pace", packed("1", 1000), "g", cont));
+        UserLoginHelper.Companion.get().saveUser("user-b", "token-b");
+        List<ConfigInfoBean> infos = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> local.getConfigInfos(cont));
+        assertTrue(infos.isEmpty());
     }
 }
