@@ -103,6 +103,7 @@ class OrderHistoryView(context: Context, navigationParent: BaseDialogWindowEx) :
         lifecycleScope?.launch {
             val result = repository.getHistoryOrder()
             result.onSuccess { historyAdapter?.addRecords(it?.records, it?.total) }
+                .onFailure { historyAdapter?.markFail() }
         }
     }
 
