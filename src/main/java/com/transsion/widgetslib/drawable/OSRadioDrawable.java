@@ -199,6 +199,7 @@ public class OSRadioDrawable extends Drawable implements Controllable {
         }
 
         // Translate its origin to center
+        int saveCount = canvas.save();
         canvas.translate(bounds.centerX(), bounds.centerY());
         mDrawBounds.set(
                 -bounds.width() / 2f,
@@ -221,6 +222,7 @@ public class OSRadioDrawable extends Drawable implements Controllable {
         canvas.clipPath(mInnerPath);
         canvas.drawColor(Color.WHITE);
         canvas.restoreToCount(sc);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
