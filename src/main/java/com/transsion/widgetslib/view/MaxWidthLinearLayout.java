@@ -28,8 +28,12 @@ public class MaxWidthLinearLayout extends LinearLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's width spec is replaced outright, so the layout is capped at 288dp (AT_MOST)
-        // even when the parent offers an EXACTLY width.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(dpToPx(288), View.MeasureSpec.AT_MOST), heightMeasureSpec);
+        // The parent's width mode is replaced, so the layout is capped at 288dp or the parent's
+        // width, whichever is smaller (AT_MOST), even when the parent offers an EXACTLY width.
+        int maxWidth = dpToPx(288);
+        if (View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.UNSPECIFIED) {
+            maxWidth = Math.min(maxWidth, View.MeasureSpec.getSize(widthMeasureSpec));
+        }
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST), heightMeasureSpec);
     }
 }
