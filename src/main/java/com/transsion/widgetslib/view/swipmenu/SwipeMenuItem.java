@@ -42,6 +42,7 @@ public class SwipeMenuItem {
 
     public SwipeMenuItem(Context context) {
         this.context = context;
+        imageWidth = DensityUtils.dpToPx(context, normalWidth);
     }
 
     public Drawable getBackground() {
@@ -167,12 +168,12 @@ public class SwipeMenuItem {
     }
 
     public int getWidth() {
-        return getType() == 0 ? textWidth : imageWidth;
+        return getType() == 0 ? DensityUtils.dpToPx(context, textWidth) : imageWidth;
     }
 
     public void setIsHios(boolean isHios) {
         this.isHios = isHios;
-        // imageWidth is converted to px here, while textWidth keeps its raw default of 82.
+        // imageWidth is converted to px here, while textWidth stays in dp and is converted in getWidth.
         imageWidth = DensityUtils.dpToPx(context, isHios? hiosWidth : normalWidth);
     }
 
