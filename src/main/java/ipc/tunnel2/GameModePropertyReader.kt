@@ -29,13 +29,13 @@ class GameModePropertyReader : GameModeProvider {
         }else{
             "1.4"
         }
-        // getSharedPreference returns "" rather than null on failure, so the elvis fallback never
-        // applies and a failed read yields "".
-        return getSharedPreference(packageName) ?: defaultVersion
+        // getSharedPreference returns "" rather than null on failure, so an empty result is treated
+        // as missing and falls back to defaultVersion.
+        return getSharedPreference(packageName)?.takeIf { it.isNotEmpty() } ?: defaultVersion
     }
 
     override fun getVersionOrDefault(packageName: String): String {
-        // As in getVersion, a failed read returns "" and not this default.
+        // A failed read returns "" and not this default.
         return getSharedPreference(packageName) ?: GAMEMODE_VERSION_DEFAULT
     }
 

@@ -116,7 +116,7 @@ public class IPCTunnelManagerTest {
         assertEquals("0", manager.getCpuUsage2());
         assertEquals(0, manager.getWifiApState());
         assertFalse(manager.settingsTunnel.putSetting("game_mode_level", 4, SettingsScope.GLOBAL));
-        assertEquals("", manager.remotesSharedPreferenceTunnel.getVersion("com.game.one"));
+        assertEquals("1.4", manager.remotesSharedPreferenceTunnel.getVersion("com.game.one"));
         assertEquals(Collections.emptySet(), manager.getGameListPackages());
     }
 
