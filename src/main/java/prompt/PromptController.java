@@ -6,7 +6,9 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.GestureDetector;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -141,6 +143,7 @@ public class PromptController {
     public void setItemsAdapter(RecyclerView.Adapter adapter, DialogInterface.OnClickListener listener) {
         this.recyclerAdapter = adapter;
         this.itemClickListener = listener;
+        this.choiceMode = AbsListView.CHOICE_MODE_NONE;
     }
 
     public void setItemsListAdapter(ListAdapter adapter, DialogInterface.OnClickListener listener) {
@@ -157,6 +160,7 @@ public class PromptController {
 
     public void setSingleChoiceAdapter(RecyclerView.Adapter adapter, DialogInterface.OnClickListener listener) {
         setItemsAdapter(adapter, listener);
+        this.choiceMode = AbsListView.CHOICE_MODE_SINGLE;
     }
 
     public void setSingleChoiceListAdapter(ListAdapter adapter, DialogInterface.OnClickListener listener) {
@@ -287,6 +291,26 @@ public class PromptController {
             recyclerView = new RecyclerView(context);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(recyclerAdapter);
+            recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+                private final GestureDetector detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+                    @Override
+                    public boolean onSingleTapUp(MotionEvent e) {
+                        return true;
+                    }
+                });
+
+                @Override
+                public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                    if (detector.onTouchEvent(e)) {
+                        View child = rv.findChildViewUnder(e.getX(), e.getY());
+                        int position = child != null ? rv.getChildAdapterPosition(child) : RecyclerView.NO_POSITION;
+                        if (position != RecyclerView.NO_POSITION) {
+                            onRecyclerItemClick(position);
+                        }
+                    }
+                    return false;
+                }
+            });
             root.addView(recyclerView);
         }
         if (checkBoxText != null) {
@@ -338,6 +362,15 @@ public class PromptController {
             }
         });
         return listView;
+    }
+
+    private void onRecyclerItemClick(int position) {
+        if (itemClickListener != null) {
+            itemClickListener.onClick(dialog, position);
+        }
+        if (choiceMode == AbsListView.CHOICE_MODE_NONE && autoDismiss) {
+            dialog.dismiss();
+        }
     }
 
     private View createButtonPanel() {
