@@ -3,7 +3,7 @@ package contract;
 import java.util.List;
 import java.util.Map;
 
-import app.info.AppInfo2;
+import app.info.DailyGameUsage;
 
 /**
  * The screen that shows the added games and their usage; the presenter attaches itself on creation.
@@ -18,5 +18,5 @@ public interface GameView {
     void showCheckedGames(Map checkedGames);
 
     /** Each game's foreground time per day offset. */
-    void showAdvanceDays(Map<Integer, List<AppInfo2>> usage);
+    void showAdvanceDays(Map<Integer, List<DailyGameUsage>> usage);
 }

@@ -38,7 +38,7 @@ import com.transsion.common.smartutils.util.IntentUtils
 import com.transsion.gamespace.activity.GameSpaceActivity
 
 import app.config.AppPackageLists
-import app.info.AppInfo2
+import app.info.DailyGameUsage
 import app.power.AppUsageUtils
 import app.gamespace.GameSpaceFlags
 import com.transsion.gamespace.R
@@ -59,7 +59,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
 
     private val itemCloneLimit = 3
     private val maxIconSize = 256
-    private var items: List<AppInfo2>? = null
+    private var items: List<DailyGameUsage>? = null
     private var recyclerView: RecyclerView? = null
     private val appContext: Context = context.applicationContext
 
@@ -73,7 +73,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
      * A replaced list redraws every card, since no per-item diff is made.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(list: List<AppInfo2>?) {
+    fun setItems(list: List<DailyGameUsage>?) {
         items = list
         notifyDataSetChanged()
     }
@@ -237,7 +237,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
             ImageUtils.setImageResource(holder.tagIcon, R.drawable.if_drawable_menu)
             ImageUtils.setImageResource(holder.tagBadge, R.drawable.if_drawable_move)
             ImageUtils.setImageResource(holder.closeView, R.drawable.if_drawable_delete)
-            val item: AppInfo2 = items!!.get(reallyPosition)
+            val item: DailyGameUsage = items!!.get(reallyPosition)
             val packageName = item.pkgName
 
             holder.appInfo = item
@@ -432,7 +432,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
 
         val tagIcon: ImageView = itemView.findViewById<ImageView>(R.id.ifViewTagIcon)!!
         val tagBadge: ImageView = itemView.findViewById<ImageView>(R.id.ifViewTagBadge)!!
-        var appInfo: AppInfo2? = null
+        var appInfo: DailyGameUsage? = null
         var pkgName: String? = null
         var isPinned = false
         var isRecommended = false
@@ -463,7 +463,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
             itemView.setOnClickListener(this)
         }
 
-        fun loadIcon(item: AppInfo2?, imageView: ImageView) {
+        fun loadIcon(item: DailyGameUsage?, imageView: ImageView) {
             loadIconInto(item, imageView, false)
         }
 
@@ -472,7 +472,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
          * with high priority and skip the memory cache; installed items use Glide's defaults. A
          * null item or icon loads nothing, leaving the old image in place.
          */
-        fun loadIconInto(item: AppInfo2?, imageView: ImageView, usePinned: Boolean) {
+        fun loadIconInto(item: DailyGameUsage?, imageView: ImageView, usePinned: Boolean) {
             if (item == null) return
             val icon = item.icon
             if (item.isInstalled) {
@@ -518,7 +518,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
         }
 
         // Resolves the icon for an item; the listed games use bundled card art instead.
-        fun resolveIcon(item: AppInfo2?): Drawable? {
+        fun resolveIcon(item: DailyGameUsage?): Drawable? {
             if (item == null) return null
             var iconDrawable = AppUsageUtils.getAppIcon(item.pkgName)
             if (item.isInstalled) {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.keepalive.KeepAliveManager
-import app.info.AppInfo2
+import app.info.DailyGameUsage
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.transsion.gamespace.R
 import com.transsion.gamespace.View.CardGalleryAdapter
@@ -40,7 +40,7 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
 
     private lateinit var cardAdapter: CardGalleryAdapter
     private var presenter: GamePresenter? = null
-    private var games: List<AppInfo2> = emptyList()
+    private var games: List<DailyGameUsage> = emptyList()
     private val viewModel by lazy {
         ViewModelProvider(viewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(GameSpaceViewModel::class.java)
     }
@@ -176,7 +176,7 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
     override fun needsDelay() = false
 
     override fun showCheckedGames(checkedGames: Map<*, *>?) {
-        games = checkedGames?.keys?.map { AppInfo2(0, it as String, 0) } ?: emptyList()
+        games = checkedGames?.keys?.map { DailyGameUsage(0, it as String, 0) } ?: emptyList()
         InfiniteScrollAdapter.setRepeatCount(games.size)
         cardAdapter.setItems(games)
         requireViewById<TextView>(R.id.gs_games_count).text = resources.getQuantityString(R.plurals.gs_games_added, games.size, games.size)
@@ -189,7 +189,7 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
     }
 
     /** Each card's played time: its game's foreground time over the days the usage covers. */
-    override fun showAdvanceDays(usage: Map<Int, List<AppInfo2>>) {
+    override fun showAdvanceDays(usage: Map<Int, List<DailyGameUsage>>) {
         val played = usage.values.flatten()
         games.forEach { game -> game.totalTime = played.filter { it.pkgName == game.pkgName }.sumOf { it.totalTime } }
         cardAdapter.notifyDataSetChanged()

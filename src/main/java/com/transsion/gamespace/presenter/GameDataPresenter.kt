@@ -12,7 +12,7 @@ import com.transsion.gamespace.utils.cancelScope
 import contract.GamePresenter
 import contract.GameView
 import gamedata.GameDataSource
-import app.info.AppInfo2
+import app.info.DailyGameUsage
 import ipc.tunnel.IPCTunnelManager
 import app.json.toJson2
 import kotlinx.coroutines.Job
@@ -84,7 +84,7 @@ class GameDataPresenter(mView: GameView) : GamePresenter {
             try {
                 // Parse and view errors are caught and only printed; the view then receives
                 // nothing for this request.
-                val dataMap = result?.let { GsonBuilder().create().fromJson<MutableMap<Int, MutableList<AppInfo2>>>(result, object : TypeToken<MutableMap<Int, MutableList<AppInfo2>>>() {}.type) };
+                val dataMap = result?.let { GsonBuilder().create().fromJson<MutableMap<Int, MutableList<DailyGameUsage>>>(result, object : TypeToken<MutableMap<Int, MutableList<DailyGameUsage>>>() {}.type) };
                 view.showAdvanceDays(dataMap!!)
             } catch (e: Exception) {
                 e.printStackTrace();

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.info.AppInfo;
-import app.info.AppInfo2;
+import app.info.DailyGameUsage;
 import app.info.CheckedGameEntry;
 import app.power.AppUsageUtils;
 import ipc.tunnel.IPCTunnelManager;
@@ -172,12 +172,12 @@ public class GameDataAnalyse {
     /**
      * Sums totalTime in milliseconds; null or empty input gives 0.
      */
-    private float getGameTime(List<AppInfo2> allAppUsage) {
+    private float getGameTime(List<DailyGameUsage> allAppUsage) {
         if (allAppUsage == null || allAppUsage.size() == 0) {
             return 0.0f;
         }
         long total = 0;
-        for (AppInfo2 appInfo : allAppUsage) {
+        for (DailyGameUsage appInfo : allAppUsage) {
             total = appInfo.totalTime + total;
         }
         // The long sum becomes a float, so very large totals lose precision.
@@ -214,7 +214,7 @@ public class GameDataAnalyse {
     public List<UserCenterInfo> getUserCenterData() {
         List<UserCenterInfo> list = new ArrayList<>();
         List<String> checkedGame = loadCheckedGame();
-        Map<Integer, List<AppInfo2>> gameMap = queryOneWeekUsage(checkedGame);
+        Map<Integer, List<DailyGameUsage>> gameMap = queryOneWeekUsage(checkedGame);
         // Walks from 7 days ago down to 1, so the list runs oldest first and has seven entries.
         int delay = 7;
         while (true) {
@@ -248,8 +248,8 @@ public class GameDataAnalyse {
      * Day offsets run from 0 to days inclusive, so days + 1 days are read; a null event stream
      * stops the read and returns whatever map is built so far.
      */
-    public Map<Integer, List<AppInfo2>> queryAdvanceDaysUsage(List<String> allPack, int days) {
-        Map<Integer, List<AppInfo2>> appDataDays = new HashMap<>();
+    public Map<Integer, List<DailyGameUsage>> queryAdvanceDaysUsage(List<String> allPack, int days) {
+        Map<Integer, List<DailyGameUsage>> appDataDays = new HashMap<>();
         List<UsageSegment> currentSegment;
         try {
             Map<Integer, List<UsageSegment>> dailySegmentMap = new HashMap<>();
@@ -330,9 +330,9 @@ public class GameDataAnalyse {
                     }
                 }
 
-                List<AppInfo2> singleDaysList = new ArrayList<>();
+                List<DailyGameUsage> singleDaysList = new ArrayList<>();
                 for (Map.Entry<String, DailyAppUsage> entry : usageManager.entrySet()) {
-                    AppInfo2 info = new AppInfo2(entry.getValue().day, entry.getValue().packageName, entry.getValue().totalTime);
+                    DailyGameUsage info = new DailyGameUsage(entry.getValue().day, entry.getValue().packageName, entry.getValue().totalTime);
                     singleDaysList.add(info);
                 }
                 appDataDays.put(j, singleDaysList);
@@ -348,8 +348,8 @@ public class GameDataAnalyse {
     /**
      * Reads only offset 0 and pairs events the same way as the multi-day queries.
      */
-    public AppInfo2 queryOnePkmUsage(String packageName) {
-        AppInfo2 appInfo = null;
+    public DailyGameUsage queryOnePkmUsage(String packageName) {
+        DailyGameUsage appInfo = null;
         List<UsageSegment> currentSegment;
         try {
             currentSegment = new ArrayList<>();
@@ -412,7 +412,7 @@ public class GameDataAnalyse {
             // Only packageName's events are counted, so this map holds one entry at most and that
             // entry is returned; no sessions give null.
             for (Map.Entry<String, DailyAppUsage> entry : usageManager.entrySet()) {
-                appInfo = new AppInfo2(entry.getValue().day, entry.getValue().packageName, entry.getValue().totalTime);
+                appInfo = new DailyGameUsage(entry.getValue().day, entry.getValue().packageName, entry.getValue().totalTime);
             }
 
         } catch (Exception e) {
@@ -426,9 +426,9 @@ public class GameDataAnalyse {
     /**
      * Offsets 7 down to 1 match what getUserCenterData reads; monkey runs get an empty map.
      */
-    public Map<Integer, List<AppInfo2>> queryOneWeekUsage(List<String> allPack) {
-        List<AppInfo2> singleDaysList;
-        Map<Integer, List<AppInfo2>> appDataDays = new HashMap<>();
+    public Map<Integer, List<DailyGameUsage>> queryOneWeekUsage(List<String> allPack) {
+        List<DailyGameUsage> singleDaysList;
+        Map<Integer, List<DailyGameUsage>> appDataDays = new HashMap<>();
         if (ActivityManager.isUserAMonkey()) {
             return appDataDays;
         }
@@ -512,7 +512,7 @@ public class GameDataAnalyse {
 
                 singleDaysList = new ArrayList<>();
                 for (Map.Entry<String, DailyAppUsage> entry : usageManager.entrySet()) {
-                    AppInfo2 info = new AppInfo2(entry.getValue().day, entry.getValue().packageName, entry.getValue().totalTime);
+                    DailyGameUsage info = new DailyGameUsage(entry.getValue().day, entry.getValue().packageName, entry.getValue().totalTime);
                     singleDaysList.add(info);
                 }
                 appDataDays.put(j, singleDaysList);

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * One game's foreground time on one day (day offset back from today) and the card it is shown on.
  */
-public class AppInfo2 {
+public class DailyGameUsage {
     public int day;
     public String pkgName;
     public long totalTime;
@@ -14,7 +14,7 @@ public class AppInfo2 {
     /** Set for a game the card offers in the store instead of launching it. */
     public boolean isInstalled;
 
-    public AppInfo2(int day, String pkgName, long totalTime) {
+    public DailyGameUsage(int day, String pkgName, long totalTime) {
         this.day = day;
         this.pkgName = pkgName;
         this.totalTime = totalTime;
