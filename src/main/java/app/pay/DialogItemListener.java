@@ -5,7 +5,7 @@ import app.events.NullCheck;
 /**
  * Forwards adapter bind events to the owning ListDialog.
  */
-public final class DialogItemListener implements ListAdapter2.ItemCallback {
+public final class DialogItemListener implements ItemListAdapter.ItemCallback {
     public final ListDialog dialog;
 
     public DialogItemListener(ListDialog dialog) {

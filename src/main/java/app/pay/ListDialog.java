@@ -50,7 +50,7 @@ public class ListDialog extends AlertDialog implements View.OnClickListener {
         recyclerView = (RecyclerView) findViewById(ResIds.recycler_view);
         closeButton.setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ListAdapter2 adapter = new ListAdapter2(LayoutIds.item_list, new DialogItemListener(this));
+        ItemListAdapter adapter = new ItemListAdapter(LayoutIds.item_list, new DialogItemListener(this));
         recyclerView.setAdapter(adapter);
         // false replaces the adapter's contents rather than appending.
         adapter.setItems(items, false);

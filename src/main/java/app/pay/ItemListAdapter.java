@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Adapter that inflates one layout per row and hands every bind to an ItemCallback.
  */
-public class ListAdapter2 extends RecyclerView.Adapter {
+public class ItemListAdapter extends RecyclerView.Adapter {
     public List items;
     public int layoutResId;
     public ItemCallback listener;
@@ -21,26 +21,26 @@ public class ListAdapter2 extends RecyclerView.Adapter {
         void onItemBound(int position, ItemViewHolder holder, Object data);
     }
 
-    public ListAdapter2(int r, ItemCallback l) {
-        layoutResId = r;
-        listener = l;
+    public ItemListAdapter(int layoutResId, ItemCallback listener) {
+        this.layoutResId = layoutResId;
+        this.listener = listener;
         items = new ArrayList();
     }
 
-    public View createItemView(ViewGroup vg) {
+    public View createItemView(ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        return LayoutInflater.from(vg.getContext()).inflate(layoutResId, vg, false);
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
     /**
-     * A null list is ignored; b true appends, false replaces, and both redraw the whole list.
+     * A null list is ignored; append true appends, false replaces, and both redraw the whole list.
      */
-    public void setItems(List i, boolean b) {
-        if (i != null) {
-            if (!b) {
+    public void setItems(List list, boolean append) {
+        if (list != null) {
+            if (!append) {
                 items.clear();
             }
-            items.addAll(i);
+            items.addAll(list);
             notifyDataSetChanged();
         }
     }
@@ -51,8 +51,8 @@ public class ListAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup vg, int i) {
-        return new ItemViewHolder(createItemView(vg));
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemViewHolder(createItemView(parent));
     }
 
     @Override
