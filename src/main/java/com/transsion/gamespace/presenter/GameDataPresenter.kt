@@ -14,7 +14,7 @@ import contract.GameView
 import gamedata.GameDataSource
 import app.info.DailyGameUsage
 import ipc.tunnel.IPCTunnelManager
-import app.json.toJson2
+import app.json.toJson
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -80,7 +80,7 @@ class GameDataPresenter(mView: GameView) : GamePresenter {
         appMainScope.launch {
             // With no package list the result is an empty string, which Gson parses to null, so
             // the later non-null assertion throws and is caught below.
-            val result = if (checkAppPkgNames != null) IPCTunnelManager.getInstance().getAdvanceDaysUsage(checkAppPkgNames!!.toJson2(), advanceDays) else "";
+            val result = if (checkAppPkgNames != null) IPCTunnelManager.getInstance().getAdvanceDaysUsage(checkAppPkgNames!!.toJson(), advanceDays) else "";
             try {
                 // Parse and view errors are caught and only printed; the view then receives
                 // nothing for this request.
