@@ -121,7 +121,7 @@ class IPCTunnelManager private constructor() {
      * Returns "0" when there is no remote API or the call throws, so callers always get a string
      * and never null.
      */
-    fun getCpuUsage2(): String {
+    fun getCpuUsage(): String {
 
         try {
             getRemoteSmartPanelApi()?.run {
@@ -203,7 +203,7 @@ class IPCTunnelManager private constructor() {
     /**
      * A null list from the remote side trips !!, and the catch turns that into "".
      */
-    fun getSupportedList2(uid: Int): String {
+    fun getSupportedList(uid: Int): String {
         return getRemoteSmartPanelApi()?.let {
             try {
                 it.getSupportedList(uid)!!

@@ -113,7 +113,7 @@ public class IPCTunnelManagerTest {
     public void withoutPanelCallsGiveDefaults() {
         assertNull(manager.getRemoteSmartPanelApi());
         assertEquals("", manager.getAllGameSettings());
-        assertEquals("0", manager.getCpuUsage2());
+        assertEquals("0", manager.getCpuUsage());
         assertEquals(0, manager.getWifiApState());
         assertFalse(manager.settingsTunnel.putSetting("game_mode_level", 4, SettingsScope.GLOBAL));
         assertEquals("1.4", manager.remotesSharedPreferenceTunnel.getVersion("com.game.one"));
