@@ -20,7 +20,7 @@ public abstract class ContentProviderTunnel implements Tunnel {
     public ContentProviderClient providerClient;
     public Uri contentUri;
 
-    public abstract ContentResolver getContentResolver2();
+    public abstract ContentResolver getContentResolver();
 
     public abstract Uri getContentUri();
 
@@ -100,7 +100,7 @@ public abstract class ContentProviderTunnel implements Tunnel {
      * acquired for that URI.
      */
     public boolean connect() {
-        this.contentResolver = this.getContentResolver2();
+        this.contentResolver = this.getContentResolver();
         this.contentUri = this.getContentUri();
         boolean connected;
         if (this.contentResolver != null) {

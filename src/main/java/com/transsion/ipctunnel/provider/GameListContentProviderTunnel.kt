@@ -18,7 +18,7 @@ class GameListContentProviderTunnel(
         return Uri.parse(providerUri)
     }
 
-    override fun getContentResolver2(): ContentResolver {
+    override fun getContentResolver(): ContentResolver {
         return context.contentResolver
     }
 
