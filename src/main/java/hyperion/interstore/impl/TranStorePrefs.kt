@@ -39,7 +39,7 @@ class TranStorePrefs(context: Context, namespace: String) : InterStore {
         )
     )
 
-    private var dataStore = getStringDataStore2(context)
+    private var dataStore = dataStoreOf(context)
 
     init {
         // The saved key list is loaded before the callback is attached, so this addAll does not
@@ -114,7 +114,7 @@ class TranStorePrefs(context: Context, namespace: String) : InterStore {
         keys.remove(key)
     }
 
-    fun getStringDataStore2(context: Context): DataStore<Preferences> = context.stringDataStore
+    fun dataStoreOf(context: Context): DataStore<Preferences> = context.stringDataStore
 
     override suspend fun saveString(key: String, value: String) {
         saveStringInner(key, value)
