@@ -72,39 +72,39 @@ public final class SmartPanelState {
     public static final String KEY_PACE = "game_space_pace";
     public static final String KEY_PQE_MODE = "pqe_mode_values";
 
-    public static void setFlagOne(Context context, boolean on) {
+    public static void setHealth(Context context, boolean on) {
         putSystem(context, KEY_HEALTH, on ? 1 : 0);
     }
 
-    public static void setFlagTwo(Context context, boolean on) {
+    public static void setRefuseCall(Context context, boolean on) {
         putSystem(context, KEY_REFUSE_CALL, on ? 1 : 0);
     }
 
-    public static void setFlagThree(Context context, boolean on) {
+    public static void setNotInterrupt(Context context, boolean on) {
         putSystem(context, KEY_NOT_INTERRUPT, on ? 1 : 0);
     }
 
-    public static void setFlagFour(Context context, boolean on) {
+    public static void setVibration4d(Context context, boolean on) {
         putSystem(context, KEY_VIBRATION_4D, on ? 1 : 0);
     }
 
-    public static void setFlagFive(Context context, boolean on) {
+    public static void setResurrection(Context context, boolean on) {
         putSystem(context, KEY_RESURRECTION, on ? 1 : 0);
     }
 
-    public static void setIntOne(Context context, int value) {
+    public static void setChangerType(Context context, int value) {
         putSystem(context, KEY_CHANGER_TYPE, value);
     }
 
-    public static void setIntTwo(Context context, int value) {
+    public static void setPictureOptimization(Context context, int value) {
         putSystem(context, KEY_PICTURE_OPTIMIZATION, value);
     }
 
-    public static void setIntThree(Context context, int value) {
+    public static void setPace(Context context, int value) {
         putSystem(context, KEY_PACE, value);
     }
 
-    public static void updateIntSetting(Context context, int value) {
+    public static void setPqeMode(Context context, int value) {
         putSystem(context, KEY_PQE_MODE, value);
     }
 

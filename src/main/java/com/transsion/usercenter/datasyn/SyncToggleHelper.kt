@@ -19,48 +19,48 @@ object SyncToggleHelper {
     }
 
     fun applyFlagOne(context: Context, values: String) {
-        SmartPanelState.setFlagOne(context, isEnabledValue(values))
+        SmartPanelState.setHealth(context, isEnabledValue(values))
     }
 
     fun applyIntOne(context: Context, values: String) {
         // A non-numeric value makes toInt throw; runCatching drops it and leaves the setting
         // unchanged.
         runCatching {
-            SmartPanelState.setIntOne(context, values.toInt())
+            SmartPanelState.setChangerType(context, values.toInt())
         }
     }
 
     fun applyFlagTwo(context: Context, values: String) {
-        SmartPanelState.setFlagTwo(context, isEnabledValue(values))
+        SmartPanelState.setRefuseCall(context, isEnabledValue(values))
     }
 
     fun applyIntTwo(context: Context, values: String) {
         runCatching {
-            SmartPanelState.setIntTwo(context, values.toInt())
+            SmartPanelState.setPictureOptimization(context, values.toInt())
         }
     }
 
     fun applyFlagThree(context: Context, values: String) {
-        SmartPanelState.setFlagThree(context, isEnabledValue(values))
+        SmartPanelState.setNotInterrupt(context, isEnabledValue(values))
     }
 
     fun applyFlagFour(context: Context, values: String) {
-        SmartPanelState.setFlagFour(context, isEnabledValue(values))
+        SmartPanelState.setVibration4d(context, isEnabledValue(values))
     }
 
     fun applyIntThree(context: Context, values: String) {
         runCatching {
-            SmartPanelState.setIntThree(context, values.toInt())
+            SmartPanelState.setPace(context, values.toInt())
         }
     }
 
     fun applyFlagFive(context: Context, values: String) {
-        SmartPanelState.setFlagFive(context, isEnabledValue(values))
+        SmartPanelState.setResurrection(context, isEnabledValue(values))
     }
 
     fun queryIntSetting(context: Context, values: String) {
         runCatching {
-            SmartPanelState.updateIntSetting(context, values.toInt())
+            SmartPanelState.setPqeMode(context, values.toInt())
         }
     }
 }
