@@ -24,6 +24,6 @@ public final class HostCallback extends ObjectCallback<VerifyEntity> {
     }
 
     public void cacheResult(final Call call, final VerifyEntity entity) {
-        SdkInitializer.fallbackCode(this.hostName, entity);
+        FallbackDns.cacheAnswer(this.hostName, entity);
     }
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Lazily created singleton holding the shared OkHttp client, which resolves hosts through
- * SdkInitializer.
+ * FallbackDns.
  */
 public class HttpManager {
     public static volatile HttpManager instance;
@@ -43,7 +43,7 @@ public class HttpManager {
         this.response = null;
         // This application interceptor adds device and app headers. If building them throws, the
         // request goes out unchanged.
-        this.client = new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS).dns(new SdkInitializer()).addInterceptor(new Interceptor() {
+        this.client = new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS).dns(new FallbackDns()).addInterceptor(new Interceptor() {
             public Response intercept(final Chain chain) throws IOException {
                 Request request = chain.request();
                 Response result = null;

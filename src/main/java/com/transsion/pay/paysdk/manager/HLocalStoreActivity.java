@@ -12,7 +12,7 @@ import res.LayoutIds;
 import res.ResStrings;
 import res.ResStyles;
 import res.ResIds;
-import app.dns.SdkInitializer;
+import app.dns.FallbackDns;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
 import app.ui.ContentDialog;
@@ -147,7 +147,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         initDefaultItems(this);
         // 初始化SDK
-        SdkInitializer.prefetch();
+        FallbackDns.prefetch();
 
         // 由链接打开且不在支付中时，直接走订单流程
         if (!Config.paying && getIntent().getData() != null) {

@@ -7,7 +7,7 @@ import res.LayoutIds;
 import res.ResDrawables;
 import res.ResIds;
 import res.ResStyles;
-import app.dns.SdkInitializer;
+import app.dns.FallbackDns;
 import app.pay.Config;
 import app.pay.DensityUtils;
 import app.pay.H5PaymentChannel;
@@ -866,7 +866,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initDefaultPickerItems(this);
-        SdkInitializer.prefetch();
+        FallbackDns.prefetch();
         // When a payment is not already in progress and the intent carries data, the H5 order flow
         // is resumed instead of building either layout.
         if (!Config.paying && getIntent().getData() != null) {

@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Resolver for the HttpManager client. It tries the cache first, then system DNS, then a Google
  * DNS-over-HTTPS query.
  */
-public class SdkInitializer implements Dns {
+public class FallbackDns implements Dns {
     public static final List prefetchHosts;
     public static OkHttpClient httpClient;
     public static final ReentrantReadWriteLock cacheLock;
@@ -41,7 +41,7 @@ public class SdkInitializer implements Dns {
     }
 
     // Caches the answer's A-record addresses for the host and returns 0; 10 when it has none.
-    public static int fallbackCode(final String host, final VerifyEntity verifyEntity) {
+    public static int cacheAnswer(final String host, final VerifyEntity verifyEntity) {
         try {
             final List<InetAddress> addresses = new ArrayList<>();
             for (final VerifyEntity.Record record : verifyEntity.answer) {
@@ -117,14 +117,14 @@ public class SdkInitializer implements Dns {
                 }
                 else {
                     // This blocking query sets the error code: the HTTP status when it is not 200,
-                    // 11 on any exception, and fallbackCode's result on 200.
+                    // 11 on any exception, and cacheAnswer's result on 200.
                     final Request buildGoogleUrl = buildGoogleUrl(s);
                     final int n2 = 11;
                     try {
                         final Response execute = httpClient.newCall(buildGoogleUrl).execute();
                         if (execute.code() == 200) {
                             final String body = execute.body().string();
-                            code = fallbackCode(s, AmountUtils.fromJson(body, VerifyEntity.class));
+                            code = cacheAnswer(s, AmountUtils.fromJson(body, VerifyEntity.class));
                         }
                         else {
                             code = execute.code();
