@@ -3,7 +3,7 @@ package app.dns;
 import app.pay.TranssionLog;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
-import app.verify.VerifyEntity;
+import app.verify.DnsResponse;
 import com.transsion.pay.paysdk.manager.ApiUrls;
 import com.transsion.pay.paysdk.manager.PaySdkConfig;
 import okhttp3.Dns;
@@ -41,10 +41,10 @@ public class FallbackDns implements Dns {
     }
 
     // Caches the answer's A-record addresses for the host and returns 0; 10 when it has none.
-    public static int cacheAnswer(final String host, final VerifyEntity verifyEntity) {
+    public static int cacheAnswer(final String host, final DnsResponse response) {
         try {
             final List<InetAddress> addresses = new ArrayList<>();
-            for (final VerifyEntity.Record record : verifyEntity.answer) {
+            for (final DnsResponse.Record record : response.answer) {
                 if (record.type == 1) {
                     addresses.add(InetAddress.getByAddress(host, InetAddress.getByName(record.data).getAddress()));
                 }
@@ -124,7 +124,7 @@ public class FallbackDns implements Dns {
                         final Response execute = httpClient.newCall(buildGoogleUrl).execute();
                         if (execute.code() == 200) {
                             final String body = execute.body().string();
-                            code = cacheAnswer(s, AmountUtils.fromJson(body, VerifyEntity.class));
+                            code = cacheAnswer(s, AmountUtils.fromJson(body, DnsResponse.class));
                         }
                         else {
                             code = execute.code();

@@ -1,13 +1,13 @@
 package app.dns;
 
-import app.verify.VerifyEntity;
+import app.verify.DnsResponse;
 import okhttp3.Call;
 
 /**
  * Per-host callback for prefetch queries. Failures are dropped, so a failed prefetch leaves the
  * host uncached.
  */
-public final class HostCallback extends ObjectCallback<VerifyEntity> {
+public final class HostCallback extends ObjectCallback<DnsResponse> {
     public final String hostName;
 
     public HostCallback(final String hostName) {
@@ -20,10 +20,10 @@ public final class HostCallback extends ObjectCallback<VerifyEntity> {
 
     @Override
     public void onSuccess(final Call call, final Object result) {
-        cacheResult(call, (VerifyEntity) result);
+        cacheResult(call, (DnsResponse) result);
     }
 
-    public void cacheResult(final Call call, final VerifyEntity entity) {
+    public void cacheResult(final Call call, final DnsResponse entity) {
         FallbackDns.cacheAnswer(this.hostName, entity);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Answer of a DNS-over-HTTPS query (JSON API): the status and the records found for the name.
  */
-public class VerifyEntity {
+public class DnsResponse {
     @SerializedName("Status")
     public int status;
     @SerializedName("Answer")
