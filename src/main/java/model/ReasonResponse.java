@@ -1,6 +1,6 @@
 package model;
 
-import app.verify.VerifyResult;
+import app.verify.CancelReason;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,5 +15,5 @@ public class ReasonResponse {
     @SerializedName("message")
     public String message;
     @SerializedName("data")
-    public List<VerifyResult> data;
+    public List<CancelReason> data;
 }

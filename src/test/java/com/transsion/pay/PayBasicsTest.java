@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import app.dns.RequestHelper;
 import app.pay.Config;
 import app.pay.SpUtils;
-import app.verify.VerifyResult;
+import app.verify.CancelReason;
 import network.HttpCallback;
 import okhttp3.Call;
 import org.json.JSONObject;
@@ -224,7 +224,7 @@ public class PayBasicsTest {
         LocalStoreActivity.customPickerItems = null;
         PaySDKManager.getInstance().loadReasons(RuntimeEnvironment.getApplication());
         waitUntil(() -> LocalStoreActivity.customPickerItems != null);
-        assertEquals("Too dear", ((VerifyResult) LocalStoreActivity.customPickerItems.get(0)).reasonTxt);
+        assertEquals("Too dear", ((CancelReason) LocalStoreActivity.customPickerItems.get(0)).reasonTxt);
         assertTrue(LocalStoreActivity.showPickerOnBack);
 
         // Back in the cashier opens the picker; the reason picked and confirmed reaches the caller with the cancel (114).

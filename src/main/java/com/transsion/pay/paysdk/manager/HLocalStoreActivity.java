@@ -17,7 +17,7 @@ import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
 import app.ui.ContentDialog;
 import pay.util.AmountUtils;
-import app.verify.VerifyResult;
+import app.verify.CancelReason;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -616,7 +616,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
         int lastIndex = rr.length - 1;
         int counter = 0;
         for(String temp : rr){
-            VerifyResult verifyResult = new VerifyResult();
+            CancelReason verifyResult = new CancelReason();
             // Placed before counter++ so the last entry does not consume a number.
             if(counter == lastIndex) {// 最后一项需要输入内容
                 verifyResult.reasonNo = 100;
@@ -733,7 +733,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Object obj = it.next();
-                VerifyResult vr = (VerifyResult) obj;
+                CancelReason vr = (CancelReason) obj;
                 if (vr.reasonNo != 100) {
                     notFound.add(obj); // 普通选项
                 } else {
@@ -766,7 +766,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                         Toast.makeText(HLocalStoreActivity.this, ResStrings.noSelection, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    VerifyResult vr = (VerifyResult) sorted.get(pos);
+                    CancelReason vr = (CancelReason) sorted.get(pos);
                     // Only reason-100 items are notNull. The text is read from the adapter's
                     // single shared checkedValue, which holds the last text typed in any input
                     // row.
@@ -909,7 +909,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             } else {
                 view = LayoutInflater.from(HLocalStoreActivity.this).inflate(LayoutIds.itemReason, null);
             }
-            VerifyResult data = (VerifyResult) items.get(position);
+            CancelReason data = (CancelReason) items.get(position);
             CheckListItemView itemView = (CheckListItemView) view;
             itemView.setText(data.reasonTxt);
             boolean needInput = data.needInput;

@@ -18,7 +18,7 @@ import res.ResStrings;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsEvents;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsManager;
 import app.ui.ContentDialog;
-import app.verify.VerifyResult;
+import app.verify.CancelReason;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -159,7 +159,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
         String[] labels = context.getResources().getStringArray(ArrayIds.closeReasons);
         int index = 0;
         for (String label : labels) {
-            VerifyResult item = new VerifyResult();
+            CancelReason item = new CancelReason();
             // index is not advanced for the last entry, but the loop ends there, so the numbering
             // is unaffected.
             if (index == labels.length - 1) {
@@ -969,13 +969,13 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
             Dialog dialog = new ContentDialog(this, pickerLayout, 90, 90, 17);
 
             ListView listView = pickerLayout.findViewById(ResIds.reasonList);
-            // Items are cast to VerifyResult, so customPickerItems must hold only VerifyResult.
+            // Items are cast to CancelReason, so customPickerItems must hold only CancelReason.
             ArrayList items = customPickerItems != null ? customPickerItems : defaultPickerItems;
             ArrayList randomItems = new ArrayList();
             ArrayList fixedItems = new ArrayList();
             // Reasons other than the free-text one are shuffled and placed before it
             for (Object obj : items) {
-                if (((VerifyResult) obj).reasonNo != 100) {
+                if (((CancelReason) obj).reasonNo != 100) {
                     randomItems.add(obj);
                 } else {
                     fixedItems.add(obj);
@@ -1007,7 +1007,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                         Toast.makeText(LocalStoreActivity.this, ResStrings.noReasonSelected, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    VerifyResult selectedItem = (VerifyResult) fixedItems.get(pos);
+                    CancelReason selectedItem = (CancelReason) fixedItems.get(pos);
                     // Only notNull reasons require text. selectedValue is shared by all rows, so
                     // text typed under another reason also satisfies this check.
                     if (selectedItem.notNull && TextUtils.isEmpty(adapter.selectedValue)) {
@@ -1100,7 +1100,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
             if (convertView == null || !(convertView instanceof CheckListItemView)) {
                 convertView = LayoutInflater.from(LocalStoreActivity.this).inflate(LayoutIds.checkListItem, null);
             }
-            VerifyResult item = (VerifyResult) items.get(position);
+            CancelReason item = (CancelReason) items.get(position);
             CheckListItemView view = (CheckListItemView) convertView;
             view.setText(item.reasonTxt);
             boolean hasEditText = item.needInput;

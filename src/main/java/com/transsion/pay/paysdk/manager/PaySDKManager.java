@@ -65,7 +65,7 @@ import java.util.Random;
 import java.util.Set;
 
 import model.ReasonResponse;
-import app.verify.VerifyResult;
+import app.verify.CancelReason;
 
 import network.HttpCallback;
 import app.dns.RequestHelper;
@@ -921,7 +921,7 @@ public class PaySDKManager {
                     HLocalStoreActivity.exitDialogEnabled = false;
                 }
             } else if (!TextUtils.isEmpty(paysdk_reason_content)) {
-                ArrayList reasonList = (ArrayList) AmountUtils.fromJsonType(paysdk_reason_content, new TypeToken<ArrayList<VerifyResult>>() {}.getType());
+                ArrayList reasonList = (ArrayList) AmountUtils.fromJsonType(paysdk_reason_content, new TypeToken<ArrayList<CancelReason>>() {}.getType());
                 if (reasonList != null && !reasonList.isEmpty()) {
                     LocalStoreActivity.customPickerItems = reasonList;
                     if (AmountUtils.supportHStore) {

@@ -1,9 +1,10 @@
 package app.verify;
 
 /**
- * 校验结果
+ * A reason the cashier's close dialog offers for leaving a payment (the server's list or the
+ * built-in one).
  */
-public class VerifyResult {
+public class CancelReason {
 
     /**
      * 错误码
