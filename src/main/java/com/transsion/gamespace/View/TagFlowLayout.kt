@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.transsion.gamespace.R
-import effects.PayConfig
+import effects.TagSelector
 
 class TagFlowLayout @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class TagFlowLayout @JvmOverloads constructor(
 ) : FlowLayout(context, attrs, defStyleAttr), TagAdapter.OnDataChangedListener {
     companion object
 
-    private val selector = PayConfig()
+    private val selector = TagSelector()
     private var adapter: TagAdapter? = null
 
     init {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
  * Selection effect of a tag row: remembers which tags the row laid out and outlines the selected
  * one when the row draws; refreshing clears the selection.
  */
-class PayConfig {
+class TagSelector {
     private var itemCount = 0
     var selected = -1
     private var row: ViewGroup? = null
