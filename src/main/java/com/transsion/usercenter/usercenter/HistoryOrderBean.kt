@@ -1,6 +1,6 @@
 package com.transsion.usercenter.usercenter
 
-import pay.PayConfig
+import pay.OrderStatusTexts
 
 data class HistoryOrderBean(
     /// 加速天数
@@ -28,21 +28,21 @@ data class HistoryOrderBean(
         return when (orderStatus) {
             "CANCELLED" -> {
                 //已取消
-                PayConfig.statusCancelled
+                OrderStatusTexts.statusCancelled
             }
             //交易失败
-            "DEAL" -> PayConfig.statusDeal
+            "DEAL" -> OrderStatusTexts.statusDeal
             //交易中
-            "PROCESSING" -> PayConfig.statusProcessing
+            "PROCESSING" -> OrderStatusTexts.statusProcessing
             //支付中
-            "PAYING" -> PayConfig.statusPaying
+            "PAYING" -> OrderStatusTexts.statusPaying
             //支付成功
-            "PAID" -> PayConfig.statusPaid
+            "PAID" -> OrderStatusTexts.statusPaid
             //退款中
-            "REFUNDING" -> PayConfig.statusRefunding
+            "REFUNDING" -> OrderStatusTexts.statusRefunding
             //已退款
-            "REFUNDED" -> PayConfig.statusRefunded
-            else -> PayConfig.statusRefunded
+            "REFUNDED" -> OrderStatusTexts.statusRefunded
+            else -> OrderStatusTexts.statusRefunded
         }
     }
 

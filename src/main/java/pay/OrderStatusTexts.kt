@@ -5,7 +5,7 @@ import com.transsion.gamespace.R
 /**
  * Texts (string resources) of a pay order's status as the user center lists it.
  */
-object PayConfig {
+object OrderStatusTexts {
     val statusCancelled = R.string.order_status_cancelled
     val statusDeal = R.string.order_status_failed
     val statusProcessing = R.string.order_status_processing
