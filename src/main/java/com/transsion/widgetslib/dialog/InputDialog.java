@@ -25,7 +25,7 @@ import com.transsion.widgetslib.widget.editext.OSMaterialEditText;
 
 import java.lang.ref.WeakReference;
 
-import util.PayConfig;
+import util.InputHelper;
 
 /**
  * Wraps a PromptDialog.Builder around an inflated input layout, and keeps the positive button
@@ -43,7 +43,7 @@ public class InputDialog implements View.OnFocusChangeListener {
     public TextView errorText;
     public boolean needEmptyUnable = true;
     public String hintText;
-    public PayConfig inputHelper;
+    public InputHelper inputHelper;
 
     public int highlightColor;
     public int counterNormalColor;
@@ -73,7 +73,7 @@ public class InputDialog implements View.OnFocusChangeListener {
         initViews();
         // Created after initViews because it needs the edit text that initViews looks up.
         this.editTextHandler = new InputDialog.EditTextHandler(this.editText);
-        inputHelper = new PayConfig();
+        inputHelper = new InputHelper();
     }
 
     public void inflateDialogView() {

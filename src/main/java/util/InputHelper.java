@@ -3,5 +3,5 @@ package util;
 /**
  * The input dialog's helper object; the dialog keeps one but asks nothing of it.
  */
-public class PayConfig {
+public class InputHelper {
 }
