@@ -11,7 +11,7 @@ import com.transsion.security.aosp.hap.base.interstore.TranCipherStore
 import translate.ExceptionTranslator
 import g5.KeyAliases
 
-import hapdelegate.PayConfig
+import hapdelegate.StoreAccessRules
 import hapdelegate.SecureDelegate
 
 import hyperion.hap.IStoreManager
@@ -46,7 +46,7 @@ class TranStoreManagerLite(
         ExceptionTranslator,
         TranHapStoreManagerImpl(
             context,
-            PayConfig(),
+            StoreAccessRules(),
             SecureDelegate(),
             TranCipherStore(
                 TranStorePrefs(context, KeyAliases.primaryPrefsName)

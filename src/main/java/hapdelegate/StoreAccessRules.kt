@@ -7,7 +7,7 @@ import core.AuthStatus
  * Store access rules: nothing before StoreBootstrap ran (-200), and the persistent store holds one
  * entry, which must be removed before another is saved (-303).
  */
-class PayConfig : AuthStatus {
+class StoreAccessRules : AuthStatus {
 
     override fun checkAccess() {
         if (!StoreBootstrap.configured) {
