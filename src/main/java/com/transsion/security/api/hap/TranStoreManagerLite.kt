@@ -12,7 +12,7 @@ import translate.ExceptionTranslator
 import g5.KeyAliases
 
 import hapdelegate.StoreAccessRules
-import hapdelegate.SecureDelegate
+import hapdelegate.StoreWriteLogger
 
 import hyperion.hap.IStoreManager
 import hyperion.interstore.impl.TranStorePrefs
@@ -47,7 +47,7 @@ class TranStoreManagerLite(
         TranHapStoreManagerImpl(
             context,
             StoreAccessRules(),
-            SecureDelegate(),
+            StoreWriteLogger(),
             TranCipherStore(
                 TranStorePrefs(context, KeyAliases.primaryPrefsName)
             ),

@@ -1,7 +1,7 @@
 package com.transsion.security.aosp.hap.base.impl
 
 import android.content.Context
-import core.AccelerateEnv
+import core.StoreUsageReporter
 import core.AuthStatus
 import hyperion.hap.IStoreManager
 import com.transsion.security.aosp.hap.base.interstore.InterStore
@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 class TranHapStoreManagerImpl(
     private val context: Context,
     private val authStatus: AuthStatus,
-    private val usageDelegate: AccelerateEnv,
+    private val usageDelegate: StoreUsageReporter,
     val secureDelegate: InterStore,
     val persistDelegate: InterStore
 ) : IStoreManager {
