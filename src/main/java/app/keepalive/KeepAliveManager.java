@@ -17,7 +17,7 @@ public class KeepAliveManager {
 
   public static volatile KeepAliveManager instance;
   final public int checkMsgWhat = 2000;
-  final public int delayMsgWhat = 1000;
+  final public int cancelMsgWhat = 1000;
   public Handler handler;
   //超时周期，到时若游戏加速未在运行则结束进程
   final public long timeoutMillis = 15 * 60 * 1000;
@@ -45,10 +45,10 @@ public class KeepAliveManager {
   }
 
   /**
-   * After 600 ms this cancels every pending timeout check instead of adding one.
+   * After 600 ms this cancels every pending timeout check.
    */
-  public void scheduleDelayedCheck() {
-    handler.sendEmptyMessageDelayed(delayMsgWhat, 600);
+  public void scheduleCancelChecks() {
+    handler.sendEmptyMessageDelayed(cancelMsgWhat, 600);
   }
 
   public void removePendingChecks() {
@@ -86,13 +86,13 @@ public class KeepAliveManager {
           }
         }
         Process.killProcess(Process.myPid());
-      } else if (msg.what == delayMsgWhat) {
-        performDelayedCheck(KeepAliveManager.this);
+      } else if (msg.what == cancelMsgWhat) {
+        cancelChecks(KeepAliveManager.this);
       }
     }
   }
 
-  public static void performDelayedCheck(KeepAliveManager keepAliveManager) {
+  public static void cancelChecks(KeepAliveManager keepAliveManager) {
     keepAliveManager.removePendingChecks();
   }
 }

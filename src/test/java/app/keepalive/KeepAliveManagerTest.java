@@ -36,7 +36,7 @@ public class KeepAliveManagerTest {
         KeepAliveManager manager = KeepAliveManager.getInstance();
         manager.scheduleTimeout();
         manager.scheduleTimeout();
-        manager.scheduleDelayedCheck();
+        manager.scheduleCancelChecks();
         ShadowLooper.idleMainLooper(20, TimeUnit.MINUTES);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }

@@ -145,7 +145,7 @@ class GameSpaceActivity : AppCompatActivity(), GameView {
         super.onStart()
         // Also when the user comes back: the account may have been signed out elsewhere meanwhile.
         viewModel.updateAccState()
-        KeepAliveManager.getInstance().scheduleDelayedCheck()
+        KeepAliveManager.getInstance().scheduleCancelChecks()
     }
 
     override fun onStop() {
