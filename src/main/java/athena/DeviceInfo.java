@@ -565,7 +565,8 @@ public abstract class DeviceInfo {
         return String.valueOf(hingeAngle);
     }
 
-    public static boolean hasFoldableDisplay() {
+    /** Whether this is a debuggable app build or the phone runs a test build of its system. */
+    public static boolean isDevelopmentBuild() {
         return AthenaConfig.isLocalBuild() || AthenaConfig.isSandbox();
     }
 }
