@@ -35,7 +35,7 @@ public abstract class WebUtils {
 
     // 设置 cookie 并返回是否已生效
     public static boolean setCookie(Context context, String url, String cookie) {
-        if (TextUtils.isEmpty(url) || !AmountUtils.flagE) return false;
+        if (TextUtils.isEmpty(url) || !AmountUtils.cookieSyncEnabled) return false;
 
         CookieManager cookieManager = CookieManager.getInstance();
         String cookieUrl = extractHost(url);

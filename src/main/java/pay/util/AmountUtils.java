@@ -152,7 +152,7 @@ public abstract class AmountUtils {
         act.startActivity(intent);
     }
 
-    public static boolean flagE;
+    public static boolean cookieSyncEnabled;
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context
