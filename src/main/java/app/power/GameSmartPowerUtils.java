@@ -30,7 +30,7 @@ public abstract class GameSmartPowerUtils {
                 : -1;
     }
 
-    public static Double getOptimizedPercent(Context context) {
+    public static Double getOptimizedExtraHours(Context context) {
         // With long battery mode off, every optimization counts towards the estimate
         boolean longBatteryModeOff = SettingsScope.instance.get().getInt("tran_settings_long_battery_mode",
                 0, SettingsScope.systemScope) == 0;
@@ -99,10 +99,10 @@ public abstract class GameSmartPowerUtils {
             Log.d("GameSmartPowerUtils", "hours:  " + hours + "  minutes:  " + minutes);
         }
         if (isLongBatteryModeOn(context)) {
-            Double optimizedPercent = getOptimizedPercent(context);
-            int extraHours = Double.valueOf(optimizedPercent.doubleValue()).intValue();
-            int extraMins = Double.valueOf((optimizedPercent.doubleValue() - extraHours) * 60.0d).intValue();
-            Log.d("GameSmartPowerUtils", "SmartPowerMode opTime:" + optimizedPercent + " extraHours:" + extraHours + " extraMins:" + extraMins);
+            Double optimizedHours = getOptimizedExtraHours(context);
+            int extraHours = Double.valueOf(optimizedHours.doubleValue()).intValue();
+            int extraMins = Double.valueOf((optimizedHours.doubleValue() - extraHours) * 60.0d).intValue();
+            Log.d("GameSmartPowerUtils", "SmartPowerMode opTime:" + optimizedHours + " extraHours:" + extraHours + " extraMins:" + extraMins);
             hours += extraHours;
             minutes = extraMins + minutes;
             // Adding both minute parts can reach up to 118, so the overflow carries into hours.
