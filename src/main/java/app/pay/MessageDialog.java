@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import pay.LoadingHandle;
+import pay.MessageDialogListener;
 
 import res.LayoutIds;
 import res.ResIds;
 
 /**
- * Dialog with a message, one action button and a close button, both routed to a LoadingHandle.
+ * Dialog with a message, one action button and a close button, both routed to a MessageDialogListener.
  */
 public class MessageDialog extends AlertDialog implements View.OnClickListener {
     public String message;
@@ -25,10 +25,10 @@ public class MessageDialog extends AlertDialog implements View.OnClickListener {
      * Read only in onCreate, so it must be set before the dialog is first shown.
      */
     public boolean hideClose;
-    public LoadingHandle listener;
+    public MessageDialogListener listener;
     public ImageView closeButton;
 
-    public MessageDialog(Context context, String msg, String action, LoadingHandle listener) {
+    public MessageDialog(Context context, String msg, String action, MessageDialogListener listener) {
         super(context);
         message = msg;
         actionText = action;
@@ -63,11 +63,11 @@ public class MessageDialog extends AlertDialog implements View.OnClickListener {
         int id = v.getId();
         if (id == ResIds.iv_close) {
             if (listener != null) {
-                listener.close();
+                listener.onClose();
             }
         } else if (id == ResIds.tv_action) {
             if (listener != null) {
-                listener.show();
+                listener.onAction();
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.events.NullCheck;
 
-import pay.LoadingHandle;
+import pay.MessageDialogListener;
 import pay.Releasable;
 
 import res.ResStrings;
@@ -103,9 +103,9 @@ public abstract class PayLauncher {
         // The cached dialog is reused only for the same owner activity, and its listener keeps the
         // url of the call that built it.
         if (dialog == null || dialog.getOwnerActivity() != activity) {
-            dialog = new MessageDialog(activity, message, actionText, new LoadingHandle() {
+            dialog = new MessageDialog(activity, message, actionText, new MessageDialogListener() {
                 @Override
-                public void show() {
+                public void onAction() {
                     dialog.dismiss();
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -116,7 +116,7 @@ public abstract class PayLauncher {
                 }
 
                 @Override
-                public void close() {
+                public void onClose() {
                     dialog.dismiss();
                 }
             });

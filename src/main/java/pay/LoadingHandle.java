@@ -1,6 +1,0 @@
-package pay;
-
-public interface LoadingHandle {
-    void show();
-    void close();
-}

@@ -1,0 +1,6 @@
+package pay;
+
+public interface MessageDialogListener {
+    void onAction();
+    void onClose();
+}
