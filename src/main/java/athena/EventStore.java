@@ -116,13 +116,13 @@ public class EventStore {
         }
     }
 
-    public void processPendingFiles(long timestamp, UploadListener upListener) {
+    public void processPendingFiles(long tid, UploadListener upListener) {
         File target;
         String privacyPath = new StringBuilder().append(filesDir).append(File.separator).append(StorageConfig.EVENT_DIR).toString();
         if (new File(privacyPath).exists()) {
             // Files already carrying "upload" in their name are delivered as they are, so a file
             // renamed on an earlier pass is not renamed a second time.
-            for (File pending : Uploader.listFilesForId(privacyPath, timestamp)) {
+            for (File pending : Uploader.listFilesForId(privacyPath, tid)) {
                 if (!pending.getName().contains("upload")) {
                     target = null;
                     // Only files whose names start with "f_" or "r_" are renamed and delivered;
@@ -141,9 +141,9 @@ public class EventStore {
                     target = pending;
                 }
                 if (target != null) {
-                    // Every delivered task carries the same timestamp, together with whatever the
+                    // Every delivered task carries the same tracking id, together with whatever the
                     // registry holds for it.
-                    upListener.deliver(new PostEventFileTask(timestamp, target, TaskRegistry.getInstance().lookup(timestamp)));
+                    upListener.deliver(new PostEventFileTask(tid, target, TaskRegistry.getInstance().lookup(tid)));
                 }
             }
         }

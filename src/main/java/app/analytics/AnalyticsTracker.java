@@ -21,66 +21,66 @@ public class AnalyticsTracker {
         tracker = AthenaAnalytics.getInstance(key);
     }
 
-    public void trackEvent(String event, long key) {
+    public void trackEvent(String event, long tid) {
         // Every track method returns early while the shared provider flag is off, before building
         // any payload.
         if (!AthenaProvider.userExperienceEnabled) {
             return;
         }
 
-        // A zero key means no tracking id, so nothing is sent.
-        if (key != 0) {
+        // A zero tid means no tracking id, so nothing is sent.
+        if (tid != 0) {
             TrackData trackData = new TrackData();
-            tracker.track(event, trackData, key);
+            tracker.track(event, trackData, tid);
         }
     }
 
-    public void reportEvent(String event, long key) {
-        trackEvent(event, key);
+    public void reportEvent(String event, long tid) {
+        trackEvent(event, tid);
     }
 
-    public void trackEvent(String event, String key, String value, long timer) {
-        trackString(event, key, value, timer);
+    public void trackEvent(String event, String key, String value, long tid) {
+        trackString(event, key, value, tid);
     }
 
-    public void trackEvent(String event, String key, int value, long timer) {
-        trackInt(event, key, value, timer);
+    public void trackEvent(String event, String key, int value, long tid) {
+        trackInt(event, key, value, tid);
     }
 
-    public void trackData(String event, TrackData trackData, long key) {
+    public void trackData(String event, TrackData trackData, long tid) {
         if (!AthenaProvider.userExperienceEnabled) {
             return;
         }
 
-        if (key != 0) {
-            tracker.track(event, trackData, key);
+        if (tid != 0) {
+            tracker.track(event, trackData, tid);
         }
     }
 
-    public void trackInt(String event, String key, int value, long timer) {
+    public void trackInt(String event, String key, int value, long tid) {
         if (!AthenaProvider.userExperienceEnabled) {
             return;
         }
 
-        // Here the fourth argument plays the role of the tracking id; zero skips the event.
-        if (timer != 0) {
+        // A zero tracking id skips the event.
+        if (tid != 0) {
             TrackData trackData = new TrackData();
             trackData.add(key, value);
-            tracker.track(event, trackData, timer);
+            tracker.track(event, trackData, tid);
         }
     }
 
-    public void trackString(String event, String key, String value, long timer) {
+    public void trackString(String event, String key, String value, long tid) {
         if (!AthenaProvider.userExperienceEnabled) {
             return;
         }
 
-        if (timer != 0) {
+        if (tid != 0) {
             TrackData trackData = new TrackData();
             // A null or empty value suppresses the whole event rather than sending an empty field.
             if (!TextUtils.isEmpty(value)) {
                 trackData.add(key, value);
-                tracker.track(event, trackData, timer);
+                tracker.track(event, trackData, tid);
             }
         }
     }
@@ -90,8 +90,8 @@ public class AnalyticsTracker {
         AthenaAnalytics.enable(false);
     }
 
-    public void setEnabled(boolean mbEnabled) {
-        AthenaAnalytics.enable(mbEnabled);
+    public void setEnabled(boolean enabled) {
+        AthenaAnalytics.enable(enabled);
     }
 
     /** Drops the events recorded and not yet sent. */

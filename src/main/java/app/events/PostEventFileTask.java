@@ -13,14 +13,14 @@ import listeners.UploadCallback;
 
 public class PostEventFileTask extends PriorityTask {
 
-  public long taskId;
+  public long tid;
   public File file;
-  public UploadCallback callback2;
+  public UploadCallback uploadCallback;
 
-  public PostEventFileTask(long taskId, File file, UploadCallback callback2) {
-    this.taskId = taskId;
+  public PostEventFileTask(long tid, File file, UploadCallback uploadCallback) {
+    this.tid = tid;
     this.file = file;
-    this.callback2 = callback2;
+    this.uploadCallback = uploadCallback;
   }
 
   @Override
@@ -46,13 +46,13 @@ public class PostEventFileTask extends PriorityTask {
     if (!TextUtils.isEmpty(content) && lines > 0) {
       // The file is deleted only after a zero result code, so a failed upload keeps it for a later
       // attempt.
-      if (Uploader.upload(taskId, content.getBytes(), lines, callback2).resultCode != 0) {
+      if (Uploader.upload(tid, content.getBytes(), lines, uploadCallback).resultCode != 0) {
         DeviceInfo.logger.error("PostEventFileTask requestByPost error");
       } else {
         if (file != null) {
           boolean deleteFile = Uploader.deleteFile(file);
           DeviceInfo.logger.info(
-              taskId + " PostEventFileTask lines:" + lines + ", deleteFile:" + deleteFile);
+              tid + " PostEventFileTask lines:" + lines + ", deleteFile:" + deleteFile);
         }
       }
     }
@@ -63,7 +63,7 @@ public class PostEventFileTask extends PriorityTask {
   @Override
   public String getName() {
     // Throws if file is null.
-    return taskId + "-" + file.getPath();
+    return tid + "-" + file.getPath();
   }
 
   @Override
