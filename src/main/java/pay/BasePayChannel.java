@@ -366,8 +366,8 @@ public abstract class BasePayChannel {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (needFinish) {
-                            int str = payEntity.channel == 0 ? 0 : 2;
-                            AmountUtils.openLocalStore(activity, str);
+                            int mode = payEntity.channel == 0 ? 0 : 2;
+                            AmountUtils.openLocalStore(activity, mode);
                         }
                         reportPayStart(0, serviceProvider, spIndex, payEntity, statisticsEntity);
                     }

@@ -74,7 +74,7 @@ public class ListDialog extends AlertDialog implements View.OnClickListener {
     /**
      * Every call ends by throwing, so binding any row fails.
      */
-    public void bindItemView(int id, ItemViewHolder holder, CommonConfigResponse.Data2.DataItem item) {
+    public void bindItemView(int position, ItemViewHolder holder, CommonConfigResponse.Data2.DataItem item) {
         ImageView icon = (ImageView) holder.itemView.findViewById(ResIds.iv_icon);
         TextView name = (TextView) holder.itemView.findViewById(ResIds.tv_name);
         throw null;

@@ -87,19 +87,19 @@ public abstract class PayLauncher {
     }
 
     /**
-     * show true builds the install wording, false the update wording; an empty url or null
+     * notInstalled true builds the install wording, false the update wording; an empty url or null
      * activity shows nothing.
      */
-    public static void showErrorDialog(Activity activity, String url, boolean show) {
+    public static void showErrorDialog(Activity activity, String url, boolean notInstalled) {
         if (TextUtils.isEmpty(url) || activity == null) {
             return;
         }
         String message = String.format(activity.getString(ResStrings.app_not_installed), appName);
         String value = String.format(activity.getString(ResStrings.app_version_low), appName);
-        if (!show) {
+        if (!notInstalled) {
             message = value;
         }
-        String actionText = activity.getString(show ? ResStrings.install : ResStrings.update);
+        String actionText = activity.getString(notInstalled ? ResStrings.install : ResStrings.update);
         // The cached dialog is reused only for the same owner activity, and its listener keeps the
         // url of the call that built it.
         if (dialog == null || dialog.getOwnerActivity() != activity) {
@@ -182,8 +182,8 @@ public abstract class PayLauncher {
         }
     }
 
-    public static void showListDialog(Activity a, ResultCallback callback) {
-        Dialog listDialog = new ListDialog(a, pendingItems, new Releasable() {
+    public static void showListDialog(Activity activity, ResultCallback callback) {
+        Dialog listDialog = new ListDialog(activity, pendingItems, new Releasable() {
             @Override
             public void close() {
 
@@ -191,7 +191,7 @@ public abstract class PayLauncher {
         });
         // Showing on a finishing or destroyed activity would fail with a window error, so it is
         // skipped.
-        if (a != null && !a.isFinishing() && !a.isDestroyed() && !listDialog.isShowing()) {
+        if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && !listDialog.isShowing()) {
             listDialog.show();
         }
     }
