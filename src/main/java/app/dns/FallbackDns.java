@@ -67,93 +67,93 @@ public class FallbackDns implements Dns {
     /**
      * Returns null for a host that was never cached. Callers treat null and empty alike.
      */
-    public static List getCached(final String s) {
+    public static List getCached(final String host) {
         cacheLock.readLock().lock();
         try {
-            return (List)cache.get(s);
+            return (List)cache.get(host);
         } finally {
             cacheLock.readLock().unlock();
         }
     }
 
-    public static Request buildGoogleUrl(final String s) {
-        return new Request.Builder().url(System.getProperty("gamespace.server", "https://dns.google/") + "resolve?name=" + s + "&type=a&do=1").get().build();
+    public static Request buildGoogleUrl(final String host) {
+        return new Request.Builder().url(System.getProperty("gamespace.server", "https://dns.google/") + "resolve?name=" + host + "&type=a&do=1").get().build();
     }
 
     /**
      * Queues an async query only for hosts with no cached addresses.
      */
     public static void prefetch() {
-        for (final String s : (List<String>) prefetchHosts) {
-            final List cached = getCached(s);
+        for (final String host : (List<String>) prefetchHosts) {
+            final List cached = getCached(host);
             if (cached == null || cached.isEmpty()) {
-                httpClient.newCall(buildGoogleUrl(s)).enqueue(new HostCallback(s));
+                httpClient.newCall(buildGoogleUrl(host)).enqueue(new HostCallback(host));
             }
         }
     }
 
     @Override
-    public List lookup(final String s) throws UnknownHostException {
-        final long currentTimeMillis = System.currentTimeMillis();
+    public List lookup(final String host) throws UnknownHostException {
+        final long startMillis = System.currentTimeMillis();
         // A cache hit is reported as type 1 with zero cost and does no network work.
-        List cached = getCached(s);
-        int n;
+        List cached = getCached(host);
+        int useType;
         if (cached == null || cached.isEmpty()) {
             try {
                 // System DNS success is reported as type 0 with error 0.
-                cached = Dns.SYSTEM.lookup(s);
-                n = 0;
-                reportDns(0, System.currentTimeMillis() - currentTimeMillis, 0);
+                cached = Dns.SYSTEM.lookup(host);
+                useType = 0;
+                reportDns(0, System.currentTimeMillis() - startMillis, 0);
             } catch (Throwable t) {
-                n = 1;
-                final long currentTimeMillis2 = System.currentTimeMillis();
-                reportDns(0, currentTimeMillis2 - currentTimeMillis, 1);
+                useType = 1;
+                final long fallbackStartMillis = System.currentTimeMillis();
+                reportDns(0, fallbackStartMillis - startMillis, 1);
                 // The cache is read again because a prefetch may have filled it while the system
                 // lookup was failing.
-                final List cached2 = getCached(s);
+                final List cachedNow = getCached(host);
                 int code;
-                if (cached2 != null && !cached2.isEmpty()) {
+                if (cachedNow != null && !cachedNow.isEmpty()) {
                     code = 0;
                 }
                 else {
                     // This blocking query sets the error code: the HTTP status when it is not 200,
                     // 11 on any exception, and cacheAnswer's result on 200.
-                    final Request buildGoogleUrl = buildGoogleUrl(s);
-                    final int n2 = 11;
+                    final Request query = buildGoogleUrl(host);
+                    final int queryErrorCode = 11;
                     try {
-                        final Response execute = httpClient.newCall(buildGoogleUrl).execute();
-                        if (execute.code() == 200) {
-                            final String body = execute.body().string();
-                            code = cacheAnswer(s, AmountUtils.fromJson(body, DnsResponse.class));
+                        final Response answer = httpClient.newCall(query).execute();
+                        if (answer.code() == 200) {
+                            final String body = answer.body().string();
+                            code = cacheAnswer(host, AmountUtils.fromJson(body, DnsResponse.class));
                         }
                         else {
-                            code = execute.code();
+                            code = answer.code();
                         }
                     }
                     catch (Throwable t2) {
-                        code = n2;
+                        code = queryErrorCode;
                     }
                 }
                 if (code != 0) {
-                    int n3 = code;
+                    int errorCode = code;
                     if (code == 0) {
-                        n3 = 12;
+                        errorCode = 12;
                     }
                     // The failure time is measured from after the system lookup, not from the
                     // start.
-                    reportDns(1, System.currentTimeMillis() - currentTimeMillis2, n3);
+                    reportDns(1, System.currentTimeMillis() - fallbackStartMillis, errorCode);
                     throw new UnknownHostException("google&system dns failed");
                 }
                 // The address list is read back from the cache, not taken from the query response.
-                cached = getCached(s);
-                reportDns(1, System.currentTimeMillis() - currentTimeMillis2, 0);
+                cached = getCached(host);
+                reportDns(1, System.currentTimeMillis() - fallbackStartMillis, 0);
             }
         }
         else {
-            n = 1;
+            useType = 1;
             reportDns(1, 0L, 0);
         }
-        TranssionLog.info("a", "dns hostname:" + s + " useType:" + n + " past:" + (System.currentTimeMillis() - currentTimeMillis));
+        TranssionLog.info("a", "dns hostname:" + host + " useType:" + useType + " past:" + (System.currentTimeMillis() - startMillis));
         return cached;
     }
 

@@ -100,14 +100,14 @@ public class HttpManager {
                     final String host = chain.request().url().host();
                     final boolean https = chain.request().isHttps();
                     if (!TextUtils.isEmpty((CharSequence)hostName)) {
-                        int n;
+                        int type;
                         if (hostName.contains("google")) {
-                            n = 1;
+                            type = 1;
                         }
                         else {
-                            n = 0;
+                            type = 0;
                         }
-                        HttpManager.reportConnection(HttpManager.this, n, hostAddress, host, https);
+                        HttpManager.reportConnection(HttpManager.this, type, hostAddress, host, https);
                     }
                 }
                 catch (Throwable t) {}

@@ -23,9 +23,9 @@ import java.lang.reflect.Type;
  */
 public abstract class ObjectCallback<T> implements Callback
 {
-    public abstract void onFailure(final Call p0, final int p1, final String p2);
+    public abstract void onFailure(final Call call, final int code, final String msg);
     
-    public abstract void onSuccess(final Call p0, final Object p1);
+    public abstract void onSuccess(final Call call, final Object result);
     
     public final void onFailure(final Call call, final IOException ex) {
         this.deliverFailure(call, 9000, ex.getMessage());
@@ -36,23 +36,23 @@ public abstract class ObjectCallback<T> implements Callback
             final ResponseBody body = response.body();
             // An unknown (-1) or zero length falls back to Integer.MAX_VALUE so the whole body is
             // peeked. Peeking leaves the body itself unread.
-            final long n = (body.contentLength() <= 0L) ? 2147483647L : body.contentLength();
-            final String s = response.peekBody(n).string();
-            TranssionLog.info("a", "onResponse content:" + s + " method:" + call.request().url());
+            final long peekLength = (body.contentLength() <= 0L) ? 2147483647L : body.contentLength();
+            final String content = response.peekBody(peekLength).string();
+            TranssionLog.info("a", "onResponse content:" + content + " method:" + call.request().url());
             // Result type is the type argument given by the subclass
             Class<?> owner = this.getClass();
             while (!(owner.getGenericSuperclass() instanceof ParameterizedType)) {
                 owner = owner.getSuperclass();
             }
             final Type type = $Gson$Types.canonicalize(((ParameterizedType)owner.getGenericSuperclass()).getActualTypeArguments()[0]);
-            if (TextUtils.isEmpty((CharSequence)s)) {
+            if (TextUtils.isEmpty((CharSequence)content)) {
                 this.deliverFailure(call, 9002, (PaySdkConfig.getInstance().appContext != null) ? PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError) : "respone is null");
             }
             else if (String.class.equals(type)) {
-                AmountUtils.runOnMainThread((Runnable)new ResponseRunnable(this, call, s));
+                AmountUtils.runOnMainThread((Runnable)new ResponseRunnable(this, call, content));
             }
             else {
-                final Object fromJsonType = AmountUtils.fromJsonType(s, type);
+                final Object fromJsonType = AmountUtils.fromJsonType(content, type);
                 if (fromJsonType == null) {
                     this.deliverFailure(call, 9002, (PaySdkConfig.getInstance().appContext != null) ? PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError) : "respone is null");
                 }
@@ -63,9 +63,9 @@ public abstract class ObjectCallback<T> implements Callback
         }
         catch (Throwable t) {
             TranssionLog.error("a", "ObjectCallBack onResponse:" + Log.getStackTraceString(t));
-            String s2 = "parse error:" + t.getMessage();
+            String message = "parse error:" + t.getMessage();
             if (PaySdkConfig.getInstance().appContext != null) {
-                s2 = PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError);
+                message = PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError);
             }
             int code;
             if (response == null || response.code() == 200) {
@@ -74,7 +74,7 @@ public abstract class ObjectCallback<T> implements Callback
             else {
                 code = response.code();
             }
-            this.deliverFailure(call, code, s2);
+            this.deliverFailure(call, code, message);
         }
         finally {
             if (response != null) {
@@ -86,13 +86,13 @@ public abstract class ObjectCallback<T> implements Callback
     /**
      * onFailure runs on the main thread. Anything it throws is logged, not rethrown.
      */
-    public final void deliverFailure(final Call call, final int code, final String s) {
-        TranssionLog.error("a", "ObjectCallBack failure code:" + code + " msg:" + s + " call:" + call.request().url());
+    public final void deliverFailure(final Call call, final int code, final String msg) {
+        TranssionLog.error("a", "ObjectCallBack failure code:" + code + " msg:" + msg + " call:" + call.request().url());
         AmountUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    ObjectCallback.this.onFailure(call, code, s);
+                    ObjectCallback.this.onFailure(call, code, msg);
                 }
                 catch (Throwable t) {
                     TranssionLog.error("a", Log.getStackTraceString(t));

@@ -16,15 +16,15 @@ public abstract class RequestHelper {
      * Enqueues on the shared HttpManager client. Strings are sent as-is and other objects as JSON.
      * Returns null without calling the callback if serialization or request setup throws.
      */
-    public static Call post(final String s, final Object o, final Callback callback) {
+    public static Call post(final String url, final Object body, final Callback callback) {
         String json;
-        if (o != null) {
+        if (body != null) {
             try {
-                if (!(o instanceof String)) {
-                    json = AmountUtils.toJson(o);
+                if (!(body instanceof String)) {
+                    json = AmountUtils.toJson(body);
                 }
                 else {
-                    json = (String)o;
+                    json = (String)body;
                 }
             }
             catch (Throwable t) {
@@ -36,16 +36,16 @@ public abstract class RequestHelper {
             json = null;
         }
         try {
-            TranssionLog.info("a", "requestPost url:" + s + " requestParams:" + json);
-            Request.Builder url = new Request.Builder().url(s);
+            TranssionLog.info("a", "requestPost url:" + url + " requestParams:" + json);
+            Request.Builder builder = new Request.Builder().url(url);
             // With no JSON the builder takes the no-body branch, which get() relies on.
             if (json != null) {
-                url.post(RequestBody.create(RequestHelper.jsonMediaType, json));
+                builder.post(RequestBody.create(RequestHelper.jsonMediaType, json));
             }
             else {
-                url.get();
+                builder.get();
             }
-            final Call call = HttpManager.getClient().newCall(url.build());
+            final Call call = HttpManager.getClient().newCall(builder.build());
             call.enqueue(callback);
             return call;
         }
@@ -55,8 +55,8 @@ public abstract class RequestHelper {
         }
     }
 
-    public static Call get(final String s, final Callback callback) {
-        return post(s, null, callback);
+    public static Call get(final String url, final Callback callback) {
+        return post(url, null, callback);
     }
 
     static {
