@@ -56,28 +56,28 @@ public class HttpManager {
                 try {
                     // Each proceed writes the shared response field, but this interceptor returns
                     // its own local result.
-                    HttpManager.this.response = result = chain.proceed((Request)request);
+                    HttpManager.this.response = result = chain.proceed(request);
                     HttpManager.this.onResponseStored();
                 }
                 catch (IOException ex) {
                     try {
                         final String message = ex.getMessage();
                         // An IOException with no message is rethrown without any retry.
-                        if (TextUtils.isEmpty((CharSequence)message)) {
+                        if (TextUtils.isEmpty(message)) {
                             throw ex;
                         }
                         // A connect failure naming GOOGLE_HOST is retried once, and a second
                         // failure propagates.
                         if (message.contains(HttpManager.connectErrorMessage)) {
-                            HttpManager.this.response = result = chain.proceed((Request)request);
+                            HttpManager.this.response = result = chain.proceed(request);
                             HttpManager.this.onResponseStored();
                         }
                         else {
                             // Retry once over https when the flag is set and the TLS handshake timed out
-                            if (!Config.loading || !((Request)request).isHttps() || !message.contains("SSL handshake time out")) {
+                            if (!Config.loading || !request.isHttps() || !message.contains("SSL handshake time out")) {
                                 throw ex;
                             }
-                            HttpManager.this.response = result = chain.proceed((Request)request);
+                            HttpManager.this.response = result = chain.proceed(request);
                             HttpManager.this.onResponseStored();
                         }
                     }
@@ -99,7 +99,7 @@ public class HttpManager {
                     final String hostAddress = chain.connection().route().socketAddress().getAddress().getHostAddress();
                     final String host = chain.request().url().host();
                     final boolean https = chain.request().isHttps();
-                    if (!TextUtils.isEmpty((CharSequence)hostName)) {
+                    if (!TextUtils.isEmpty(hostName)) {
                         int type;
                         if (hostName.contains("google")) {
                             type = 1;

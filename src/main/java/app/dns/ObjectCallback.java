@@ -45,11 +45,11 @@ public abstract class ObjectCallback<T> implements Callback
                 owner = owner.getSuperclass();
             }
             final Type type = $Gson$Types.canonicalize(((ParameterizedType)owner.getGenericSuperclass()).getActualTypeArguments()[0]);
-            if (TextUtils.isEmpty((CharSequence)content)) {
+            if (TextUtils.isEmpty(content)) {
                 this.deliverFailure(call, 9002, (PaySdkConfig.getInstance().appContext != null) ? PaySdkConfig.getInstance().appContext.getResources().getString(ResStrings.networkError) : "respone is null");
             }
             else if (String.class.equals(type)) {
-                AmountUtils.runOnMainThread((Runnable)new ResponseRunnable(this, call, content));
+                AmountUtils.runOnMainThread(new ResponseRunnable(this, call, content));
             }
             else {
                 final Object fromJsonType = AmountUtils.fromJsonType(content, type);

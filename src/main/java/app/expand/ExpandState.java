@@ -57,7 +57,7 @@ public final class ExpandState {
      * no notification.
      */
     public void dispatchDependentChanges() {
-        View view = (View) this.view;
+        View view = this.view;
         ViewParent parent = view.getParent();
         if (parent instanceof CoordinatorLayout) {
             ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
