@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -76,7 +77,7 @@ public abstract class DeviceInfo {
                         context.getPackageName(), PackageManager.GET_PERMISSIONS);
                 String[] requestedPermissions = packageInfo.requestedPermissions;
                 if (packageInfo.applicationInfo != null
-                        && packageInfo.applicationInfo.uid == 1000
+                        && packageInfo.applicationInfo.uid == Process.SYSTEM_UID
                         && requestedPermissions != null) {
                     for (String p : requestedPermissions) {
                         if (TextUtils.equals(p, permission)) {
@@ -325,10 +326,10 @@ public abstract class DeviceInfo {
                             result = NetworkType.NETWORK_3G;
                             return result;
                         case TelephonyManager.NETWORK_TYPE_LTE:
-                        case 18:
+                        case TelephonyManager.NETWORK_TYPE_IWLAN:
                             result = NetworkType.NETWORK_4G;
                             return result;
-                        case 20:
+                        case TelephonyManager.NETWORK_TYPE_NR:
                             result = NetworkType.NETWORK_5G;
                             return result;
                         default:
@@ -449,7 +450,7 @@ public abstract class DeviceInfo {
      */
     public static boolean hasDataServiceProvider(Context context) {
         try {
-            final PackageInfo pi = context.getPackageManager().getPackageInfo("com.hoffnung", 8);
+            final PackageInfo pi = context.getPackageManager().getPackageInfo("com.hoffnung", PackageManager.GET_PROVIDERS);
             final ProviderInfo[] providers = pi.providers;
             if (providers != null) {
                 for (ProviderInfo p : providers) {

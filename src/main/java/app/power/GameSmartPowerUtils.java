@@ -151,9 +151,8 @@ public abstract class GameSmartPowerUtils {
     public static boolean isNightMode(final Context context) {
         UiModeManager modeManager = context.getSystemService(UiModeManager.class);
         if (modeManager != null) {
-            // Compares against UiModeManager's night mode "yes" value; auto or unknown modes count
-            // as off.
-            return modeManager.getNightMode() == 2;
+            // Auto or unknown modes count as off.
+            return modeManager.getNightMode() == UiModeManager.MODE_NIGHT_YES;
         }
         Log.e("GameSmartPowerUtils", "isNightMode uiModeManager is null");
         return false;

@@ -39,7 +39,7 @@ public abstract class CellIdReader {
          * service, no cell list, or no such cell.
          */
         public String readCellId() {
-            TelephonyManager managet = (TelephonyManager) this.context.getSystemService("phone");
+            TelephonyManager managet = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
             if (managet == null) {
                 return null;
             }

@@ -14,7 +14,7 @@ public abstract class NetworkDataState {
      * SIM.
      */
     public static SwitchState getDataState(Context context) {
-        TelephonyManager m = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager m = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (null == m) {
             return SwitchState.UNKNOWN;
         }
@@ -24,17 +24,16 @@ public abstract class NetworkDataState {
         } catch (Exception e) {
             return SwitchState.OFF;
         }
-        // 1 is TelephonyManager.SIM_STATE_ABSENT and 0 is SIM_STATE_UNKNOWN.
-        if (1 == simState) {
+        if (TelephonyManager.SIM_STATE_ABSENT == simState) {
             return SwitchState.OFF;
         }
-        if (simState == 0) {
+        if (simState == TelephonyManager.SIM_STATE_UNKNOWN) {
             return SwitchState.UNKNOWN;
         }
         // isDataCheckSupported always returns false, so the reflective branch is never taken and
         // isDataEnabled decides.
         if (isDataCheckSupported()) {
-            ConnectivityManager c = (ConnectivityManager) context.getApplicationContext().getSystemService("connectivity");
+            ConnectivityManager c = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (c == null) {
                 return SwitchState.UNKNOWN;
             }

@@ -27,11 +27,10 @@ public class PhoneSignalReporter extends SignalStrengthReporter {
             if (this.telephonyManager == null) {
                 // Uses the application context, so the held manager does not keep an activity
                 // alive.
-                this.telephonyManager = (TelephonyManager) context.getApplicationContext().getSystemService("phone");
+                this.telephonyManager = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
                 if (this.telephonyManager != null) {
                     this.phoneListener = new SignalLevelListener(this, this.telephonyManager);
-                    // 256 is LISTEN_SIGNAL_STRENGTHS.
-                    this.telephonyManager.listen(this.phoneListener, 256);
+                    this.telephonyManager.listen(this.phoneListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
                 }
             }
         }
@@ -41,8 +40,8 @@ public class PhoneSignalReporter extends SignalStrengthReporter {
     public void stopListening() {
         synchronized (this) {
             if (this.telephonyManager != null) {
-                // 0 is LISTEN_NONE, which unregisters the listener.
-                this.telephonyManager.listen(this.phoneListener, 0);
+                // LISTEN_NONE unregisters the listener.
+                this.telephonyManager.listen(this.phoneListener, PhoneStateListener.LISTEN_NONE);
                 this.phoneListener = null;
                 this.telephonyManager = null;
             }
@@ -83,8 +82,7 @@ public class PhoneSignalReporter extends SignalStrengthReporter {
                     return SignalLevelListener.mapRssiToLevel((gsmStrength * 2) - 113);
                 }
             }
-            // 13 is TelephonyManager.NETWORK_TYPE_LTE.
-            if (telephonyManager.getNetworkType() == 13) {
+            if (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_LTE) {
                 int level2 = invokeLevelGetter(signalStrength, "getLteLevel");
                 if (level2 >= 0) {
                     return Math.min(level2, 4);

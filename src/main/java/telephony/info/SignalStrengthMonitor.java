@@ -70,11 +70,10 @@ public class SignalStrengthMonitor {
         if (this.listener != null) {
             return;
         }
-        TelephonyManager manager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (manager != null) {
             this.listener = new SignalStrengthListener(this);
-            // 256 is PhoneStateListener.LISTEN_SIGNAL_STRENGTHS.
-            manager.listen(this.listener, 256);
+            manager.listen(this.listener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         }
     }
 }
