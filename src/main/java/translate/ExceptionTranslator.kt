@@ -18,10 +18,10 @@ object ExceptionTranslator {
         // Only IllegalStateException messages are read as codes; every other exception type is
         // returned as is.
         return if (e is IllegalStateException) {
-            val sw_err_code = parseCode(e.message)
+            val errorCode = parseCode(e.message)
 
             // Each translated exception keeps the original as its cause.
-            when (sw_err_code) {
+            when (errorCode) {
                 -1000 -> IllegalStateException("something went wrong!!", e)
                 -1 -> RuntimeException("", e)
                 -211 -> SecurityException("illegal access to persist storage!", e)

@@ -26,15 +26,15 @@ public class RemoteConfigObserver extends ContentObserver {
     /**
      * Registers or unregisters only when the state changes, so repeated calls are harmless.
      */
-    public void setObserving(boolean z) {
+    public void setObserving(boolean observe) {
         try {
-            if (z && !this.observing) {
+            if (observe && !this.observing) {
                 // false means changes to descendant URIs are not reported.
                 this.context.getContentResolver().registerContentObserver(
                         this.uri, false, this);
                 this.observing = true;
                 LogUtils.log(this.tag, "observe :" + uri.toString());
-            } else if (!z && this.observing) {
+            } else if (!observe && this.observing) {
                 this.context.getContentResolver().unregisterContentObserver(this);
                 this.observing = false;
             }
@@ -45,7 +45,7 @@ public class RemoteConfigObserver extends ContentObserver {
     }
 
     @Override
-    public void onChange(boolean z) {
+    public void onChange(boolean selfChange) {
         if (this.handler != null) {
             this.handler.sendEmptyMessage(0);
         }

@@ -60,11 +60,11 @@ public abstract class PriorityTask implements Runnable, Comparable {
     /**
      * Attach with a handler
      * 
-     * @param hand Handler
+     * @param handler Handler
      * @param listener TaskListener
      */
-    public void attach(Handler hand, TaskListener listener) {
-        handler = hand;
+    public void attach(Handler handler, TaskListener listener) {
+        this.handler = handler;
         callback = listener;
     }
     

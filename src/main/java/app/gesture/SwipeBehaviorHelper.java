@@ -19,16 +19,16 @@ public class SwipeBehaviorHelper {
         behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY);
     }
 
-    public boolean canHandle(View v) {
-        return v instanceof DismissibleLayout;
+    public boolean canHandle(View child) {
+        return child instanceof DismissibleLayout;
     }
 
-    public void handleTouch(CoordinatorLayout cl, View v, MotionEvent motionEvent) {
+    public void handleTouch(CoordinatorLayout parent, View child, MotionEvent motionEvent) {
         switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 // Only a down that starts inside the child's bounds registers; up and cancel
                 // always remove, whether or not a down registered.
-                if (cl.isPointInChildBounds(v, (int) motionEvent.getX(), (int) motionEvent.getY())) {
+                if (parent.isPointInChildBounds(child, (int) motionEvent.getX(), (int) motionEvent.getY())) {
                     CallbackDispatcher.getInstance().addListener(null);
                 }
                 break;

@@ -28,11 +28,11 @@ public abstract class AppUtils {
     }
 
     //获取app版本号
-    public static int getVersionCode(String pkgName, Activity mContext) {
+    public static int getVersionCode(String pkgName, Activity activity) {
         if (TextUtils.isEmpty(pkgName)) {
             return 0;
         }
-        PackageManager pm = mContext.getPackageManager();
+        PackageManager pm = activity.getPackageManager();
         int version = 0;
         try {
             PackageInfo info = pm.getPackageInfo(pkgName, 0);
@@ -48,11 +48,11 @@ public abstract class AppUtils {
     }
 
     //判断app是否安装
-    public static boolean isPackageInstalled(String pkgName, Context mContext) {
+    public static boolean isPackageInstalled(String pkgName, Context context) {
         if (TextUtils.isEmpty(pkgName)) {
             return false;
         }
-        PackageManager packageManager = mContext.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(pkgName, 0);
             return applicationInfo != null;
@@ -97,10 +97,10 @@ public abstract class AppUtils {
         return token;
     }
 
-    public static String getLanguage(Context mContext) {
-        Locale l = mContext.getResources().getConfiguration().locale;
+    public static String getLanguage(Context context) {
+        Locale locale = context.getResources().getConfiguration().locale;
 
-        return l.getLanguage();
+        return locale.getLanguage();
     }
 
     /**
@@ -112,16 +112,16 @@ public abstract class AppUtils {
             return DeviceIds.fetchAdvertisingId();
         }
         // This fixed value is returned only when no SDK context is available.
-        String s = "123456";
+        String gaid = "123456";
         if (PaySdkConfig.getInstance().appContext != null) {
-            s = (String) SpUtils.getDefaultPreference(PaySdkConfig.getInstance().appContext,
+            gaid = (String) SpUtils.getDefaultPreference(PaySdkConfig.getInstance().appContext,
                     "sp_gaid_info", "");
-            if (TextUtils.isEmpty(s)) {
-                s = UUID.randomUUID().toString();
+            if (TextUtils.isEmpty(gaid)) {
+                gaid = UUID.randomUUID().toString();
                 SpUtils.putDefaultPreference(PaySdkConfig.getInstance().appContext,
-                        "sp_gaid_info", s);
+                        "sp_gaid_info", gaid);
             }
         }
-        return s;
+        return gaid;
     }
 }

@@ -204,9 +204,9 @@ public abstract class AppUsageUtils {
         return queryEvents;
     }
 
-    public static String getSubscriberId(Context mContext, int mNetwork) {
+    public static String getSubscriberId(Context context, int networkType) {
         IPCTunnelManager ipcTunnelManager = IPCTunnelManager.Companion.getInstance();
-        return ipcTunnelManager.getTunnelValue(mNetwork);
+        return ipcTunnelManager.getTunnelValue(networkType);
     }
 
     public static int getPackageUid(String packageName, Context context) {

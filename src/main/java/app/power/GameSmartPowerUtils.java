@@ -111,18 +111,18 @@ public abstract class GameSmartPowerUtils {
                 minutes %= 60;
             }
         }
-        StringBuilder stringBuilder2 = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // Hours are omitted entirely when zero, leaving only the minute part.
         if (hours > 0) {
-            stringBuilder2.append(hours);
-            stringBuilder2.append(context.getResources().getString(R.string.hourUnit));
-            stringBuilder2.append(minutes);
-            stringBuilder2.append(context.getResources().getString(R.string.minuteUnit));
+            builder.append(hours);
+            builder.append(context.getResources().getString(R.string.hourUnit));
+            builder.append(minutes);
+            builder.append(context.getResources().getString(R.string.minuteUnit));
         } else {
-            stringBuilder2.append(minutes);
-            stringBuilder2.append(context.getResources().getString(R.string.minuteUnit));
+            builder.append(minutes);
+            builder.append(context.getResources().getString(R.string.minuteUnit));
         }
-        return stringBuilder2.toString();
+        return builder.toString();
     }
 
     /**
@@ -183,9 +183,9 @@ public abstract class GameSmartPowerUtils {
             hours = 0;
         }
         Log.d("GameSmartPowerUtils", "getSmartPowerRemainingTime days:" + days + " hours:" + hours + " minutes:" + minutes);
-        double valuee = (days * 24.0) + hours;
+        double wholeHours = (days * 24.0) + hours;
         double value3 = minutes;
-        Double totalHours = Double.valueOf(valuee + (value3 / 60.0d));
+        Double totalHours = Double.valueOf(wholeHours + (value3 / 60.0d));
         Log.d("GameSmartPowerUtils", "totalHours:" + totalHours);
         return totalHours;
     }

@@ -15,9 +15,9 @@ public class UserExperienceObserver extends ContentObserver {
     public Context context;
     public boolean registered;
 
-    public UserExperienceObserver(Context c, Handler handler) {
+    public UserExperienceObserver(Context context, Handler handler) {
         super(handler);
-        context = c;
+        this.context = context;
     }
 
     /**

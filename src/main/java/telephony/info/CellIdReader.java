@@ -14,7 +14,7 @@ public abstract class CellIdReader {
 
     public interface CellIdCallback {
 
-        void onCellId(String str);
+        void onCellId(String cellId);
     }
 
     /**
@@ -39,11 +39,11 @@ public abstract class CellIdReader {
          * service, no cell list, or no such cell.
          */
         public String readCellId() {
-            TelephonyManager managet = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (managet == null) {
+            TelephonyManager manager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
+            if (manager == null) {
                 return null;
             }
-            List<CellInfo> cellInfos = managet.getAllCellInfo();
+            List<CellInfo> cellInfos = manager.getAllCellInfo();
             if (cellInfos == null || cellInfos.isEmpty()) {
                 return null;
             }

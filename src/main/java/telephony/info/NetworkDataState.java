@@ -14,13 +14,13 @@ public abstract class NetworkDataState {
      * SIM.
      */
     public static SwitchState getDataState(Context context) {
-        TelephonyManager m = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        if (null == m) {
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (null == telephonyManager) {
             return SwitchState.UNKNOWN;
         }
         int simState = 0;
         try {
-            simState = m.getSimState();
+            simState = telephonyManager.getSimState();
         } catch (Exception e) {
             return SwitchState.OFF;
         }
@@ -33,16 +33,16 @@ public abstract class NetworkDataState {
         // isDataCheckSupported always returns false, so the reflective branch is never taken and
         // isDataEnabled decides.
         if (isDataCheckSupported()) {
-            ConnectivityManager c = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (c == null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivityManager == null) {
                 return SwitchState.UNKNOWN;
             }
             try {
                 // Calls the hidden getMobileDataEnabled through reflection. Any failure or
                 // non-Boolean result gives UNKNOWN.
-                Method m_getMobileDataEnabled = ConnectivityManager.class.getDeclaredMethod("getMobileDataEnabled");
-                m_getMobileDataEnabled.setAccessible(true);
-                Object obj = m_getMobileDataEnabled.invoke(c);
+                Method getMobileDataEnabled = ConnectivityManager.class.getDeclaredMethod("getMobileDataEnabled");
+                getMobileDataEnabled.setAccessible(true);
+                Object obj = getMobileDataEnabled.invoke(connectivityManager);
                 if (obj instanceof Boolean) {
                     return ((Boolean) obj).booleanValue() ? SwitchState.ON : SwitchState.OFF;
                 }
@@ -51,7 +51,7 @@ public abstract class NetworkDataState {
                 return SwitchState.UNKNOWN;
             }
         }
-        return m.isDataEnabled() ? SwitchState.ON : SwitchState.OFF;
+        return telephonyManager.isDataEnabled() ? SwitchState.ON : SwitchState.OFF;
     }
 
     public static boolean isDataCheckSupported() {

@@ -83,9 +83,9 @@ public class PhoneSignalReporter extends SignalStrengthReporter {
                 }
             }
             if (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_LTE) {
-                int level2 = invokeLevelGetter(signalStrength, "getLteLevel");
-                if (level2 >= 0) {
-                    return Math.min(level2, 4);
+                int lteLevel = invokeLevelGetter(signalStrength, "getLteLevel");
+                if (lteLevel >= 0) {
+                    return Math.min(lteLevel, 4);
                 }
             }
             int evdoSnr = signalStrength.getEvdoSnr();
@@ -105,8 +105,8 @@ public class PhoneSignalReporter extends SignalStrengthReporter {
          */
         public static int invokeLevelGetter(SignalStrength signalStrength, String levelGetterName) {
             try {
-                Method getLteLevelMethod = signalStrength.getClass().getMethod(levelGetterName, new Class[0]);
-                Object obj = getLteLevelMethod.invoke(signalStrength, new Object[0]);
+                Method levelGetter = signalStrength.getClass().getMethod(levelGetterName, new Class[0]);
+                Object obj = levelGetter.invoke(signalStrength, new Object[0]);
                 if (obj instanceof Integer) {
                     return ((Integer) obj).intValue();
                 }
