@@ -75,10 +75,10 @@ class IPCTunnelManager private constructor() {
         }
     }
 
-    fun setPackageFlag(b: Boolean, pkgname: String) {
+    fun setPackageFlag(flag: Boolean, packageName: String) {
         getRemoteSmartPanelApi()?.run {
             try {
-                setPackageFlag(b, pkgname)
+                setPackageFlag(flag, packageName)
             }catch (e: Exception) {
                 e.printStackTrace()
             }

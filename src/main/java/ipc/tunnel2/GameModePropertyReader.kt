@@ -53,8 +53,8 @@ class GameModePropertyReader : GameModeProvider {
             try {
                 // A null binder, before connection or after reset, makes this cast throw; the
                 // catch below then leaves result as "".
-                val originBinder = RemoteSmartPanelApi.Stub.asInterface(remoteTunnel.getBinder())
-                result = originBinder.getSharedPreference(fieldKey) ?:""
+                val api = RemoteSmartPanelApi.Stub.asInterface(remoteTunnel.getBinder())
+                result = api.getSharedPreference(fieldKey) ?:""
                 LogUtil.log("IPCTunnelManager", "[IPC]method:getSharedPreferenceFromGameMode,result:${result}")
             } catch (e: Exception) {
                 LogUtil.log("IPCTunnelManager", "[IPC]method:getSharedPreferenceFromGameMode,exception:${e}")

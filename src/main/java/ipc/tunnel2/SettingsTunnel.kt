@@ -15,9 +15,9 @@ import settings.SettingsScope
 class SettingsTunnel : SettingsProvider{
 
     override fun putSetting(key: String, value: Int, type: Int): Boolean {
-        val propertyMessageBuilder = IpcMessageBuilder(Bundle())
-        propertyMessageBuilder.putIntSetting(key, value, type)
-        val requestMessage = propertyMessageBuilder.build()
+        val messageBuilder = IpcMessageBuilder(Bundle())
+        messageBuilder.putIntSetting(key, value, type)
+        val requestMessage = messageBuilder.build()
         IPCTunnelRegistry.getInstance().dispatchRequest(IpcMessage.TUNNEL_SMART_PANEL, requestMessage)
         // 结果由远端写回请求消息中
         val result = requestMessage?.getResult()?.toBoolean() ?: false

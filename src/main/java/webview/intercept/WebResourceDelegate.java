@@ -44,23 +44,23 @@ public class WebResourceDelegate implements WebResourceListener {
     }
 
     @Override
-    public WebResourceResponse shouldInterceptUrl(String s) {
+    public WebResourceResponse shouldInterceptUrl(String url) {
         if (delegate == null)
             return null;
-        return delegate.shouldInterceptUrl(s);
+        return delegate.shouldInterceptUrl(url);
     }
 
     @Override
-    public void onPageFinished(WebView w, String s) {
+    public void onPageFinished(WebView webView, String url) {
         if (delegate == null)
             return;
-        delegate.onPageFinished(w, s);
+        delegate.onPageFinished(webView, url);
     }
 
     @Override
-    public void onLoadUrl(WebView w, String s, Map<String, String> m) {
+    public void onLoadUrl(WebView webView, String url, Map<String, String> headers) {
         if (delegate == null)
             return;
-        delegate.onLoadUrl(w, s, m);
+        delegate.onLoadUrl(webView, url, headers);
     }
 }

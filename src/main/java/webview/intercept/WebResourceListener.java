@@ -16,9 +16,9 @@ public interface WebResourceListener {
     /**
      * Same as shouldInterceptRequest but keyed by the raw URL string.
      */
-    WebResourceResponse shouldInterceptUrl(String s);
+    WebResourceResponse shouldInterceptUrl(String url);
 
-    void onPageFinished(WebView w, String s);
+    void onPageFinished(WebView webView, String url);
 
-    void onLoadUrl(WebView w, String s, Map<String, String> m);
+    void onLoadUrl(WebView webView, String url, Map<String, String> headers);
 }
