@@ -119,7 +119,6 @@ public class FallbackDns implements Dns {
                     // This blocking query sets the error code: the HTTP status when it is not 200,
                     // 11 on any exception, and cacheAnswer's result on 200.
                     final Request query = buildGoogleUrl(host);
-                    final int queryErrorCode = 11;
                     try {
                         final Response answer = httpClient.newCall(query).execute();
                         if (answer.code() == 200) {
@@ -131,17 +130,13 @@ public class FallbackDns implements Dns {
                         }
                     }
                     catch (Throwable t2) {
-                        code = queryErrorCode;
+                        code = 11;
                     }
                 }
                 if (code != 0) {
-                    int errorCode = code;
-                    if (code == 0) {
-                        errorCode = 12;
-                    }
                     // The failure time is measured from after the system lookup, not from the
                     // start.
-                    reportDns(1, System.currentTimeMillis() - fallbackStartMillis, errorCode);
+                    reportDns(1, System.currentTimeMillis() - fallbackStartMillis, code);
                     throw new UnknownHostException("google&system dns failed");
                 }
                 // The address list is read back from the cache, not taken from the query response.

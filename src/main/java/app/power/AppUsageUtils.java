@@ -17,7 +17,6 @@ import com.transsion.common.smartutils.util.LogUtil;
 import com.transsion.common.smartutils.util.Utils;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.GregorianCalendar;
 
 import ipc.tunnel.IPCTunnelManager;
@@ -75,7 +74,6 @@ public abstract class AppUsageUtils {
     }
 
     public static long getWeekAgoStartMillis() {
-        Date now = new Date();
         Calendar calendar = new GregorianCalendar();
         // Midnight today, minus 7 days; milliseconds are left unchanged.
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -146,7 +144,6 @@ public abstract class AppUsageUtils {
      * Takes 23:59:59 of today, then moves back dayOffset days.
      */
     public static long getDayEndMillisAgo(int dayOffset) {
-        Date now = new Date();
         Calendar calendar = new GregorianCalendar();
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
@@ -181,9 +178,7 @@ public abstract class AppUsageUtils {
         // Covers 23:59:59 of the day before through 23:59:59 of the target day.
         long startDayMillis = getDayEndMillisAgo(dayOffset + 1);
         long endDayWeekMillis = getDayEndMillisAgo(dayOffset);
-        long trafficBytesOnDay =
-                getTrafficBytes(startDayMillis, endDayWeekMillis, packageName, netId, context);
-        return trafficBytesOnDay;
+        return getTrafficBytes(startDayMillis, endDayWeekMillis, packageName, netId, context);
     }
 
     public static long getMillisAgo(int daysAgo) {
@@ -226,8 +221,6 @@ public abstract class AppUsageUtils {
         // Covers midnight seven days ago through 23:59:59 yesterday.
         long weekAgoMillis = getWeekAgoStartMillis();
         long endDayWeekMillis = getDayEndMillisAgo(1);
-        long trafficBytesInWeek =
-                getTrafficBytes(weekAgoMillis, endDayWeekMillis, packageName, netId, context);
-        return trafficBytesInWeek;
+        return getTrafficBytes(weekAgoMillis, endDayWeekMillis, packageName, netId, context);
     }
 }

@@ -71,8 +71,7 @@ public abstract class GameSmartPowerUtils {
         Log.d("GameSmartPowerUtils", "optimizedPercent:" + percent);
         // The summed fraction scales the standby estimate, e.g. 10 hours at 0.22 gives 2.2 extra
         // hours.
-        Double percent1 = getSmartPowerRemainingHours(context) * percent;
-        return percent1;
+        return getSmartPowerRemainingHours(context) * percent;
     }
 
     /**
@@ -184,8 +183,7 @@ public abstract class GameSmartPowerUtils {
         }
         Log.d("GameSmartPowerUtils", "getSmartPowerRemainingTime days:" + days + " hours:" + hours + " minutes:" + minutes);
         double wholeHours = (days * 24.0) + hours;
-        double value3 = minutes;
-        Double totalHours = Double.valueOf(wholeHours + (value3 / 60.0d));
+        Double totalHours = Double.valueOf(wholeHours + (minutes / 60.0d));
         Log.d("GameSmartPowerUtils", "totalHours:" + totalHours);
         return totalHours;
     }
