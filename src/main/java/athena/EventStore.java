@@ -219,10 +219,10 @@ public class EventStore {
         }
     }
 
-    public void cleanupEvents(List eventIds, boolean flag, BatchCallback batchCallback) {
+    public void cleanupEvents(List eventIds, boolean deleteFiles, BatchCallback batchCallback) {
         File dir;
-        // With flag false, no files are touched and only the database rows are deleted.
-        if (flag) {
+        // With deleteFiles false, no files are touched and only the database rows are deleted.
+        if (deleteFiles) {
             String eventPath = new StringBuilder().append(filesDir).append(File.separator).append(StorageConfig.EVENT_DIR).toString();
             dir = new File(eventPath);
             if (dir.exists()) {
@@ -249,7 +249,7 @@ public class EventStore {
                 }
             }
         }
-        // Rows are deleted after the files, and even when flag is false.
+        // Rows are deleted after the files, and even when deleteFiles is false.
         try {
             this.database.deleteByIds(Table.EVENTS, eventIds, batchCallback);
         } catch (StoreException e) {
@@ -257,13 +257,13 @@ public class EventStore {
         }
     }
 
-    public void saveTidConfig(TidInfo upTidInfo) {
+    public void saveTidConfig(TidInfo tidInfo) {
         try {
             // lets the catch below compile; the call does not declare the exception
             if (false) {
                 throw (StoreException) null;
             }
-            this.database.saveTid(Table.TID_CONFIG, upTidInfo);
+            this.database.saveTid(Table.TID_CONFIG, tidInfo);
         } catch (StoreException e) {
             ErrorReporter.getInstance().report(e);
         }

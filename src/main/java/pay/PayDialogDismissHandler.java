@@ -12,7 +12,7 @@ public class PayDialogDismissHandler implements BasePayChannel.DismissCallback {
     public final StatisticsEntity statisticsEntity;
     public final String serviceProvider;
     public final OrderEntity orderEntity;
-    public final long joinTime;
+    public final long startTime;
     public final int spIndex;
     public final Activity activity;
     public final boolean needFinish;
@@ -36,7 +36,7 @@ public class PayDialogDismissHandler implements BasePayChannel.DismissCallback {
         this.statisticsEntity = statisticsEntity;
         this.serviceProvider = serviceProvider;
         this.orderEntity = orderEntity;
-        this.joinTime = startMs;
+        this.startTime = startMs;
         this.spIndex = spIndex;
         this.activity = activity;
         this.needFinish = needFinish;
@@ -57,7 +57,7 @@ public class PayDialogDismissHandler implements BasePayChannel.DismissCallback {
             this.statisticsEntity,
             this.serviceProvider,
             this.orderEntity,
-            System.currentTimeMillis() - this.joinTime,
+            System.currentTimeMillis() - this.startTime,
             this.spIndex,
             1
         );

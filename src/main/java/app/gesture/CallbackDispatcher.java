@@ -45,35 +45,35 @@ public class CallbackDispatcher {
         });
     }
 
-    public void addListener(Listener l) {
+    public void addListener(Listener listener) {
         synchronized (lock) {
-            if (isPending(l)) {
+            if (isPending(listener)) {
                 throw null;
             }
         }
     }
 
-    public void removeListener(Listener l) {
+    public void removeListener(Listener listener) {
         synchronized (lock) {
-            if (isPending(l)) {
+            if (isPending(listener)) {
                 throw null;
             }
         }
     }
 
-    public void deliver(PendingTask pt) {
+    public void deliver(PendingTask task) {
         synchronized (lock) {
             // Enqueued under the same lock as add and remove, so a delivery cannot interleave with
             // listener changes.
-            enqueue(pt, 2);
+            enqueue(task, 2);
         }
     }
 
-    public boolean enqueue(PendingTask pt, int type) {
+    public boolean enqueue(PendingTask task, int type) {
         throw null;
     }
 
-    public boolean isPending(Listener l) {
+    public boolean isPending(Listener listener) {
         return false;
     }
 
