@@ -134,14 +134,14 @@ public class H5PaymentChannel {
     }
 
 
-    public void queryOrderStatus(String transNo, String sdkEnvironment, String cpId, String apId, final OrderResultListener listener, final boolean isMax, boolean isSubscribe) {
+    public void queryOrderStatus(String orderNum, String apiKey, String cpId, String apId, final OrderResultListener listener, final boolean isMax, boolean isSubscribe) {
 
         JSONObject params = new JSONObject();
         try {
             params.put("apId", apId);
             params.put("cpId", cpId);
-            params.put("apiKey", sdkEnvironment);
-            params.put("orderNum", transNo);
+            params.put("apiKey", apiKey);
+            params.put("orderNum", orderNum);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class H5PaymentChannel {
             public void onSuccess(Call call, Object response) {
                 String json = (String) response;
                 OrderResultEntity result = new OrderResultEntity();
-                result.orderNum = transNo;
+                result.orderNum = orderNum;
                 TranssionLog.info("MainActivity", "queryOrderStatus response:" + json);
 
                 try {
@@ -213,7 +213,7 @@ public class H5PaymentChannel {
             @Override
             public void onFailure(Call call, int code, String message) {
                 OrderResultEntity result = new OrderResultEntity();
-                result.orderNum = transNo;
+                result.orderNum = orderNum;
                 listener.onRetry(result, String.valueOf(code), "netError");
             }
         });
