@@ -77,7 +77,7 @@ public class PollingHandler extends Handler {
                             channel.handler = null;
                             return;
                         }
-                        handler.sendEmptyMessageDelayed(num, Config.timeoutMs);
+                        handler.sendEmptyMessageDelayed(num, Config.pollIntervalMs);
                         return;
                     }
                     listener.onPaying(order);
@@ -121,7 +121,7 @@ public class PollingHandler extends Handler {
                             channel.handler = null;
                             return;
                         }
-                        h.sendEmptyMessageDelayed(next, Config.timeoutMs);
+                        h.sendEmptyMessageDelayed(next, Config.pollIntervalMs);
                         return;
                     }
                     listener.onPaying(order);

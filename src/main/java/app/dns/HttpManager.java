@@ -74,7 +74,7 @@ public class HttpManager {
                         }
                         else {
                             // Retry once over https when the flag is set and the TLS handshake timed out
-                            if (!Config.loading || !request.isHttps() || !message.contains("SSL handshake time out")) {
+                            if (!Config.retryOnSslTimeout || !request.isHttps() || !message.contains("SSL handshake time out")) {
                                 throw ex;
                             }
                             HttpManager.this.response = result = chain.proceed(request);

@@ -86,7 +86,7 @@ public class PollHandler extends Handler {
                             channel.pollHandler = null;
                             return;
                         }
-                        channel.pollHandler.sendEmptyMessageDelayed(nextCount, Config.timeoutMs);
+                        channel.pollHandler.sendEmptyMessageDelayed(nextCount, Config.pollIntervalMs);
                     } else {
                         listener.onPaying(orderEntity);
                     }

@@ -234,7 +234,7 @@ public class PayBasicsTest {
             public void onCancel(OrderEntity o) {}
             public void onIncomplete(OrderEntity o) {}
             public void onError(int code, OrderEntity o) {
-                result.set(code + " reason " + Config.errorCode);
+                result.set(code + " reason " + Config.cancelReasonNo);
             }
         };
         StartPayEntity entity = new StartPayEntity();

@@ -781,9 +781,9 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                     finish();
                     reportSelection(vr.reasonNo, adapter.checkedValue, System.currentTimeMillis() - openTimeMillis);
                     if (PaySdkConfig.getInstance().paySettings != null) {
-                        // The chosen reason number is stored in Config.errorCode before error 114
+                        // The chosen reason number is stored in Config.cancelReasonNo before error 114
                         // is delivered.
-                        Config.errorCode = vr.reasonNo;
+                        Config.cancelReasonNo = vr.reasonNo;
                         PaySdkConfig.getInstance().paySettings.onError(114, buildOrder(startPayEntity, statisticsEntity));
                     }
                 }

@@ -1018,9 +1018,9 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                     LocalStoreActivity.this.finish();
                     LocalStoreActivity.this.reportPickerSelection(selectedItem.reasonNo, adapter.selectedValue, System.currentTimeMillis() - startTime);
                     if (PaySdkConfig.getInstance().paySettings != null) {
-                        // The chosen reason number is stored in Config.errorCode before error 114
+                        // The chosen reason number is stored in Config.cancelReasonNo before error 114
                         // is reported, but only when a host callback exists.
-                        Config.errorCode = selectedItem.reasonNo;
+                        Config.cancelReasonNo = selectedItem.reasonNo;
                         PaySdkConfig.getInstance().paySettings.onError(114, buildOrderEntity(payRequest, statistics));
                     }
                 }
