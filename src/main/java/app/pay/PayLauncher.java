@@ -32,9 +32,9 @@ public abstract class PayLauncher {
     public static String targetPackage = "";
     public static String appName = "";
     public static String defaultScheme = "";
-    public static String fallbackMessage = "";
+    public static String updateUrl = "";
     public static String playStoreUrl = "https://play.google.com/store/apps/details?id=com.paynicorn.pay";
-    public static String notInstalledMessage = "";
+    public static String installUrl = "";
     public static MessageDialog dialog;
     public static List callbacks;
     public static List pendingItems = new ArrayList();
@@ -67,7 +67,7 @@ public abstract class PayLauncher {
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
-            showErrorDialog(activity, fallbackMessage, false);
+            showErrorDialog(activity, updateUrl, false);
         }
     }
 
@@ -175,10 +175,10 @@ public abstract class PayLauncher {
                 packageName = p;
                 callback.onResult();
             } else {
-                showErrorDialog(activity, fallbackMessage, false);
+                showErrorDialog(activity, updateUrl, false);
             }
         } else {
-            showErrorDialog(activity, notInstalledMessage, true);
+            showErrorDialog(activity, installUrl, true);
         }
     }
 

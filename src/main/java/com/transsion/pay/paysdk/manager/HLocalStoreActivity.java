@@ -353,7 +353,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
                         startPayFlow(HLocalStoreActivity.this, id, null, startPayEntity, statisticsEntity, status, PaySdkConfig.getInstance().paySettings);
                     }catch (Exception exception){
                         exception.printStackTrace();
-                        PayLauncher.showErrorDialog(HLocalStoreActivity.this, PayLauncher.fallbackMessage, false);
+                        PayLauncher.showErrorDialog(HLocalStoreActivity.this, PayLauncher.updateUrl, false);
                     }
                 }
             });

@@ -573,7 +573,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                                             activity.startPayFlow(activity, requestSequence, null, activity.payRequest, LocalStoreActivity.this.statistics, 0, PaySdkConfig.getInstance().paySettings);
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                            PayLauncher.showErrorDialog(LocalStoreActivity.this, PayLauncher.fallbackMessage, false);
+                                            PayLauncher.showErrorDialog(LocalStoreActivity.this, PayLauncher.updateUrl, false);
                                         }
                                     }
                                 });
@@ -652,7 +652,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
                             activity.startPayFlow(activity, requestSequence, null, activity.payRequest, LocalStoreActivity.this.statistics, 0, PaySdkConfig.getInstance().paySettings);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            PayLauncher.showErrorDialog(LocalStoreActivity.this, PayLauncher.fallbackMessage, false);
+                            PayLauncher.showErrorDialog(LocalStoreActivity.this, PayLauncher.updateUrl, false);
                         }
                     }
                 });

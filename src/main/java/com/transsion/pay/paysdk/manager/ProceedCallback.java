@@ -33,7 +33,7 @@ public class ProceedCallback implements PayLauncher.ResultCallback {
             clickListener.activity.startPayFlow(clickListener.activity, id, null, clickListener.activity.startPayEntity, clickListener.activity.statisticsEntity, status, PaySdkConfig.getInstance().paySettings);
         }catch (Exception exception){
             exception.printStackTrace();
-            PayLauncher.showErrorDialog(clickListener.activity, PayLauncher.fallbackMessage, false);
+            PayLauncher.showErrorDialog(clickListener.activity, PayLauncher.updateUrl, false);
         }
     }
 }
