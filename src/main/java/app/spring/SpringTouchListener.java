@@ -52,7 +52,7 @@ public class SpringTouchListener implements View.OnTouchListener {
      * True means up/cancel is handled normally; false swallows exactly one up/cancel, then
      * re-arms.
      */
-    public boolean skipNextUp = true;
+    public boolean handleNextUp = true;
     public boolean disabled = false;
 
     public ClickCallback clickCallback;
@@ -101,18 +101,18 @@ public class SpringTouchListener implements View.OnTouchListener {
         targetScale = pressedScale;
 
         if (viewRef != null && viewRef.get() != null) {
-            final View httpImageView = (View) viewRef.get();
+            final View targetView = (View) viewRef.get();
             // In click-listener mode this listener is never attached, so no spring runs.
             // clickCallback only gets isDown=false.
-            if ((ThemeUtils.preferClickListener && useClickMode) || ThemeUtils.shouldUseClickListener(httpImageView.getContext())) {
-                httpImageView.setOnClickListener(view -> onViewClick(view));
+            if ((ThemeUtils.preferClickListener && useClickMode) || ThemeUtils.shouldUseClickListener(targetView.getContext())) {
+                targetView.setOnClickListener(view -> onViewClick(view));
             } else {
-                httpImageView.setOnTouchListener(this);
+                targetView.setOnTouchListener(this);
             }
             // handler and pressRunnable exist only when a view was set. onTouch needs them
             // whenever pressDelayMs > 0.
             handler = new Handler(Looper.getMainLooper());
-            pressRunnable = new DelayedPressRunnable(httpImageView, this);
+            pressRunnable = new DelayedPressRunnable(targetView, this);
         }
     }
 
@@ -158,8 +158,8 @@ public class SpringTouchListener implements View.OnTouchListener {
                 if (pressDelayMs > 0)
                     handler.removeCallbacks(pressRunnable);
                 // Consumes this up/cancel with no release and no click report.
-                if (!skipNextUp) {
-                    skipNextUp = true;
+                if (!handleNextUp) {
+                    handleNextUp = true;
                 } else {
                     if (!cancelled) {
                         if (motion.getAction() == MotionEvent.ACTION_CANCEL) {
