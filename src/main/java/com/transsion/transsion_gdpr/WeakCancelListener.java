@@ -19,7 +19,7 @@ public class WeakCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        DialogInterface.OnCancelListener onCancelListener = (DialogInterface.OnCancelListener) this.listenerRef.get();
+        DialogInterface.OnCancelListener onCancelListener = this.listenerRef.get();
         if (onCancelListener != null) {
             onCancelListener.onCancel(dialogInterface);
         }

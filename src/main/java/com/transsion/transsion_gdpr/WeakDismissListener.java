@@ -19,7 +19,7 @@ public class WeakDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        DialogInterface.OnDismissListener onDismissListener = (DialogInterface.OnDismissListener) this.listenerRef.get();
+        DialogInterface.OnDismissListener onDismissListener = this.listenerRef.get();
         if (onDismissListener != null) {
             onDismissListener.onDismiss(dialogInterface);
         }

@@ -199,7 +199,7 @@ public class InputDialog implements View.OnFocusChangeListener {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            InputDialog inputDialog = (InputDialog) this.dialogRef.get();
+            InputDialog inputDialog = this.dialogRef.get();
             if (inputDialog == null) {
                 return;
             }

@@ -91,7 +91,7 @@ public abstract interface ITranResmonitorAsyncCallback
                     data.enforceInterface("com.transsion.hubsdk.api.resmonitor.ITranResmonitorAsyncCallback");
                     // The leading int is a presence flag written by the Proxy: nonzero means a
                     // Bundle follows, zero means the callback gets null.
-                    onBundleAsyncCallback(data.readInt(), data.readInt() != 0 ? (Bundle)Bundle.CREATOR.createFromParcel(data) : null);
+                    onBundleAsyncCallback(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                     return true;
                 case TRANSACTION_onAsyncCallback:
                     data.enforceInterface("com.transsion.hubsdk.api.resmonitor.ITranResmonitorAsyncCallback");

@@ -21,7 +21,7 @@ public class AuthcodeActivity extends Activity {
             if (uri != null) {
                 String result = uri.getQueryParameter("result");
                 if (!TextUtils.isEmpty(result)) {
-                    AuthResult authResult = (AuthResult) AmountUtils.fromJson(result, AuthResult.class);
+                    AuthResult authResult = AmountUtils.fromJson(result, AuthResult.class);
                     PayChannelRegistry.getInstance();
                 }
                 finish();
@@ -40,7 +40,7 @@ public class AuthcodeActivity extends Activity {
             if (data != null) {
                 String result = data.getStringExtra("result");
                 if (!TextUtils.isEmpty(result)) {
-                    AuthResult authResult = (AuthResult) AmountUtils.fromJson(result, AuthResult.class);
+                    AuthResult authResult = AmountUtils.fromJson(result, AuthResult.class);
                     PayChannelRegistry.getInstance();
                     finish();
                     return;
@@ -56,7 +56,7 @@ public class AuthcodeActivity extends Activity {
         String payConfig = (String) SpUtils.getDefaultPreference(this, "DATA_TAG_COMMON_CONFIG", "");
         if (!TextUtils.isEmpty(payConfig)) {
             try {
-                CommonConfigResponse configResponse = (CommonConfigResponse) AmountUtils.fromJson(payConfig, CommonConfigResponse.class);
+                CommonConfigResponse configResponse = AmountUtils.fromJson(payConfig, CommonConfigResponse.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

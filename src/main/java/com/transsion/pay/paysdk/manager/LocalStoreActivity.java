@@ -435,7 +435,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
             String config = (String) SpUtils.getDefaultPreference(this, "DATA_TAG_COMMON_CONFIG", "");
             if (!TextUtils.isEmpty(config)) {
                 try {
-                    CommonConfigResponse data = (CommonConfigResponse) AmountUtils.fromJson(config, CommonConfigResponse.class);
+                    CommonConfigResponse data = AmountUtils.fromJson(config, CommonConfigResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

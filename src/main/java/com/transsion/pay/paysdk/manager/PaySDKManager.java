@@ -559,7 +559,7 @@ public class PaySDKManager {
             if (supportPayInfoEntity != null) {
                 List<PriceEntity> priceEntities = supportPayInfoEntity.priceEntities;
                 if (priceEntities != null && priceEntities.size() > 0) {
-                    PriceEntity priceEntity = (PriceEntity) priceEntities.get(random.nextInt(priceEntities.size()));
+                    PriceEntity priceEntity = priceEntities.get(random.nextInt(priceEntities.size()));
                     if (priceEntity != null) {
                         rangeAmount = priceEntity.price;
                     }
@@ -1570,7 +1570,7 @@ public class PaySDKManager {
             if (!TextUtils.isEmpty(configString)) {
                 ConfigResponse configResponse = null;
                 try {
-                    configResponse = (ConfigResponse) AmountUtils.fromJson(configString, ConfigResponse.class);
+                    configResponse = AmountUtils.fromJson(configString, ConfigResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
