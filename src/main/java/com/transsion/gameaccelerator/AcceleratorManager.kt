@@ -322,8 +322,7 @@ class AcceleratorManager {
 
         val service = getService()
         if (!checkAndInit()) return null
-        val acceleratingState = service.queryAccelerateState(true)
-        return acceleratingState
+        return service.queryAccelerateState(true)
     }
 
     fun isAccelerating() = accelerating

@@ -16,21 +16,18 @@ class GameAccelerateService : IGameAcceleratorService {
      * Returns the state as given, including null, without any check.
      */
     override suspend fun queryAccelerateStatus(): EAccelerateState? {
-        val state = AcceleratorManager.instance.getAccelerateState()
-        return state
+        return AcceleratorManager.instance.getAccelerateState()
     }
 
     override fun getAccelerateTitle(context: Context): String {
-        val res = context.getString(R.string.accelerate_title)
-        return res
+        return context.getString(R.string.accelerate_title)
     }
 
     override fun isAccelerateEnabled(): Boolean {
         val isAccelerating = AcceleratorManager.instance.isAccelerating();
         // Reports enabled while a start is still in progress, not only once acceleration is
         // running.
-        val enabled = isAccelerating || AcceleratorManager.instance.isStarting()
-        return enabled
+        return isAccelerating || AcceleratorManager.instance.isStarting()
     }
 
     override fun startAccelerate(context: Context) {
@@ -39,8 +36,7 @@ class GameAccelerateService : IGameAcceleratorService {
     }
 
     override fun isSupported(context: Context): Boolean {
-        val isSupported = AccelerateUtils.isCountrySupported(context)
-        return isSupported
+        return AccelerateUtils.isCountrySupported(context)
     }
 
     override fun isAccelerating(): Boolean {

@@ -11,8 +11,7 @@ internal class TagView(context: Context?) : FrameLayout(context!!) {
      */
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         // Reserve one extra state slot
-        val states = super.onCreateDrawableState(extraSpace + 1)
-        return states
+        return super.onCreateDrawableState(extraSpace + 1)
     }
 
     /**

@@ -104,8 +104,7 @@ public class TranAospContext implements ITranContextAdapter {
             Method method = TranDoorMan.getMethod(context.getClass(), "registerReceiverAsUser", BroadcastReceiver.class, UserHandle.class, IntentFilter.class, String.class, Handler.class);
             method.setAccessible(true);
             Object obj = method.invoke(context, receiver, user, filter, broadcastPermission, scheduler);
-            Intent intent = obj != null && obj instanceof Intent ? (Intent) obj : null;
-            return intent;
+            return obj != null && obj instanceof Intent ? (Intent) obj : null;
         } catch (Throwable t) {
             TranSdkLog.e(TAG, "registerReceiverAsUser fail " + t);
         }

@@ -160,8 +160,7 @@ public class PayChannelRegistry {
     }
 
     public static List convertPrices(PayChannelRegistry registry, List items, CountryCurrencyData currencyData) {
-        List convertResults = registry.convertPriceList(items, currencyData);
-        return convertResults;
+        return registry.convertPriceList(items, currencyData);
     }
 
     public static void sendCurrencyStatus(PayChannelRegistry registry, boolean isSuccess) {

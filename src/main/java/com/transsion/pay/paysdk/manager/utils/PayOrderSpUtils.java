@@ -31,8 +31,7 @@ public class PayOrderSpUtils {
         if (prefs == null) {
             return null;
         } else {
-            Map ret = prefs.getAll();
-            return ret;
+            return prefs.getAll();
         }
     }
 
