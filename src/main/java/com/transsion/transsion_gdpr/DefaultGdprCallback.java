@@ -21,9 +21,8 @@ public abstract class DefaultGdprCallback implements GdprCallback {
         Intent intent;
         if (this.mode == 0) {
             intent = new Intent("android.settings.USER_DISCLAIMER");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when the context is not an
-            // Activity.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
@@ -42,7 +41,7 @@ public abstract class DefaultGdprCallback implements GdprCallback {
         Intent intent;
         if (this.mode == 0) {
             intent = new Intent("com.transsion.settings.PrivacyPolicy");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");

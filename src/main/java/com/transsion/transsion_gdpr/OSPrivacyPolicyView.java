@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -135,7 +136,7 @@ public class OSPrivacyPolicyView extends RelativeLayout {
                         // Keeps the link colour but removes the default underline.
                         textPaint.setUnderlineText(false);
                     }
-                }, indexOf, string2.length() + indexOf, 17);
+                }, indexOf, string2.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             int indexOf2 = string.indexOf(string3);
             if (indexOf2 != -1) {
@@ -154,7 +155,7 @@ public class OSPrivacyPolicyView extends RelativeLayout {
                         textPaint.setColor(textPaint.linkColor);
                         textPaint.setUnderlineText(false);
                     }
-                }, indexOf2, string3.length() + indexOf2, 17);
+                }, indexOf2, string3.length() + indexOf2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             this.policyText.setText(spannableString);
             // Without a link movement method, clicks on the spans would not be delivered.

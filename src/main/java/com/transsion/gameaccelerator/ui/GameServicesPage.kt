@@ -1,6 +1,7 @@
 package com.transsion.gameaccelerator.ui
 
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.util.Log
@@ -68,15 +69,15 @@ internal class GameServicesPage(private val binding: ConstraintListBinding, wind
                     // succeeds pass null to openUrl.
                     UrlUtils.openUrl(context, agreement?.privacyPolicy)
                 }
-            }, idx, idx + pp.length, 17)
-            setSpan(ForegroundColorSpan(color), idx, idx + pp.length, 17)
+            }, idx, idx + pp.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(color), idx, idx + pp.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             idx = indexOf(tos)
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     UrlUtils.openUrl(context, agreement?.termsOfUse)
                 }
-            }, idx, idx + tos.length, 17)
-            setSpan(ForegroundColorSpan(color), idx, idx + tos.length, 17)
+            }, idx, idx + tos.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(color), idx, idx + tos.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
     }
 

@@ -2,6 +2,7 @@ package com.transsion.widgetslib.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 
 import app.ids.theme.PluralIds;
 import app.ids.theme.ThemeIds;
@@ -48,8 +49,7 @@ public class OSLoadingDialog extends Dialog {
             this.dialog = new OSLoadingDialog(context, themeResId);
             this.dialog.setCancelable(false);
             this.dialog.setCanceledOnTouchOutside(false);
-            // 17 is Gravity.CENTER, so the dialog is centered.
-            this.dialog.getWindow().setGravity(17);
+            this.dialog.getWindow().setGravity(Gravity.CENTER);
             if (ThemeUtils.titleEnabled) {
                 this.dialog.setTitle(context.getString(ThemeIds.loadingTitle));
             }

@@ -32,6 +32,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -966,7 +967,7 @@ public class LocalStoreActivity extends Activity implements View.OnClickListener
         startTime = System.currentTimeMillis();
         if (pickerDialog == null) {
             View pickerLayout = View.inflate(this, LayoutIds.reasonDialog, null);
-            Dialog dialog = new ContentDialog(this, pickerLayout, 90, 90, 17);
+            Dialog dialog = new ContentDialog(this, pickerLayout, 90, 90, Gravity.CENTER);
 
             ListView listView = pickerLayout.findViewById(ResIds.reasonList);
             // Items are cast to CancelReason, so customPickerItems must hold only CancelReason.
