@@ -8,7 +8,7 @@ import app.pay.TranssionLog;
 import app.pay.SpUtils;
 
 import com.transsion.pay.paysdk.manager.entity.RateData;
-import com.transsion.pay.paysdk.manager.utils.FileUtils1;
+import com.transsion.pay.paysdk.manager.utils.FileUtils;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public class RateCenter {
      * worked.
      */
     public void ensureRateConfigFile(Context context, RateCallback callback) {
-        FileUtils1.copyAssetInBackground(context, "rateinfo", "rate_config", new FileUtils1.FileResultListener() {
+        FileUtils.copyAssetInBackground(context, "rateinfo", "rate_config", new FileUtils.FileResultListener() {
             @Override
             public void onSuccess() {
                 callback.onRateReceived(null);
@@ -121,7 +121,7 @@ public class RateCenter {
                     callback.onRateReceived(null);
                     return;
                 }
-                File filePath = new File(FileUtils1.getFilesDirPath(context), "rate_config");
+                File filePath = new File(FileUtils.getFilesDirPath(context), "rate_config");
 
                 try {
                     JSONObject jsonObject = new JSONObject(rateData);
@@ -131,7 +131,7 @@ public class RateCenter {
                     // The file is overwritten only when the target currency has a positive rate,
                     // so a bad response never replaces usable local data.
                     if (rate > 0) {
-                        FileUtils1.writeFile(filePath.getAbsolutePath(), jsonObject.toString());  //刷新本地文件数据
+                        FileUtils.writeFile(filePath.getAbsolutePath(), jsonObject.toString());  //刷新本地文件数据
                         // 返回结果
                         RateData rate4Send = new RateData();
                         rate4Send.rate = rate;
@@ -203,8 +203,8 @@ public class RateCenter {
         PaySdkConfig.singleThreadExecutor.submit(new Runnable() {
             @Override
             public void run() {
-                File filePath = new File(FileUtils1.getFilesDirPath(context), "rate_config");
-                String json = FileUtils1.readFile(filePath.getAbsolutePath());
+                File filePath = new File(FileUtils.getFilesDirPath(context), "rate_config");
+                String json = FileUtils.readFile(filePath.getAbsolutePath());
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     double rate = jsonObject.getJSONObject("quotes").getDouble(toCurrency);

@@ -18,10 +18,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
-public class FileUtils1 {
+public class FileUtils {
     public FileResultListener callback;
 
-    public FileUtils1(Context context) {
+    public FileUtils(Context context) {
         new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
