@@ -67,14 +67,14 @@ public class ListDialog extends AlertDialog implements View.OnClickListener {
         }
     }
 
-    public static void bindItem(ListDialog dialog, int position, ItemViewHolder holder, CommonConfigResponse.Data2.DataItem item) {
+    public static void bindItem(ListDialog dialog, int position, ItemViewHolder holder, CommonConfigResponse.Data.DataItem item) {
         dialog.bindItemView(position, holder, item);
     }
 
     /**
      * Every call ends by throwing, so binding any row fails.
      */
-    public void bindItemView(int position, ItemViewHolder holder, CommonConfigResponse.Data2.DataItem item) {
+    public void bindItemView(int position, ItemViewHolder holder, CommonConfigResponse.Data.DataItem item) {
         ImageView icon = (ImageView) holder.itemView.findViewById(ResIds.iv_icon);
         TextView name = (TextView) holder.itemView.findViewById(ResIds.tv_name);
         throw null;

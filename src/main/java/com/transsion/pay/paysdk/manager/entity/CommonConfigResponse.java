@@ -10,12 +10,12 @@ public class CommonConfigResponse implements Serializable  {
     @SerializedName("message")
     public String message;
     @SerializedName("data")
-    public Data2 data;
+    public Data data;
 
     /**
      * A placeholder for the data block, which has no fields of its own.
      */
-    public static class Data2 {//哪个模块
+    public static class Data {//哪个模块
         
         public abstract static class DataItem {//配置项
         }
