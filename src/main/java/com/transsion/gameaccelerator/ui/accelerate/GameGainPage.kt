@@ -20,7 +20,7 @@ import com.transsion.gameaccelerator.AccelerateEventListener
 import com.transsion.gameaccelerator.AccelerateListener
 import com.transsion.gameaccelerator.AccelerateStateManager
 import com.transsion.gameaccelerator.AcceleratorManager
-import com.transsion.gameaccelerator.R.drawable as ColorRes2
+import com.transsion.gameaccelerator.R.drawable as DrawableRes
 import com.transsion.gameaccelerator.DelayInfo
 import com.transsion.gameaccelerator.R.dimen as DimenRes
 import com.transsion.gameaccelerator.ResultCallback
@@ -199,13 +199,13 @@ internal class GameGainPage(private val binding: LottieFrameBinding, window: Acc
                 when (newState) {
                     BOTTOM_SHEET_STATE_COLLAPSED -> {
                         sheetState = BOTTOM_SHEET_STATE_COLLAPSED
-                        binding.contentBinding.ivIndicator.setImageResource(ColorRes2.indicatorCollapsed)
+                        binding.contentBinding.ivIndicator.setImageResource(DrawableRes.indicatorCollapsed)
                         binding.panelLayout.animate().alpha(1F).start()
                     }
 
                     BOTTOM_SHEET_STATE_EXPANDED -> {
                         sheetState = BOTTOM_SHEET_STATE_EXPANDED
-                        binding.contentBinding.ivIndicator.setImageResource(ColorRes2.indicatorExpanded)
+                        binding.contentBinding.ivIndicator.setImageResource(DrawableRes.indicatorExpanded)
                         binding.panelLayout.animate().alpha(0F).start()
                         loadAccWeekInfo()
                     }
