@@ -25,7 +25,7 @@ public abstract class IdRes {
     public static int idCapJ = 2131297002;
     public static int idCapK = 2131297004;
     public static int idCapL = 2131297005;
-    public static int idCapM = 2131297089;
+    public static int accelerateTabs = 2131297089;
     public static int idCapN = 2131297237;
     public static int idCapO = 2131297238;
     public static int idCapP = 2131297240;
@@ -49,7 +49,7 @@ public abstract class IdRes {
     public static int idG0 = 2131297265;
     public static int idH = 2131296391;
     public static int idH0 = 2131297266;
-    public static int idI = 2131296392;
+    public static int accelerateClose = 2131296392;
     public static int idI0 = 2131297267;
     public static int idJ = 2131296393;
     public static int idJ0 = 2131297268;
@@ -57,7 +57,7 @@ public abstract class IdRes {
     public static int idK0 = 2131297269;
     public static int idL = 2131296400;
     public static int idL0 = 2131297270;
-    public static int idM = 2131296401;
+    public static int accelerateWelcomeClaim = 2131296401;
     public static int idM0 = 2131297272;
     public static int idN = 2131296443;
     public static int idN0 = 2131297273;
@@ -78,11 +78,11 @@ public abstract class IdRes {
     public static int idV = 2131296538;
     public static int idV0 = 2131297282;
     public static int idW = 2131296558;
-    public static int idW0 = 2131297283;
+    public static int accelerateWelcomeText = 2131297283;
     public static int idX = 2131296559;
     public static int idX0 = 2131297284;
     public static int idY = 2131296638;
     public static int idY0 = 2131297285;
     public static int idZ = 2131296639;
-    public static int idZ0 = 2131297308;
+    public static int acceleratePager = 2131297308;
 }

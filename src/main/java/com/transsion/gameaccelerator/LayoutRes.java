@@ -8,7 +8,7 @@ public abstract class LayoutRes {
     public static int layoutA = 2131492916;
     public static int layoutB = 2131492919;
     public static int layoutC = 2131492921;
-    public static int layoutD = 2131492922;
+    public static int accelerateWelcomeDialog = 2131492922;
     public static int layoutE = 2131492923;
     public static int layoutF = 2131492928;
     public static int layoutG = 2131492929;
@@ -17,6 +17,6 @@ public abstract class LayoutRes {
     public static int layoutJ = 2131493079;
     public static int layoutK = 2131493080;
     public static int layoutL = 2131493081;
-    public static int layoutM = 2131493130;
+    public static int accelerateTabWindow = 2131493130;
     public static int layoutN = 2131493133;
 }

@@ -29,17 +29,17 @@ internal class AccelerateTabWindow(
     }
 
     private fun initViews() {
-        findViewById<ImageView>(IdRes.idI)!!.setOnClickListener(::onCloseClick)
+        findViewById<ImageView>(IdRes.accelerateClose)!!.setOnClickListener(::onCloseClick)
 
-        tabLayout = findViewById(IdRes.idCapM)
-        viewPager = findViewById(IdRes.idZ0)
+        tabLayout = findViewById(IdRes.accelerateTabs)
+        viewPager = findViewById(IdRes.acceleratePager)
 
         // Titles must follow PageAdapter positions. A fourth page without a fourth title makes
         // titles[position] throw.
         val titles = ArrayList<String>()
-        titles.add(context.getString(StringRes.stringH))
-        titles.add(context.getString(StringRes.stringS))
-        titles.add(context.getString(StringRes.stringW))
+        titles.add(context.getString(StringRes.accelerateTabBoost))
+        titles.add(context.getString(StringRes.accelerateTabVip))
+        titles.add(context.getString(StringRes.accelerateTabQna))
 
         val pageAdapter = PageAdapter(floatWindow)
         viewPager?.let {
@@ -68,7 +68,7 @@ internal class AccelerateTabWindow(
     }
 
     override fun getLayoutResID(): Int {
-        return LayoutRes.layoutM
+        return LayoutRes.accelerateTabWindow
     }
 
     /**

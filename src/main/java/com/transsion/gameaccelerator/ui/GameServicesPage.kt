@@ -55,7 +55,7 @@ internal class GameServicesPage(private val binding: ConstraintListBinding, wind
     }
 
     private fun buildAgreementText(agreementText: String) : SpannableString {
-        val color = context.getColor(BoolRes.boolDefault)
+        val color = context.getColor(BoolRes.accelerateLinkColor)
         val pp = context.getString(StringRes.privacyPolicy)
         val tos = context.getString(StringRes.termsOfUse)
         val text = String.format(agreementText, pp, tos)
@@ -82,8 +82,8 @@ internal class GameServicesPage(private val binding: ConstraintListBinding, wind
     }
 
     private fun loadItems() {
-        val titles = context.resources.getStringArray(StyleRes.styleDialog)
-        val contents = context.resources.getStringArray(StyleRes.styleAccent)
+        val titles = context.resources.getStringArray(StyleRes.accelerateQnaTitles)
+        val contents = context.resources.getStringArray(StyleRes.accelerateQnaAnswers)
         val list = arrayListOf<Pair<String, CharSequence>>()
         val agreementText = context.getString(StringRes.itemContentFormat, context.getString(StringRes.agreementItem))
         // contents must have at least as many entries as titles, since contents[i] is read for

@@ -69,7 +69,7 @@ class PrivacyAgreementDialog(context: Context, private val agreeCallback: Result
 
     private fun setupAgreementText() {
         txvAgreement = findViewById(IdRes.txvAgreement)!!
-        val color = context.getColor(BoolRes.boolDefault)
+        val color = context.getColor(BoolRes.accelerateLinkColor)
         val pp = context.getString(StringRes.privacyPolicy)
         val tos = context.getString(StringRes.termsOfUse)
         val agreementIntro = context.getString(StringRes.agreementFormat)

@@ -42,7 +42,7 @@ internal class WelcomeDialog(
     }
 
     override fun getLayoutResID(): Int {
-        return LayoutRes.layoutD
+        return LayoutRes.accelerateWelcomeDialog
     }
 
     override fun onInflated() {
@@ -53,10 +53,10 @@ internal class WelcomeDialog(
             dismiss()
             return
         }
-        findViewById<TextView>(IdRes.idW0)!!.text =
-            context.getString(StringRes.stringCapE, trialDays)
-        findViewById<ImageView>(IdRes.idI)!!.setOnClickListener(::onCloseClick)
-        findViewById<Button>(IdRes.idM)!!.setOnClickListener(::onTrialClick)
+        findViewById<TextView>(IdRes.accelerateWelcomeText)!!.text =
+            context.getString(StringRes.accelerateWelcomeDays, trialDays)
+        findViewById<ImageView>(IdRes.accelerateClose)!!.setOnClickListener(::onCloseClick)
+        findViewById<Button>(IdRes.accelerateWelcomeClaim)!!.setOnClickListener(::onTrialClick)
     }
 
     private fun onCloseClick(view: View) {
@@ -73,7 +73,7 @@ internal class WelcomeDialog(
      */
     private fun notifyTrialFailed() {
         AccelerateStateManager.instance.setAcceleratingAndNotify();
-        ToastUtil.showToast(StringRes.stringJ)
+        ToastUtil.showToast(StringRes.accelerateTrialFailed)
         requestSuccessCallback.onResult(false)
         dismiss()
     }
@@ -89,7 +89,7 @@ internal class WelcomeDialog(
             AccelerateStateManager.instance.setPurchaseStateAndNotify(false)
             ToastUtil.showTextToast(
                 context.getString(
-                    StringRes.stringI, trialDays
+                    StringRes.accelerateTrialClaimed, trialDays
                 )
             )
             requestSuccessCallback.onResult(true)

@@ -75,8 +75,8 @@ public class AccelerateDialogsTest {
         welcome.setTrialProduct(new TrialProduct(2, null, days, null));
         welcome.show();
         assertEquals(activity.getString(R.string.accelerate_welcome_days, VpnSdk.TRIAL_DAYS),
-                ((TextView) welcome.findViewById(IdRes.idW0)).getText().toString());
-        welcome.findViewById(IdRes.idM).performClick();
+                ((TextView) welcome.findViewById(IdRes.accelerateWelcomeText)).getText().toString());
+        welcome.findViewById(IdRes.accelerateWelcomeClaim).performClick();
         UserLoginHelperTest.waitFor(() -> results.size() == 2);
         assertEquals(true, results.get(1));
         assertEquals(activity.getString(R.string.accelerate_trial_claimed, VpnSdk.TRIAL_DAYS), ShadowToast.getTextOfLatestToast());

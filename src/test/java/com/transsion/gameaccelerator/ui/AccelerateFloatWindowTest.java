@@ -61,7 +61,7 @@ public class AccelerateFloatWindowTest {
 
     /** Selects a tab's page and returns it. */
     static RecyclerView.ViewHolder page(AccelerateFloatWindow window, int position) {
-        ViewPager2 pager = window.findViewById(IdRes.idZ0);
+        ViewPager2 pager = window.findViewById(IdRes.acceleratePager);
         pager.setCurrentItem(position, false);
         layout(window);
         return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position);
@@ -70,7 +70,7 @@ public class AccelerateFloatWindowTest {
     @Test
     public void windowShowsBoostVipAndQnaTabsAndCloses() {
         AccelerateFloatWindow window = open(activity);
-        TabLayout tabs = window.findViewById(IdRes.idCapM);
+        TabLayout tabs = window.findViewById(IdRes.accelerateTabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals(activity.getString(R.string.accelerate_tab_vip), tabs.getTabAt(1).getText().toString());
 
@@ -86,7 +86,7 @@ public class AccelerateFloatWindowTest {
         assertEquals(activity.getResources().getStringArray(R.array.accelerate_qna_titles).length,
                 questions.getAdapter().getItemCount());
 
-        window.findViewById(IdRes.idI).performClick();
+        window.findViewById(IdRes.accelerateClose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(window.isAttachedToWindow());
     }

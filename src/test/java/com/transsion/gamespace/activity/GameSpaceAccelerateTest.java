@@ -88,8 +88,8 @@ public class GameSpaceAccelerateTest {
         assertEquals(launcher.getString(R.string.gs_tgpa_tip), tip.getText().toString());
         // A new user is offered the free product's days with the trial's over the window, and gets them all.
         WelcomeDialog welcome = window(WelcomeDialog.class);
-        assertEquals("8 days of free boost", ((TextView) welcome.findViewById(IdRes.idW0)).getText().toString());
-        welcome.findViewById(IdRes.idM).performClick();
+        assertEquals("8 days of free boost", ((TextView) welcome.findViewById(IdRes.accelerateWelcomeText)).getText().toString());
+        welcome.findViewById(IdRes.accelerateWelcomeClaim).performClick();
         UserLoginHelperTest.waitFor(() -> window(WelcomeDialog.class) == null);
         long expire = BuildersKt.<AccelerateState>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AcceleratorManager.getInstance().getAccelerateState(c)).getVipExpireTime();
         assertEquals(8, Math.round((expire - System.currentTimeMillis()) / 86_400_000.0));
