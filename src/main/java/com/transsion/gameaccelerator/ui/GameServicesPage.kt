@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.transsion.common.smartutils.util.UrlUtils
-import com.transsion.gameaccelerator.BoolRes
+import com.transsion.gameaccelerator.ColorRes
 import com.transsion.gameaccelerator.R.string as StringRes
-import com.transsion.gameaccelerator.StyleRes
+import com.transsion.gameaccelerator.ArrayRes
 import com.transsion.gameaccelerator.api.AccelerateApi
 import com.transsion.gameaccelerator.api.GameAccAgreement
 import app.ui.binding.ConstraintListBinding
@@ -55,7 +55,7 @@ internal class GameServicesPage(private val binding: ConstraintListBinding, wind
     }
 
     private fun buildAgreementText(agreementText: String) : SpannableString {
-        val color = context.getColor(BoolRes.accelerateLinkColor)
+        val color = context.getColor(ColorRes.accelerateLinkColor)
         val pp = context.getString(StringRes.privacyPolicy)
         val tos = context.getString(StringRes.termsOfUse)
         val text = String.format(agreementText, pp, tos)
@@ -82,8 +82,8 @@ internal class GameServicesPage(private val binding: ConstraintListBinding, wind
     }
 
     private fun loadItems() {
-        val titles = context.resources.getStringArray(StyleRes.accelerateQnaTitles)
-        val contents = context.resources.getStringArray(StyleRes.accelerateQnaAnswers)
+        val titles = context.resources.getStringArray(ArrayRes.accelerateQnaTitles)
+        val contents = context.resources.getStringArray(ArrayRes.accelerateQnaAnswers)
         val list = arrayListOf<Pair<String, CharSequence>>()
         val agreementText = context.getString(StringRes.itemContentFormat, context.getString(StringRes.agreementItem))
         // contents must have at least as many entries as titles, since contents[i] is read for

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.transsion.common.smartutils.util.RouterUtils
 import com.transsion.common.smartutils.util.UrlUtils
 import com.transsion.common.widget.base.BaseDialogWindow
-import com.transsion.gameaccelerator.BoolRes
+import com.transsion.gameaccelerator.ColorRes
 import com.transsion.gameaccelerator.R.id as IdRes
 import com.transsion.gameaccelerator.R.layout as LayoutRes
 import com.transsion.gameaccelerator.ResultCallback
@@ -69,7 +69,7 @@ class PrivacyAgreementDialog(context: Context, private val agreeCallback: Result
 
     private fun setupAgreementText() {
         txvAgreement = findViewById(IdRes.txvAgreement)!!
-        val color = context.getColor(BoolRes.accelerateLinkColor)
+        val color = context.getColor(ColorRes.accelerateLinkColor)
         val pp = context.getString(StringRes.privacyPolicy)
         val tos = context.getString(StringRes.termsOfUse)
         val agreementIntro = context.getString(StringRes.agreementFormat)

@@ -1,8 +1,8 @@
 package com.transsion.gameaccelerator;
 
 /**
- * Boolean resource id; it must match the generated resource table.
+ * Color resource id; it must match the generated resource table.
  */
-public abstract class BoolRes {
+public abstract class ColorRes {
     public static int accelerateLinkColor = 2131099795;
 }
