@@ -14,24 +14,24 @@ import com.google.gson.JsonObject
 import kotlin.math.ceil
 import kotlin.math.floor
 import res.ChartAttrs
-import res.R.color as AccelerateEnv
-import res.R.dimen as PayConfig
+import res.R.color as ColorRes
+import res.R.dimen as DimenRes
 
 class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSystem(context, attrs) {
     // 柱状图专用属性
     private val gradientStops = floatArrayOf(0.0f, 0.8f, 1f)
     private val barWidthRatio = 0.145f // 柱形宽度与X轴单位宽度的比例
     private val cornerRadius =
-        context.resources.getDimension(PayConfig.cornerRadius) // 顶部圆角半径
+        context.resources.getDimension(DimenRes.cornerRadius) // 顶部圆角半径
 
     private val barPaint = Paint()
     private val linePaint = Paint().apply {
-        strokeWidth = context.resources.getDimension(PayConfig.lineStrokeWidth)
+        strokeWidth = context.resources.getDimension(DimenRes.lineStrokeWidth)
         isAntiAlias = true
     }
     private val gradientColors: IntArray
     private val pointPaint = Paint().apply {
-        strokeWidth = context.resources.getDimension(PayConfig.pointStrokeWidth)
+        strokeWidth = context.resources.getDimension(DimenRes.pointStrokeWidth)
         isAntiAlias = true
     }
     private val lineColor: Int
@@ -50,17 +50,17 @@ class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSys
         val a = context.obtainStyledAttributes(attrs, ChartAttrs.barChart)
         gradientStartColor = a.getColor(
             ChartAttrs.gradientStartColor,
-            context.getColor(AccelerateEnv.defaultGradientStart)
+            context.getColor(ColorRes.defaultGradientStart)
         )
         gradientEndColor = a.getColor(
             ChartAttrs.gradientEndColor,
-            context.getColor(AccelerateEnv.defaultGradientEnd)
+            context.getColor(ColorRes.defaultGradientEnd)
         )
         pointStrokeColor = a.getColor(
             ChartAttrs.pointStrokeColor,
-            context.getColor(AccelerateEnv.defaultPointStroke)
+            context.getColor(ColorRes.defaultPointStroke)
         )
-        lineColor = a.getColor(ChartAttrs.lineColor, context.getColor(AccelerateEnv.defaultLine))
+        lineColor = a.getColor(ChartAttrs.lineColor, context.getColor(ColorRes.defaultLine))
         pointFillColor = a.getColor(ChartAttrs.pointFillColor, Color.WHITE)
         // The end color is repeated so the 0.8 to 1 stop range stays a single solid color.
         gradientColors =

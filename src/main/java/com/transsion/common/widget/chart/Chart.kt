@@ -14,7 +14,7 @@ import com.google.gson.JsonParser
 import com.transsion.common.smartutils.util.toJson3 as toJson
 import listener.SelectListener
 import res.ChartAttrs
-import res.R.dimen as PayConfig
+import res.R.dimen as DimenRes
 
 open class Chart(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
@@ -50,18 +50,18 @@ open class Chart(context: Context, attrs: AttributeSet) : View(context, attrs) {
     }
     val titlePaint = Paint().apply {
         isAntiAlias = true
-        textSize = context.resources.getDimension(PayConfig.titleTextSize)
-        strokeWidth = context.resources.getDimension(PayConfig.titleStrokeWidth)
+        textSize = context.resources.getDimension(DimenRes.titleTextSize)
+        strokeWidth = context.resources.getDimension(DimenRes.titleStrokeWidth)
         textAlign = Paint.Align.LEFT
     }
     var data: List<JsonObject> = listOf()
     private var title: String? = null // 标题文字（null表示无标题）
 
     // 边距配置
-    var leftPadding = context.resources.getDimension(PayConfig.horizontalPadding)
-    var rightPadding = context.resources.getDimension(PayConfig.horizontalPadding)
-    var bottomPadding = context.resources.getDimension(PayConfig.verticalPadding)
-    var topPadding = context.resources.getDimension(PayConfig.verticalPadding)
+    var leftPadding = context.resources.getDimension(DimenRes.horizontalPadding)
+    var rightPadding = context.resources.getDimension(DimenRes.horizontalPadding)
+    var bottomPadding = context.resources.getDimension(DimenRes.verticalPadding)
+    var topPadding = context.resources.getDimension(DimenRes.verticalPadding)
 
     var animation: Boolean = false
     var animationDuration: Long = 500L
