@@ -117,7 +117,7 @@ class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSys
         if (data.isEmpty()) return
         val barWidth = xWidthUnit * barWidthRatio
         val radius = barWidth / 2
-        val newDataPoints = arrayOfNulls<Point2>(yAxis.size)
+        val newDataPoints = arrayOfNulls<Point>(yAxis.size)
         // Whole points reached so far. With 5 items and animatedFraction 0.5, progress is 2.0, so
         // points 0..2 are fully drawn.
         val integerPart = progress.toInt()
@@ -142,7 +142,7 @@ class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSys
             }
             // Only the slot at rightIndex is read or written, so the array holds just the last
             // drawn point.
-            newDataPoints[rightIndex] = Point2(newX, newY)
+            newDataPoints[rightIndex] = Point(newX, newY)
             if (index == integerPart) {
                 drawPointMarker(canvas, newX, newY, radius)
             }
@@ -151,7 +151,7 @@ class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSys
         // so data[nextPid] stays in range.
         val nextPid = ceil(progress).toInt()
         val nextPoint =
-            Point2(
+            Point(
                 origin.x + nextPid.toFloat() * xWidthUnit + xWidthUnit * xWidthUnitScale,
                 valueToY(data[nextPid].get(valueType).asFloat, radius)
             )

@@ -20,10 +20,10 @@ open class Chart(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     private val logTag = "Chart"
 
-    class Point2(var x: Float, var y: Float) {
+    class Point(var x: Float, var y: Float) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Point2) return false
+            if (other !is Point) return false
 
             // compareTo instead of == makes NaN equal to itself and tells 0.0 from -0.0, which
             // keeps this consistent with hashCode.

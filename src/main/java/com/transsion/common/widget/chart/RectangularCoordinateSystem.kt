@@ -27,11 +27,11 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
     //右边坐标系
     protected val rightIndex = 1
     //实际绘图区原点
-    protected var origin: Point2 = Point2(0f, 0f)
+    protected var origin: Point = Point(0f, 0f)
     //实际绘图区右上角坐标点
-    private var topRightPoint = Point2(0f, 0f)
+    private var topRightPoint = Point(0f, 0f)
     //Y轴左上方终点
-    protected var yEndPoint = Point2(0f, 0f)
+    protected var yEndPoint = Point(0f, 0f)
     //X轴单位
     protected var xWidthUnit = 0f
     //X轴刻度长度
