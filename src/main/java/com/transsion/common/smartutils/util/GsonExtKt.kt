@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 /**
  * Serializes the receiver with a new Gson built on each call.
  */
-fun Any.toJson3(format: Boolean = false) : String {
+fun Any.toJson(format: Boolean = false) : String {
     return GsonBuilder().run {
         if (format) {
             setPrettyPrinting()

@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.transsion.common.smartutils.util.toJson3 as toJson
+import com.transsion.common.smartutils.util.toJson
 import listener.SelectListener
 import res.ChartAttrs
 import res.R.dimen as DimenRes

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.MotionEvent
 import com.google.gson.JsonObject
 import com.transsion.common.smartutils.util.SmartUtils
-import com.transsion.common.smartutils.util.toJson3 as toJson
+import com.transsion.common.smartutils.util.toJson
 import kotlin.math.ceil
 import res.R
 
