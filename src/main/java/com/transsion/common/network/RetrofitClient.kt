@@ -8,11 +8,11 @@ object RetrofitClient : BaseRetrofitClient() {
     override fun configureBuilder(builder: OkHttpClient.Builder) {
 
     }
-    private val client2: Retrofit by lazy {
+    private val retrofit: Retrofit by lazy {
         // Common headers are built once, on the first createService, into the shared header map.
-        buildRetrofit(ServerConfig.getDomain2()).apply { addHeaders(CommonHeader.buildHeaders()) }
+        buildRetrofit(ServerConfig.getDomain()).apply { addHeaders(CommonHeader.buildHeaders()) }
     }
     fun createService(serviceClass: Class<*>): Any {
-        return super.createService(serviceClass,client2)
+        return super.createService(serviceClass,retrofit)
     }
 }

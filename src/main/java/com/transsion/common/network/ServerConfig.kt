@@ -4,7 +4,7 @@ import gslb.AreaChecker
 
 object ServerConfig {
     @JvmStatic
-    fun getDomain2(): String {
+    fun getDomain(): String {
         // Reads env at call time, so setTestEnv must run before RetrofitClient first builds its
         // service.
         return gslb.AreaChecker.getDomain(getBaseUrl(), true)

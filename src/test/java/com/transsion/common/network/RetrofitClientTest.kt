@@ -54,7 +54,7 @@ class RetrofitClientTest {
         val server = System.clearProperty(LocalServer.SETTING)
         try {
             AreaChecker.putDomain(ServerConfig.getUrls()[1], "https://eu.game-assistant.api.example/")
-            assertEquals("https://eu.game-assistant.api.example/", ServerConfig.getDomain2())
+            assertEquals("https://eu.game-assistant.api.example/", ServerConfig.getDomain())
         } finally {
             System.setProperty(LocalServer.SETTING, server ?: LocalServer.start())
         }
