@@ -19,8 +19,7 @@ public final class DelayRepository {
         return gameDelayDao.getRecentDelays();
     }
 
-    public static final int getDelayCount() {
-        // Despite the getter name, this calls clearAll on the DAO and returns its int result.
+    public static final int clearAll() {
         return gameDelayDao.clearAll();
     }
 }

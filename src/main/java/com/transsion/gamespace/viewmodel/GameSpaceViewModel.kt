@@ -392,7 +392,7 @@ class GameSpaceViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun clearDelayData() {
         viewModelScope.launch {
-            DelayRepository.getDelayCount()
+            DelayRepository.clearAll()
         }
     }
 
