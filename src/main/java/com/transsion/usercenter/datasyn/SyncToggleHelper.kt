@@ -18,11 +18,11 @@ object SyncToggleHelper {
         DataSyncManager.instance.syncData("game_mode_game_accelerate", mode.toString())
     }
 
-    fun applyFlagOne(context: Context, values: String) {
+    fun applyHealth(context: Context, values: String) {
         SmartPanelState.setHealth(context, isEnabledValue(values))
     }
 
-    fun applyIntOne(context: Context, values: String) {
+    fun applyChangerType(context: Context, values: String) {
         // A non-numeric value makes toInt throw; runCatching drops it and leaves the setting
         // unchanged.
         runCatching {
@@ -30,35 +30,35 @@ object SyncToggleHelper {
         }
     }
 
-    fun applyFlagTwo(context: Context, values: String) {
+    fun applyRefuseCall(context: Context, values: String) {
         SmartPanelState.setRefuseCall(context, isEnabledValue(values))
     }
 
-    fun applyIntTwo(context: Context, values: String) {
+    fun applyPictureOptimization(context: Context, values: String) {
         runCatching {
             SmartPanelState.setPictureOptimization(context, values.toInt())
         }
     }
 
-    fun applyFlagThree(context: Context, values: String) {
+    fun applyNotInterrupt(context: Context, values: String) {
         SmartPanelState.setNotInterrupt(context, isEnabledValue(values))
     }
 
-    fun applyFlagFour(context: Context, values: String) {
+    fun applyVibration4d(context: Context, values: String) {
         SmartPanelState.setVibration4d(context, isEnabledValue(values))
     }
 
-    fun applyIntThree(context: Context, values: String) {
+    fun applyPace(context: Context, values: String) {
         runCatching {
             SmartPanelState.setPace(context, values.toInt())
         }
     }
 
-    fun applyFlagFive(context: Context, values: String) {
+    fun applyResurrectionStatus(context: Context, values: String) {
         SmartPanelState.setResurrection(context, isEnabledValue(values))
     }
 
-    fun queryIntSetting(context: Context, values: String) {
+    fun applyPqeMode(context: Context, values: String) {
         runCatching {
             SmartPanelState.setPqeMode(context, values.toInt())
         }

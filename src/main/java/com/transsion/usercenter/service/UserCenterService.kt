@@ -117,39 +117,39 @@ class UserCenterService:IUserCenterService{
     }
 
     override fun setChangerType(context: Context, value: String) {
-        SyncToggleHelper.applyIntOne(context,value)
+        SyncToggleHelper.applyChangerType(context,value)
     }
 
     override fun setPqeMode(context: Context, value: String) {
-        SyncToggleHelper.queryIntSetting(context, value)
+        SyncToggleHelper.applyPqeMode(context, value)
     }
 
     override fun setHealth(context: Context, value: String) {
-        SyncToggleHelper.applyFlagOne(context, value)
+        SyncToggleHelper.applyHealth(context, value)
     }
 
     override fun setVibration4d(context: Context, value: String) {
-        SyncToggleHelper.applyFlagFour(context, value)
+        SyncToggleHelper.applyVibration4d(context, value)
     }
 
     override fun setNotInterrupt(context: Context, value: String) {
-        SyncToggleHelper.applyFlagThree(context, value)
+        SyncToggleHelper.applyNotInterrupt(context, value)
     }
 
     override fun setPace(context: Context, value: String) {
-        SyncToggleHelper.applyIntThree(context, value)
+        SyncToggleHelper.applyPace(context, value)
     }
 
     override fun setPictureOptimization(context: Context, value: String) {
-        SyncToggleHelper.applyIntTwo(context,value)
+        SyncToggleHelper.applyPictureOptimization(context,value)
     }
 
     override fun setResurrectionStatus(context: Context, value: String) {
-        SyncToggleHelper.applyFlagFive(context,value)
+        SyncToggleHelper.applyResurrectionStatus(context,value)
     }
 
     override fun setRefuseCall(context: Context, value: String) {
-        SyncToggleHelper.applyFlagTwo(context, value)
+        SyncToggleHelper.applyRefuseCall(context, value)
     }
 
 }
