@@ -45,7 +45,7 @@ class TranStorePrefs(context: Context, namespace: String) : InterStore {
         // The saved key list is loaded before the callback is attached, so this addAll does not
         // write the list straight back.
         runBlocking {
-            delete(storeKey)?.let {
+            loadBytes(storeKey)?.let {
                 val list = ListCodec.decode(it)
                 if (list is ArrayList<*>) {
                     keys.addAll(list as ArrayList<String>)
@@ -78,12 +78,12 @@ class TranStorePrefs(context: Context, namespace: String) : InterStore {
         })
     }
 
-    override suspend fun clearAll(): List<String> {
-        // Returns a copy of the tracked keys and removes nothing from the store.
+    override suspend fun getKeys(): List<String> {
+        // Returns a copy of the tracked keys.
         return keys.toList()
     }
 
-    override suspend fun contains(key: String): Any? {
+    override suspend fun load(key: String): Any? {
         // No type safety.
         val dataStoreKey = stringPreferencesKey(key)
         return dataStore.data
@@ -92,9 +92,9 @@ class TranStorePrefs(context: Context, namespace: String) : InterStore {
             }.first()
     }
 
-    override suspend fun delete(key: String): ByteArray? {
+    override suspend fun loadBytes(key: String): ByteArray? {
         // Returns null when the key is absent.
-        val result = contains(key) ?: return null
+        val result = load(key) ?: return null
         // ISO-8859-1 maps each byte 0..255 to exactly one char and back, so stored bytes
         // round-trip unchanged, e.g. 0xE9 -> 'é' -> 0xE9.
         return (result as String).toByteArray(TranConstantsTmp.getLatin1Charset())
@@ -104,7 +104,7 @@ class TranStorePrefs(context: Context, namespace: String) : InterStore {
         saveString(key, String(value, TranConstantsTmp.getLatin1Charset()))
     }
 
-    override suspend fun load(key: String) {
+    override suspend fun remove(key: String) {
         val dataStoreKey = stringPreferencesKey(key)
         // The entry is removed from the store first. Removing it from keys then fires
         // onItemRangeRemoved, which rewrites the saved list.

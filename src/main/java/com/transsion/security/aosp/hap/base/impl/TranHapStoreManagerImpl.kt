@@ -20,7 +20,7 @@ class TranHapStoreManagerImpl(
     override fun loadString(name: String): String? {
         authStatus.checkAccess()
         return runBlocking {
-            secureDelegate.contains(name) as String?
+            secureDelegate.load(name) as String?
         }
     }
 
@@ -37,7 +37,7 @@ class TranHapStoreManagerImpl(
         authStatus.checkPersistAccess()
 
         return runBlocking {
-            persistDelegate.contains(name) as String?
+            persistDelegate.load(name) as String?
         }
     }
 
@@ -54,7 +54,7 @@ class TranHapStoreManagerImpl(
     override fun loadByteArray(name: String): ByteArray? {
         authStatus.checkAccess()
         return runBlocking {
-            secureDelegate.delete(name)
+            secureDelegate.loadBytes(name)
         }
     }
 
@@ -84,11 +84,11 @@ class TranHapStoreManagerImpl(
 
         if (1 == location) {
             runBlocking {
-                secureDelegate.load(name) // try to remove
+                secureDelegate.remove(name) // try to remove
             }
         } else if (2 == location) {
             runBlocking {
-                persistDelegate.load(name)
+                persistDelegate.remove(name)
             }
         }
     }
@@ -102,9 +102,9 @@ class TranHapStoreManagerImpl(
 
         return runBlocking {
             if (1 == location) {
-                secureDelegate.clearAll()
+                secureDelegate.getKeys()
             } else if (2 == location) {
-                persistDelegate.clearAll()
+                persistDelegate.getKeys()
             } else emptyList()
         }
     }

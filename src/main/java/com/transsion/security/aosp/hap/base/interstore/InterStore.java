@@ -8,15 +8,15 @@ import kotlin.coroutines.Continuation;
  */
 public interface InterStore {
 
-    Object contains(String key, Continuation continuation);
+    Object load(String key, Continuation continuation);
 
     Object saveString(String key, String value, Continuation continuation);
 
     Object save(String key, byte[] value, Continuation continuation);
 
-    Object load(String key, Continuation continuation);
+    Object remove(String key, Continuation continuation);
 
-    Object delete(String key, Continuation continuation);
+    Object loadBytes(String key, Continuation continuation);
 
-    Object clearAll(Continuation continuation);
+    Object getKeys(Continuation continuation);
 }

@@ -42,23 +42,23 @@ class TranCipherStore(private val plainStore: InterStore) : InterStore {
         }
     }
 
-    override suspend fun load(alias: String) {
-        plainStore.load(alias)
+    override suspend fun remove(alias: String) {
+        plainStore.remove(alias)
     }
 
     /**
      * 加载并解密为 String（无数据时返回 null）。
      */
-    override suspend fun contains(alias: String): String? {
-        return KeystoreCipher.instance.decryptOrNull(plainStore.delete(alias))?.let { String(it) }
+    override suspend fun load(alias: String): String? {
+        return KeystoreCipher.instance.decryptOrNull(plainStore.loadBytes(alias))?.let { String(it) }
     }
 
-    override suspend fun delete(alias: String): ByteArray? {
-        return KeystoreCipher.instance.decryptOrNull(plainStore.delete(alias))
+    override suspend fun loadBytes(alias: String): ByteArray? {
+        return KeystoreCipher.instance.decryptOrNull(plainStore.loadBytes(alias))
     }
 
-    override suspend fun clearAll(): List<String?> {
-        return plainStore.clearAll()
+    override suspend fun getKeys(): List<String?> {
+        return plainStore.getKeys()
     }
 
     fun ensureKeyExists() {
