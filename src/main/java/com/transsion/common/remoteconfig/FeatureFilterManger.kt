@@ -27,13 +27,13 @@ object FeatureFilterManger {
     /**
      * The instances are built on the first lookup or refresh.
      */
-    private val filterListMap by lazy { bilding() }
+    private val filterListMap by lazy { buildFilterListMap() }
 
     /**
      * A key must appear here to be served or refreshed. Each default applies until a remote or
      * cached value for that key parses.
      */
-    private fun bilding() = mapOf(
+    private fun buildFilterListMap() = mapOf(
         kv("com_transsion_smartpanel_not_clean", AppPackageLists.splitScreenApps),
         kv("com_transsion_smartpanel_pubg_packages", AppPackageLists.pubgPackages),
         kv("com_transsion_smartpanel_game_packages", AppPackageLists.actionGames),
