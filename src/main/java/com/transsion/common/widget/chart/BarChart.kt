@@ -69,7 +69,7 @@ class BarChart(context: Context, attrs: AttributeSet) : RectangularCoordinateSys
         a.recycle()
     }
 
-    override fun getLOG_TAG(): String {
+    override fun getLogTag(): String {
         return "Chart Bar"
     }
 

@@ -146,19 +146,19 @@ open class Chart(context: Context, attrs: AttributeSet) : View(context, attrs) {
         } else if (element.isJsonObject) {
             data = listOf(element.asJsonObject)
         } else {
-            Log.e(getLOG_TAG(), "不支持的JSON数据格式 $jsonString")
+            Log.e(getLogTag(), "不支持的JSON数据格式 $jsonString")
         }
         onDataChanged(data)
         invalidate()
     }
 
-    open fun getLOG_TAG(): String {
+    open fun getLogTag(): String {
         return logTag
     }
 
     override fun onDraw(canvas: Canvas) {
         canvas?.apply {
-            Log.d(getLOG_TAG(), titlePaint.fontMetrics.toJson())
+            Log.d(getLogTag(), titlePaint.fontMetrics.toJson())
         }
     }
 

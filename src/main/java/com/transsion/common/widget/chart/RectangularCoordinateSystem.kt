@@ -341,9 +341,9 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if(!focuseAble) return super.onTouchEvent(event)
-        Log.d(getLOG_TAG(), event?.action.toString())
-        Log.d(getLOG_TAG(), event?.x.toString())
-        Log.d(getLOG_TAG(), event?.y.toString())
+        Log.d(getLogTag(), event?.action.toString())
+        Log.d(getLogTag(), event?.x.toString())
+        Log.d(getLogTag(), event?.y.toString())
 
         event?.also {
             when (it.action) {
@@ -356,7 +356,7 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
                     if (it.x > origin.x && it.x < topRightPoint.x && it.y < origin.y && it.y > yEndPoint.y) {
                         //根据点计算X轴有效范围的索引
                         val index = ((it.x-origin.x) /xWidthUnit).toInt()
-                        Log.d(getLOG_TAG(), data[index].toJson())
+                        Log.d(getLogTag(), data[index].toJson())
                         // Selection is reported and the view redrawn only when the focus actually
                         // changes, so a move within the same column does nothing.
                         if (focusedDataIndex==defaultFocusedDataIndex) {
@@ -374,7 +374,7 @@ abstract class RectangularCoordinateSystem(context: Context, attrs: AttributeSet
                             return true
                         }
                     } else {
-                        Log.d(getLOG_TAG(), "触点不在坐标系内！")
+                        Log.d(getLogTag(), "触点不在坐标系内！")
                     }
                 }
                 // Lifting the finger always clears the focus and reports a null selection.
