@@ -44,7 +44,7 @@ abstract class BaseDialogWindowEx(context: Context) : BaseDialogWindow(context) 
     }
 
     fun pauseLastChild() {
-        getLastChileView()?.let {
+        getLastChildView()?.let {
             if (it is LifecycleListener) {
                 it.onPause()
             }
@@ -52,7 +52,7 @@ abstract class BaseDialogWindowEx(context: Context) : BaseDialogWindow(context) 
     }
 
     fun resumeLastChild() {
-        getLastChileView()?.let {
+        getLastChildView()?.let {
             if (it is LifecycleListener) {
                 it.onResume()
             }
@@ -61,7 +61,7 @@ abstract class BaseDialogWindowEx(context: Context) : BaseDialogWindow(context) 
 
     fun removeLastChild() {
         val parentView = getParentView() ?: return
-        getLastChileView()?.let {
+        getLastChildView()?.let {
             if (it is LifecycleListener) {
                 it.onStop()
             }
@@ -80,7 +80,7 @@ abstract class BaseDialogWindowEx(context: Context) : BaseDialogWindow(context) 
         }
     }
 
-    private fun getLastChileView(): View? {
+    private fun getLastChildView(): View? {
         val parentView = getParentView() ?: return null
         return if (parentView.childCount > 0) {
             parentView.getChildAt(parentView.childCount - 1)
