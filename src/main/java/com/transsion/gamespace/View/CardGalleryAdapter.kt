@@ -184,7 +184,7 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
         isCollapsed: Boolean
     ) {
 //限制标签总数为3
-        val fClx: ArrayList<String> = if (isCollapsed) {
+        val shownTags: ArrayList<String> = if (isCollapsed) {
             // The collapsed (drawer) layout always takes the full list, whatever its length.
             tagList   // drawer（完整列表）
         } else if (tagList.size > itemCloneLimit) {
@@ -196,8 +196,8 @@ class CardGalleryAdapter(context: Context) : RecyclerView.Adapter<CardGalleryAda
         }
         // Reassigning the adapter is skipped only under a monkey test run when the layout already
         // holds equal data; in normal use every bind rebuilds the tags.
-        if (ActivityManager.isUserAMonkey() && tagFlowLayout.isSameData(fClx)) return
-        tagFlowLayout.setAdapter(object : TagAdapter(fClx) {
+        if (ActivityManager.isUserAMonkey() && tagFlowLayout.isSameData(shownTags)) return
+        tagFlowLayout.setAdapter(object : TagAdapter(shownTags) {
             override fun createView(parent: FlowLayout?, position: Int, o: Any?): View? {
                 try {
                     val name = o as String?
