@@ -160,20 +160,20 @@ public class PayncornPayMethod extends BasePayChannel {
     }
 
     @Override
-    public void doPay(final Activity activity, Dialog dialog, final int i, final boolean z, double d, String str, final StartPayEntity startPayEntity, final StatisticsEntity statisticsEntity, final PayResultCallback payCallback) {
+    public void doPay(final Activity activity, Dialog dialog, final int spIndex, final boolean needFinish, double payAmount, String serviceProvider, final StartPayEntity startPayEntity, final StatisticsEntity statisticsEntity, final PayResultCallback payCallback) {
         if (paynicornPayer == null) {
             paynicornPayer = new PayProcessor();
         }
-        paynicornPayer.preOrderAndPay(activity, dialog, i, z, d, str, buildChannelPayEntity(startPayEntity, statisticsEntity), new OrderListener() {
+        paynicornPayer.preOrderAndPay(activity, dialog, spIndex, needFinish, payAmount, serviceProvider, buildChannelPayEntity(startPayEntity, statisticsEntity), new OrderListener() {
             @Override
-            public void onFailure(int i1, String netErrorMsg, OrderEntity orderEntity) {
+            public void onFailure(int errorCode, String netErrorMsg, OrderEntity orderEntity) {
                 PaynicornWebviewH5.sharedCallback = null;
-                if (127 == i1) {
+                if (127 == errorCode) {
                     return;
                 }
                 OrderEntity order = PaySdkConfig.createOrder(startPayEntity, statisticsEntity, 0, startPayEntity.netPaySp);
                 order.netErrorMsg = netErrorMsg;
-                payCallback.onError(i1 == 0 ? 112 : i1, order);
+                payCallback.onError(errorCode == 0 ? 112 : errorCode, order);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class PayncornPayMethod extends BasePayChannel {
             public void onSuccess(final OrderEntity orderEntity) {
                 if (orderEntity != null && AmountUtils.hasFlag(orderEntity.completeCmd, 2)) {
                     dismissDialog();
-                    showPayResultDialog(activity, z, startPayEntity, statisticsEntity, orderEntity, i, orderEntity.netPaySp, payCallback);
+                    showPayResultDialog(activity, needFinish, startPayEntity, statisticsEntity, orderEntity, spIndex, orderEntity.netPaySp, payCallback);
                 } else {
                     OrderEntity order = PaySdkConfig.createOrder(startPayEntity, statisticsEntity, 0, startPayEntity.netPaySp);
                     payCallback.onIncomplete(order);
