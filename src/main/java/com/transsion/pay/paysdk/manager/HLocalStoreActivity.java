@@ -985,7 +985,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             StatisticsManager.getInstance().reportPicker(pickerEvent);
         }catch (Exception ignore) {}
     }
-    public void reportPayAction(String str, String currency, PaynicornSpInfo paynicornSpInfo, int status, int id){
+    public void reportPayAction(String amount, String currency, PaynicornSpInfo paynicornSpInfo, int status, int id){
         try{
             StatisticsEvents.PayClickEvent payClickEvent = new StatisticsEvents.PayClickEvent();
             payClickEvent.orderNum = statisticsEntity.orderNum;
@@ -994,7 +994,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             payClickEvent.category = statisticsEntity.category;
             payClickEvent.label = statisticsEntity.label;
             payClickEvent.spCode = paynicornSpInfo == null || paynicornSpInfo.code == null ? "" : paynicornSpInfo.code ;
-            payClickEvent.amount = str;
+            payClickEvent.amount = amount;
             payClickEvent.currency = currency;
             payClickEvent.source = statisticsEntity.source;
             payClickEvent.extra = statisticsEntity.extra;
@@ -1005,7 +1005,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             StatisticsManager.getInstance().reportPayClick(payClickEvent);
         }catch (Exception ignore) {}
     }
-    public void reportSelectedPay(String str, String currency, PaynicornSpInfo paynicornSpInfo, int status, int id){
+    public void reportSelectedPay(String amount, String currency, PaynicornSpInfo paynicornSpInfo, int status, int id){
         try{
             StatisticsEvents.PayClickEvent payClickEvent = new StatisticsEvents.PayClickEvent();
             payClickEvent.orderNum = statisticsEntity.orderNum;
@@ -1014,7 +1014,7 @@ public class HLocalStoreActivity extends Activity implements View.OnClickListene
             payClickEvent.category = statisticsEntity.category;
             payClickEvent.label = statisticsEntity.label;
             payClickEvent.spCode = paynicornSpInfo == null || paynicornSpInfo.code == null ? "" : paynicornSpInfo.code ;
-            payClickEvent.amount = str;
+            payClickEvent.amount = amount;
             payClickEvent.currency = currency;
             payClickEvent.source = statisticsEntity.source;
             payClickEvent.extra = statisticsEntity.extra;
