@@ -45,8 +45,7 @@ public class TranAospInputManager implements ITranInputManagerAdapter {
         } else {
             // The returned object is cast directly; a result of any other type throws
             // ClassCastException here instead of returning null.
-            ITranInputMonitor monitor = (ITranInputMonitor)obj;
-            return monitor;
+            return (ITranInputMonitor)obj;
         }
     }
 }

@@ -238,8 +238,7 @@ public class TranPackageManager {
     @TranLevel(level = 1)
     public PackageInfo getPackageInfo(String packageName, int flags, int userId) {
         // The result is returned as the backend gives it; nothing here guarantees it is non-null.
-        PackageInfo packageInfo = getService("33111").getPackageInfo(packageName, flags, userId);
-        return packageInfo;
+        return getService("33111").getPackageInfo(packageName, flags, userId);
     }
 
     /**
