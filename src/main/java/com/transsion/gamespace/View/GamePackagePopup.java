@@ -34,7 +34,7 @@ public class GamePackagePopup extends PopupWindow {
     public RadioGroup radioGroup;
     public Context context;
 
-    public GamePackagePopup(Context context, View view, String pubgVersion, View anchor, String panelId) {
+    public GamePackagePopup(Context context, View view, String packageName, View anchor, String panelId) {
         this.context = context;
         this.popupWindow = new PopupWindow(context );
         popupWindow.setWidth(DpUtil.dpToPx(this.context.getResources().getInteger(R.integer.popup_width)));
@@ -56,14 +56,14 @@ public class GamePackagePopup extends PopupWindow {
             extraView.setVisibility(View.GONE);
         } else {
             // The extra view stays only for packages in one of the two filter lists.
-            if (!FeatureFilterManger.getFilterList("com_transsion_smartpanel_pubg_packages").contains(pubgVersion)
-                    && !FeatureFilterManger.getFilterList("com_transsion_smartpanel_optimization_packages_name").contains(pubgVersion)) {
+            if (!FeatureFilterManger.getFilterList("com_transsion_smartpanel_pubg_packages").contains(packageName)
+                    && !FeatureFilterManger.getFilterList("com_transsion_smartpanel_optimization_packages_name").contains(packageName)) {
                 extraView.setVisibility(View.GONE);
             }
             // A package in both lists is handled here only, so the pubg list takes priority.
-            if (FeatureFilterManger.getFilterList("com_transsion_smartpanel_pubg_packages").contains(pubgVersion)) {
+            if (FeatureFilterManger.getFilterList("com_transsion_smartpanel_pubg_packages").contains(packageName)) {
                 radioOptimized.setVisibility(View.GONE);
-                String savedVersion = IPCTunnelManager.Companion.getInstance().getRemotesSharedPreferenceTunnel().getVersionOrDefault(pubgVersion);
+                String savedVersion = IPCTunnelManager.Companion.getInstance().getRemotesSharedPreferenceTunnel().getVersionOrDefault(packageName);
                 // A null or empty saved version hides the choices. A value other than the four
                 // listed leaves the group visible with nothing checked.
                 if (savedVersion != null && !savedVersion.equals("")) {
@@ -80,15 +80,15 @@ public class GamePackagePopup extends PopupWindow {
                     radioGroup.setVisibility(View.GONE);
                     extraView.setVisibility(View.GONE);
                 }
-            } else if (FeatureFilterManger.getFilterList("com_transsion_smartpanel_optimization_packages_name").contains(pubgVersion)) {
+            } else if (FeatureFilterManger.getFilterList("com_transsion_smartpanel_optimization_packages_name").contains(packageName)) {
                 // Optimization packages offer only the optimized and 1.0 choices.
                 radioVersion13.setVisibility(View.GONE);
                 radioVersion14.setVisibility(View.GONE);
                 radioVersion15.setVisibility(View.GONE);
-                if (IPCTunnelManager.Companion.getInstance().needsOptimization(pubgVersion)) {
+                if (IPCTunnelManager.Companion.getInstance().needsOptimization(packageName)) {
                     radioGroup.check(R.id.toolsPlaceHolder);
                 } else {
-                    String optimizedVersion = IPCTunnelManager.Companion.getInstance().getRemotesSharedPreferenceTunnel().getVersion(pubgVersion);
+                    String optimizedVersion = IPCTunnelManager.Companion.getInstance().getRemotesSharedPreferenceTunnel().getVersion(packageName);
                     // Only "1.0" checks an option; any other value leaves nothing checked.
                     if (optimizedVersion.equals("1.0")) {
                         radioGroup.check(R.id.toolsPlaceHolderTool);
