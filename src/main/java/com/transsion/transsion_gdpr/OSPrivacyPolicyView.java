@@ -110,14 +110,14 @@ public class OSPrivacyPolicyView extends RelativeLayout {
     public void applyPolicyLinks() {
         if (this.policyText != null) {
             Resources resources = getResources();
-            String string = resources.getString(this.config.policyFullText);
-            SpannableString spannableString = new SpannableString(string);
-            String string2 = resources.getString(this.config.userAgreementLinkText);
-            String string3 = resources.getString(this.config.privacyPolicyLinkText);
+            String fullText = resources.getString(this.config.policyFullText);
+            SpannableString spannableString = new SpannableString(fullText);
+            String userAgreementText = resources.getString(this.config.userAgreementLinkText);
+            String privacyPolicyText = resources.getString(this.config.privacyPolicyLinkText);
             // A link whose text does not occur in the full text is left without a span; only its
             // first occurrence is made clickable.
-            int indexOf = string.indexOf(string2);
-            if (indexOf != -1) {
+            int userAgreementStart = fullText.indexOf(userAgreementText);
+            if (userAgreementStart != -1) {
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
@@ -136,10 +136,10 @@ public class OSPrivacyPolicyView extends RelativeLayout {
                         // Keeps the link colour but removes the default underline.
                         textPaint.setUnderlineText(false);
                     }
-                }, indexOf, string2.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                }, userAgreementStart, userAgreementText.length() + userAgreementStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            int indexOf2 = string.indexOf(string3);
-            if (indexOf2 != -1) {
+            int privacyPolicyStart = fullText.indexOf(privacyPolicyText);
+            if (privacyPolicyStart != -1) {
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
@@ -155,7 +155,7 @@ public class OSPrivacyPolicyView extends RelativeLayout {
                         textPaint.setColor(textPaint.linkColor);
                         textPaint.setUnderlineText(false);
                     }
-                }, indexOf2, string3.length() + indexOf2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                }, privacyPolicyStart, privacyPolicyText.length() + privacyPolicyStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             this.policyText.setText(spannableString);
             // Without a link movement method, clicks on the spans would not be delivered.
