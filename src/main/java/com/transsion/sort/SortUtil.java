@@ -37,8 +37,8 @@ public class SortUtil {
             return compareStrings((String) obj, (String) obj2);
         }
 
-        public int compareStrings(String str, String str2) {
-            return SortUtil.this.compareKeys(str, str2);
+        public int compareStrings(String first, String second) {
+            return SortUtil.this.compareKeys(first, second);
         }
     }
 
@@ -69,18 +69,18 @@ public class SortUtil {
         this.itemComparator = new ItemComparator(null);
     }
 
-    public int compareKeys(String str, String str2) {
+    public int compareKeys(String first, String second) {
         // A key not found among the index labels gives -1, so it sorts before every known label.
-        int indexOf = this.sortKeys.indexOf(sortKey(str));
-        int indexOf2 = this.sortKeys.indexOf(sortKey(str2));
-        if (indexOf != indexOf2) {
+        int firstIndex = this.sortKeys.indexOf(sortKey(first));
+        int secondIndex = this.sortKeys.indexOf(sortKey(second));
+        if (firstIndex != secondIndex) {
             // Returns the difference of two list positions, so only its sign is meaningful; the
             // positions are small and cannot overflow.
-            return indexOf - indexOf2;
+            return firstIndex - secondIndex;
         }
         // Ties on the label fall back to comparing the raw strings, ignoring case, so "apple" and
         // "Apple" compare equal.
-        return str.compareToIgnoreCase(str2);
+        return first.compareToIgnoreCase(second);
     }
 
     public void clearCache() {
@@ -88,15 +88,15 @@ public class SortUtil {
     }
 
     // Cached sort key of a string; an empty key sorts under "#".
-    public String sortKey(String str) {
+    public String sortKey(String text) {
         // The cache is a plain HashMap with no size bound or locking; calling clearCache releases
         // it.
-        String str2 = (String) this.cache.get(str);
-        if (str2 == null) {
-            str2 = this.provider.getSortKey(str);
-            this.cache.put(str, str2);
+        String key = (String) this.cache.get(text);
+        if (key == null) {
+            key = this.provider.getSortKey(text);
+            this.cache.put(text, key);
         }
         // The empty key is stored in the cache as it is, and is mapped to "#" only when returned.
-        return str2.equals("") ? "#" : str2;
+        return key.equals("") ? "#" : key;
     }
 }
