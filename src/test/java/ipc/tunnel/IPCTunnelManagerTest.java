@@ -53,7 +53,7 @@ public class IPCTunnelManagerTest {
         manager.disconnect();
     }
 
-    /** C1: the tunnels the Application set up read properties, settings and the game list, and reach the panel. */
+    /** The tunnels the Application set up read properties, settings and the game list, and reach the panel. */
     @Test
     public void tunnelsReachPropertiesSettingsGameListAndPanel() {
         ShadowSystemProperties.override("ro.vendor.scaler_version", "2");
@@ -93,7 +93,7 @@ public class IPCTunnelManagerTest {
         assertEquals("1.4", panel.appliedScale);
     }
 
-    /** C1: settings put before connect and while the panel is still binding reach it once each, in order, once it binds. */
+    /** Settings put before connect and while the panel is still binding reach it once each, in order, once it binds. */
     @Test
     public void settingPutWhileUnboundReachesThePanelOnceItBinds() {
         assertFalse(manager.settingsTunnel.putSetting("before_connect", 5, SettingsScope.GLOBAL));

@@ -48,7 +48,7 @@ import kotlinx.coroutines.BuildersKt;
 import server.account.AccountServer;
 import vpn.VpnSdk;
 
-/** A1-A4: the accelerator service route, start/stop, VPN consent and the latency ticks. */
+/** The accelerator service route, start/stop, VPN consent and the latency ticks. */
 @RunWith(RobolectricTestRunner.class)
 public class AcceleratorManagerTest {
     private Application app;
@@ -201,7 +201,7 @@ public class AcceleratorManagerTest {
         AccelerateStateManager.Companion.getInstance().removeDelayInfoCallback(callback);
     }
 
-    /** A4: a VPN failure while accelerating ends the latency ticks with the acceleration. */
+    /** A VPN failure while accelerating ends the latency ticks with the acceleration. */
     @Test
     public void vpnErrorWhileAcceleratingStopsTheLatencyTicks() throws Exception {
         String token = logIn("acc4");

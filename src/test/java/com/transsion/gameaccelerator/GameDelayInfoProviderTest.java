@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** A6: the game-delay history provider over the Room table t_game_delay, which other apps write and the launcher shows. */
+/** The game-delay history provider over the Room table t_game_delay, which other apps write and the launcher shows. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDelayInfoProviderTest {
     private static final Uri TABLE = Uri.parse("content://" + GameDelayInfoProvider.AUTHORITY + "/t_game_delay");

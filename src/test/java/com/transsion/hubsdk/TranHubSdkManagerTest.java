@@ -29,7 +29,7 @@ public class TranHubSdkManagerTest {
         ShadowSystemProperties.reset();
     }
 
-    /** G0: the app's start (IPCTunnelManager.initTunnel) inits the SDK; without the OS core the app is not verified. */
+    /** The app's start (IPCTunnelManager.initTunnel) inits the SDK; without the OS core the app is not verified. */
     @Test
     public void appStartInitsSdkAndAppIsUnverifiedWithoutCore() {
         Application app = RuntimeEnvironment.getApplication();
@@ -37,7 +37,7 @@ public class TranHubSdkManagerTest {
         assertEquals(TranThubVerifyKeyManager.RESULT_ERROR_APP_NOT_VERIFY, TranVerifyKeyManager.verify(app));
     }
 
-    /** G1: a facade without the core reads through the aosp backend (hidden API by reflection). */
+    /** A facade without the core reads through the aosp backend (hidden API by reflection). */
     @Test
     public void systemPropertiesFacadeReadsThroughAospBackend() {
         ShadowSystemProperties.override("ro.tranos.type", "hios");
@@ -45,7 +45,7 @@ public class TranHubSdkManagerTest {
         assertEquals("", TranSystemProperties.get("ro.unset.property"));
     }
 
-    /** G1: badged app icons come from the platform's icon factory through the aosp backend. */
+    /** Badged app icons come from the platform's icon factory through the aosp backend. */
     @Test
     public void iconFactoryGivesBadgedIconThroughAospBackend() {
         Application app = RuntimeEnvironment.getApplication();

@@ -56,8 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The pay SDK's rates (D5), its HTTP client with its own DNS (D6), its web cashier (D3), the close
- * reasons (D2) and its router (D7), against the billing stand-in server.pay.PayServer.
+ * The pay SDK's rates, its HTTP client with its own DNS, its web cashier, the close
+ * reasons and its router, against the billing stand-in server.pay.PayServer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayBasicsTest {
@@ -67,7 +67,7 @@ public class PayBasicsTest {
         PayServer.start();
     }
 
-    /** D5: prices convert with the country's USD rate and round up to the currency's step. */
+    /** Prices convert with the country's USD rate and round up to the currency's step. */
     @Test
     public void pricesConvertWithTheUsdRate() {
         CountryCurrencyData ngn = new CountryCurrencyData();
@@ -83,7 +83,7 @@ public class PayBasicsTest {
         assertEquals("NGN", out.get(0).toCurrency);
     }
 
-    /** D5: the currency's decimals follow the USD rate's range, else the table; nothing rounds to zero. */
+    /** The currency's decimals follow the USD rate's range, else the table; nothing rounds to zero. */
     @Test
     public void decimalsFollowTheRateRanges() {
         assertEquals(1, AmountUtils.getDecimals("KES", 10));
@@ -95,7 +95,7 @@ public class PayBasicsTest {
         assertEquals(100.0, AmountUtils.roundAmount(12, -2, BigDecimal.ROUND_DOWN), 0);
     }
 
-    /** D6: requests go through HttpManager's client (own DNS) to this machine; a refused connection is 9000. */
+    /** Requests go through HttpManager's client (own DNS) to this machine; a refused connection is 9000. */
     @Test
     public void httpManagerReachesTheServerAndReportsFailures() {
         AtomicReference<String> answer = new AtomicReference<>();
@@ -108,7 +108,7 @@ public class PayBasicsTest {
         assertEquals("failure 9000", answer.get());
     }
 
-    /** D6: a callback whose onSuccess throws before the SDK has its context ends in failure 9002, without a crash. */
+    /** A callback whose onSuccess throws before the SDK has its context ends in failure 9002, without a crash. */
     @Test
     public void throwingSuccessWithoutSdkContextEndsInFailure() {
         android.content.Context saved = PaySdkConfig.getInstance().appContext;
@@ -133,7 +133,7 @@ public class PayBasicsTest {
         }
     }
 
-    /** D6: a host that only the DNS-over-HTTPS answer resolves is reached through HttpManager's own DNS. */
+    /** A host that only the DNS-over-HTTPS answer resolves is reached through HttpManager's own DNS. */
     @Test
     public void ownDnsResolvesAHostFromTheDohAnswer() {
         PayServer.HOSTS.put("pay-backend.invalid", "127.0.0.1");
@@ -144,7 +144,7 @@ public class PayBasicsTest {
         assertTrue(answer.get(), answer.get().contains("203404"));
     }
 
-    /** D3: the web cashier opens with its action bar and loads its page from the backend through the SDK's WebView cache. */
+    /** The web cashier opens with its action bar and loads its page from the backend through the SDK's WebView cache. */
     @Test
     public void webCashierLoadsItsPage() throws Exception {
         AtomicReference<Object> init = new AtomicReference<>();
@@ -172,7 +172,7 @@ public class PayBasicsTest {
         assertTrue(new String(page.getData().readAllBytes(), StandardCharsets.UTF_8).contains("Order w-1"));
     }
 
-    /** D5: a provider's discount ratio 0.8 counts as exactly 0.8: a discounted max of 80 restores 100, and 100 USD pays 80. */
+    /** A provider's discount ratio 0.8 counts as exactly 0.8: a discounted max of 80 restores 100, and 100 USD pays 80. */
     @Test
     public void discountRatioCountsExactly() throws Exception {
         PaynicornSpInfo info = PaynicornSpInfo.fromJsonObject(new JSONObject("{\"code\":\"X\",\"minAmount\":1,\"maxAmount\":80,\"discountRatio\":0.8}"));
@@ -185,7 +185,7 @@ public class PayBasicsTest {
         assertEquals(80.0, info.computedMin, 0);
     }
 
-    /** D5: a subscription whose amount a provider's SIM table lists exactly keeps that amount, not a lower one of another SIM. */
+    /** A subscription whose amount a provider's SIM table lists exactly keeps that amount, not a lower one of another SIM. */
     @Test
     public void subscriptionKeepsAnExactlyListedAmount() throws Exception {
         PaynicornSpInfo info = PaynicornSpInfo.fromJsonObject(new JSONObject("{\"code\":\"S\",\"supportBizType\":32,"
@@ -199,7 +199,7 @@ public class PayBasicsTest {
         assertEquals(0.0, info.computedMin, 0);
     }
 
-    /** D3: the web cashier's bridge (paylogin) hands the stored token only to a page of the cashier's own origin. */
+    /** The web cashier's bridge (paylogin) hands the stored token only to a page of the cashier's own origin. */
     @Test
     public void webCashierGivesTheTokenOnlyToItsOwnOrigin() throws Exception {
         SpUtils.putDefaultPreference(RuntimeEnvironment.getApplication(), "ACCESS_TOKEN", "tok");
@@ -217,7 +217,7 @@ public class PayBasicsTest {
         assertEquals("", getToken.invoke(bridge));
     }
 
-    /** D2: the close-reason picker gets the reasons that the backend offers. */
+    /** The close-reason picker gets the reasons that the backend offers. */
     @Test
     public void closeReasonsComeFromTheBackend() {
         PayServer.CANCEL_REASONS.put(7, "Too dear");
@@ -249,7 +249,7 @@ public class PayBasicsTest {
         assertEquals("114 reason 7", result.get());
     }
 
-    /** D7: the SDK's router loads its route tables; a path opens its page, an unknown one nothing. */
+    /** The SDK's router loads its route tables; a path opens its page, an unknown one nothing. */
     @Test
     public void mrouterRoutesThePayMethodAndPayPage() {
         MRouter.getInstance().init(RuntimeEnvironment.getApplication());

@@ -72,7 +72,7 @@ public class PayJobsTest {
     }
 
     /**
-     * D1/D3/D4: launch → PayOrderActivity → init and startPay → the cashier; a tap on a provider's row makes
+     * Launch → PayOrderActivity → init and startPay → the cashier; a tap on a provider's row makes
      * the order and opens the web cashier; Back → "Cancel payment" asks the server, and the unpaid order fails.
      */
     @Test
@@ -126,7 +126,7 @@ public class PayJobsTest {
         assertEquals("failed " + orderNum, result.get());
     }
 
-    /** D2: the order status query maps the backend's answer; only the test marks an order paid. */
+    /** The order status query maps the backend's answer; only the test marks an order paid. */
     @Test
     public void queryOrderStatusFollowsTheBackend() {
         PayServer.ORDERS.put("o-7", -1);
@@ -136,7 +136,7 @@ public class PayJobsTest {
         assertEquals("error 203404", query("o-unknown"));
     }
 
-    /** D2: an SMS order is kept for polling; each poll counts an unpaid answer, a paid one drops it. */
+    /** An SMS order is kept for polling; each poll counts an unpaid answer, a paid one drops it. */
     @Test
     public void payingOrdersArePolledUntilPaid() {
         PaySdkConfig.getInstance().maxCachedOrders = 1;
@@ -154,7 +154,7 @@ public class PayJobsTest {
         PaySdkConfig.getInstance().maxCachedOrders = -1;
     }
 
-    /** D2: init checks its ids in order and reports the first blank one. */
+    /** Init checks its ids in order and reports the first blank one. */
     @Test
     public void initRefusesBlankIds() {
         AtomicReference<Integer> code = new AtomicReference<>();
@@ -165,7 +165,7 @@ public class PayJobsTest {
         assertEquals(Integer.valueOf(103), code.get());
     }
 
-    /** D7/D2: the pay methods are the classes the SDK's router names under /pay/. */
+    /** The pay methods are the classes the SDK's router names under /pay/. */
     @Test
     public void payMethodsComeFromTheRouter() {
         PaySDKManager.getInstance().loadPayMethods();
@@ -192,7 +192,7 @@ public class PayJobsTest {
         assertEquals(2, PayChannelRegistry.getInstance().collectChannelItems(entity).size());
     }
 
-    /** D4: the cashier's return link asks the server: the unpaid order ends pending, once the test marks it paid, success. */
+    /** The cashier's return link asks the server: the unpaid order ends pending, once the test marks it paid, success. */
     @Test
     public void returnLinkReportsSuccessOnlyForAnOrderTheServerCallsPaid() {
         PayServer.ORDERS.put("o-11", -1);
@@ -233,7 +233,7 @@ public class PayJobsTest {
         assertEquals("success o-11", result.get());
     }
 
-    /** D5: with a Nigerian SIM, prices convert from the start with the rates the app ships (asset rateinfo). */
+    /** With a Nigerian SIM, prices convert from the start with the rates the app ships (asset rateinfo). */
     @Test
     public void pricesConvertWithTheShippedRatesFromTheStart() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperator("62130");
@@ -250,7 +250,7 @@ public class PayJobsTest {
         assertEquals(3000.0, converted.get().get(0).toPrice, 0);
     }
 
-    /** D5: the shipped rates hold a rate for every currency of the resolver's country table (e.g. ZMK, Zambia). */
+    /** The shipped rates hold a rate for every currency of the resolver's country table (e.g. ZMK, Zambia). */
     @Test
     public void shippedRatesCoverEveryCurrencyOfTheCountryTable() {
         RateCenter rates = new RateCenter();
@@ -265,7 +265,7 @@ public class PayJobsTest {
         }
     }
 
-    /** D4: a store opened by the return link with no result callback set finishes on a paid order and takes a rotation, without a crash. */
+    /** A store opened by the return link with no result callback set finishes on a paid order and takes a rotation, without a crash. */
     @Test
     public void storesOpenedByLinkWithoutCallbackFinishOnAPaidOrder() {
         PayServer.ORDERS.put("o-12", 1);
@@ -285,14 +285,14 @@ public class PayJobsTest {
         }
     }
 
-    /** D5: the checkout store takes the tier closest at or below the converted price (12 USD) over all channels' tiers. */
+    /** The checkout store takes the tier closest at or below the converted price (12 USD) over all channels' tiers. */
     @Test
     public void storePicksTheClosestTierAtOrBelowThePrice() {
         withTiers(() -> assertEquals(11.0, checkout(LocalStoreActivity.class).payRequest.amount, 0), new double[]{5, 10, 20}, new double[]{11, 30});
         withTiers(() -> assertEquals(10.0, checkout(LocalStoreActivity.class).payRequest.amount, 0), new double[]{15, 20}, new double[]{5, 10});
     }
 
-    /** D5: the full-screen store takes the same tier, and a configuration change converts the original price again, not the tier. */
+    /** The full-screen store takes the same tier, and a configuration change converts the original price again, not the tier. */
     @Test
     public void hStorePicksTheClosestTierAndConvertsThePriceOnceOnRotation() {
         withTiers(() -> {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.http.GET
 import server.LocalServer
 
-/** I4: the backend call helpers that the accelerator's API and shop call. */
+/** The backend call helpers that the accelerator's API and shop call. */
 @RunWith(RobolectricTestRunner::class)
 class RequestApiTest {
     interface Api {

@@ -29,7 +29,7 @@ public class CommonWidgetsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** H3: the empty view shows its message with a clickable "try again" part that calls back. */
+    /** The empty view shows its message with a clickable "try again" part that calls back. */
     @Test
     public void emptyViewTryAgainCallsBackAndStatesSwitchVisibility() {
         EmptyView view = new EmptyView(app);
@@ -52,7 +52,7 @@ public class CommonWidgetsTest {
         assertEquals("No games", message.getText().toString());
     }
 
-    /** H3: the bar chart takes JSON data, and touching a column focuses it until the finger lifts. */
+    /** The bar chart takes JSON data, and touching a column focuses it until the finger lifts. */
     @Test
     public void barChartFocusesTouchedColumn() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
@@ -86,7 +86,7 @@ public class CommonWidgetsTest {
         assertEquals(1, chart.getData().size());
     }
 
-    /** H3: a chart with no right-axis series draws its bars without animation. */
+    /** A chart with no right-axis series draws its bars without animation. */
     @Test
     public void barChartWithOneSeriesDraws() {
         AttributeSet attrs = Robolectric.buildAttributeSet()

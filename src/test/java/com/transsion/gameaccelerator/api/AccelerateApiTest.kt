@@ -34,7 +34,7 @@ import server.account.AccountServer
 import server.accelerator.AcceleratorServer
 import vpn.VpnSdk
 
-/** A5 (free product and the days it gives, policy, measured latency, weekly report) and the shop's backend calls (A8), against the stand-in server. */
+/** The accelerator API (free product and the days it gives, policy, measured latency, weekly report) and the shop's backend calls, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AccelerateApiTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -38,7 +38,7 @@ import kotlinx.coroutines.BuildersKt;
 import server.accelerator.AcceleratorServer;
 import vpn.VpnSdk;
 
-/** A9: the accelerator's dialogs, each shown and tapped as a new user goes from consent to the first boost. */
+/** The accelerator's dialogs, each shown and tapped as a new user goes from consent to the first boost. */
 @RunWith(RobolectricTestRunner.class)
 public class AccelerateDialogsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.accelerator.AcceleratorServer;
 import vpn.VpnSdk;
 
-/** A7: the floating window, its three pages and the boost page's sheet; A4: the latency ticks reach the boost page. */
+/** The floating window, its three pages and the boost page's sheet; the latency ticks reach the boost page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccelerateFloatWindowTest {
     private AppCompatActivity activity;

@@ -35,7 +35,7 @@ import app.callback.LoginCallback;
 import server.accelerator.AcceleratorServer;
 import server.account.AccountServer;
 
-/** A8: the VIP page lists the products of the user's country, and a tap on pay opens the web order (or offers to pay again). */
+/** The VIP page lists the products of the user's country, and a tap on pay opens the web order (or offers to pay again). */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasingCardPageTest {
 

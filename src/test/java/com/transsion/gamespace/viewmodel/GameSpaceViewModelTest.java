@@ -34,7 +34,7 @@ import server.account.AccountServer;
 import smartpanel.SmartPanelState;
 import vpn.VpnSdk;
 
-/** B2: the game space screen's state (login, acceleration, trial, synced settings, delay, tips). */
+/** The game space screen's state (login, acceleration, trial, synced settings, delay, tips). */
 @RunWith(RobolectricTestRunner.class)
 public class GameSpaceViewModelTest {
     private Application app;
@@ -96,7 +96,7 @@ public class GameSpaceViewModelTest {
         assertTrue(model.isAgreementAgreed());
     }
 
-    /** B2: a switch-on that waits for the agreement is not started by the next refresh. */
+    /** A switch-on that waits for the agreement is not started by the next refresh. */
     @Test
     public void switchOnBeforeTheAgreementWaitsThroughARefresh() throws Exception {
         JSONObject tokens = AccountServer.addUser("gs3", "Lee");

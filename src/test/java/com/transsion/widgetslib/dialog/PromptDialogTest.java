@@ -26,7 +26,7 @@ public class PromptDialogTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    /** H1: a prompt dialog shows its buttons; a click reaches the listener and closes the dialog. */
+    /** A prompt dialog shows its buttons; a click reaches the listener and closes the dialog. */
     @Test
     public void buttonClickCallsListenerAndDismisses() {
         List<Integer> clicks = new ArrayList<>();

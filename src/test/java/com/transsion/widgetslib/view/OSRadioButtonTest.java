@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OSRadioButtonTest {
 
-    /** H1: checking the radio button hands over to a checked drawable that animates from the old one. */
+    /** Checking the radio button hands over to a checked drawable that animates from the old one. */
     @Test
     public void checkingSwapsToAnimatedCheckedDrawable() {
         OSRadioButton button = new OSRadioButton(RuntimeEnvironment.getApplication());

@@ -77,7 +77,7 @@ public class BaseDialogWindowExTest {
         }
     }
 
-    /** H2: pages stack in the window; back shows the previous page, the last back closes the window. */
+    /** Pages stack in the window; back shows the previous page, the last back closes the window. */
     @Test
     public void pageBackStackShowsPreviousPageAndClosesWindowAtTheEnd() {
         Context context = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import aidl.AccelerateService;
 
-/** B6: another app binds the exported service, hands over its signed-in user and asks after the acceleration. */
+/** Another app binds the exported service, hands over its signed-in user and asks after the acceleration. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSpaceApiServiceTest {
 
