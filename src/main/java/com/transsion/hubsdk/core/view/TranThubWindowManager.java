@@ -173,10 +173,10 @@ public class TranThubWindowManager implements ITranWindowManagerAdapter {
     public void dismissKeyguard(TranWindowManager.TranKeyguardDismissCallback callback, CharSequence message) {
         if (callback != null) {
             try {
+                if (this.mService == null) return;
                 // Each request gets its own wrapper, so overlapping dismiss requests report to
                 // their own callbacks.
                 TranKeyguardDismissListener listener = new TranKeyguardDismissListener(callback);
-                if (this.mService == null) return;
                 this.mService.dismissKeyguard(listener, message);
             } catch (RemoteException e) {
                 TranSdkLog.e(TAG, "dismissKeyguard fail" + e);
