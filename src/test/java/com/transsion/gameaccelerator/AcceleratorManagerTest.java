@@ -109,19 +109,24 @@ public class AcceleratorManagerTest {
         return users.getToken();
     }
 
-    @Test
-    public void vipUserAcceleratesTheGameInFrontAndStops() throws Exception {
-        String token = logIn("acc1");
+    /** A VIP user who agreed to the terms starts acceleration with a game in front; gives the route once it runs. */
+    private IGameAcceleratorService startVipAccelerationOfAGameInFront(String openId) throws Exception {
+        String token = logIn(openId);
         SpUtils.getInstance().putBoolean("agree_agreement", true);
         VpnSdk.setUserState(token, VpnSdk.USER_VIP, System.currentTimeMillis() + 86_400_000L);
         ActivityManager.RunningTaskInfo game = new ActivityManager.RunningTaskInfo();
         game.topActivity = new ComponentName("com.tencent.ig", "com.tencent.ig.Main");
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(game));
         IGameAcceleratorService service = route();
-
         markAccelerating();
         service.startAccelerate(app);
         UserLoginHelperTest.waitFor(service::isAccelerating);
+        return service;
+    }
+
+    @Test
+    public void vipUserAcceleratesTheGameInFrontAndStops() throws Exception {
+        IGameAcceleratorService service = startVipAccelerationOfAGameInFront("acc1");
         assertTrue(events.contains("started"));
         assertTrue(VpnSdk.isVpnRunning());
 
@@ -204,16 +209,7 @@ public class AcceleratorManagerTest {
     /** A VPN failure while accelerating ends the latency ticks with the acceleration. */
     @Test
     public void vpnErrorWhileAcceleratingStopsTheLatencyTicks() throws Exception {
-        String token = logIn("acc4");
-        SpUtils.getInstance().putBoolean("agree_agreement", true);
-        VpnSdk.setUserState(token, VpnSdk.USER_VIP, System.currentTimeMillis() + 86_400_000L);
-        ActivityManager.RunningTaskInfo game = new ActivityManager.RunningTaskInfo();
-        game.topActivity = new ComponentName("com.tencent.ig", "com.tencent.ig.Main");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(game));
-        IGameAcceleratorService service = route();
-        markAccelerating();
-        service.startAccelerate(app);
-        UserLoginHelperTest.waitFor(service::isAccelerating);
+        startVipAccelerationOfAGameInFront("acc4");
 
         List<Object> figures = new ArrayList<>();
         ResultCallback callback = figures::add;

@@ -3,6 +3,7 @@ package com.transsion.gameaccelerator.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -128,11 +129,11 @@ public class PurchasingCardPageTest {
         }
     }
 
-    static void logIn(AppCompatActivity activity, String openId) throws Exception {
+    public static void logIn(Context context, String openId) throws Exception {
         JSONObject tokens = AccountServer.addUser(openId, "Lee");
-        XNManager.getInstance().saveTokens(activity, tokens.getString("access_token"), tokens.getString("refresh_token"));
+        XNManager.getInstance().saveTokens(context, tokens.getString("access_token"), tokens.getString("refresh_token"));
         boolean[] done = {false};
-        ARouter.getInstance().navigation(IUserCenterService.class).login(activity, new LoginCallback() {
+        ARouter.getInstance().navigation(IUserCenterService.class).login(context, new LoginCallback() {
             @Override
             public void onSuccess() {
                 done[0] = true;

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.provider.Settings;
 
 import com.transsion.common.smartutils.util.SpUtils;
+import com.transsion.gameaccelerator.ui.PurchasingCardPageTest;
 import com.transsion.gameaccelerator.ui.TrialProduct;
 import com.transsion.gameaccelerator_api.AccelerateState;
 import com.transsion.landator.account.XNManager;
@@ -99,21 +100,7 @@ public class GameSpaceViewModelTest {
     /** A switch-on that waits for the agreement is not started by the next refresh. */
     @Test
     public void switchOnBeforeTheAgreementWaitsThroughARefresh() throws Exception {
-        JSONObject tokens = AccountServer.addUser("gs3", "Lee");
-        XNManager.getInstance().saveTokens(app, tokens.getString("access_token"), tokens.getString("refresh_token"));
-        boolean[] loggedIn = {false};
-        model.getUsercenterService().login(app, new app.callback.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onFailure(int code) {
-                throw new AssertionError("login failed " + code);
-            }
-        });
-        UserLoginHelperTest.waitFor(() -> loggedIn[0]);
+        PurchasingCardPageTest.logIn(app, "gs3");
         model.handleSwitchValue("1");
         assertTrue(model.getPendingAccelerate());
         model.updateAccState();
