@@ -37,19 +37,26 @@ import com.transsion.pay.paysdk.manager.paynicorn.PayncornPayMethod;
 import com.transsion.pay.paysdk.manager.statistics.StatisticsEntity;
 import com.transsion.pay.paysdk.manager.utils.PayOrderSpUtils;
 
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.pay.Config;
 import app.pay.H5PaymentChannel;
 import callback.QueryOrderCallback;
+import callback.SdkInitCallback;
+import com.sun.net.httpserver.HttpExchange;
 import p4.PayResultCallback;
 import pay.BasePayChannel;
 import pay.util.AmountUtils;
+import server.LocalServer;
 import server.pay.PayServer;
 
 import org.junit.Before;
@@ -163,6 +170,52 @@ public class PayJobsTest {
         assertEquals(Integer.valueOf(104), code.get());
         PaySDKManager.getInstance().checkInitParams("", "cp", "key", c -> code.set(c));
         assertEquals(Integer.valueOf(103), code.get());
+    }
+
+    /** An init that fails in the pay channel (the backend refuses the provider list once) runs again on the next init. */
+    @Test
+    public void initFailedInThePayChannelRunsAgain() throws Exception {
+        Method serve = PayServer.class.getDeclaredMethod("handle", HttpExchange.class);
+        serve.setAccessible(true);
+        AtomicBoolean refuse = new AtomicBoolean(true);
+        LocalServer.route("/trade/aries-webserver/billing/spconfig", exchange -> {
+            if (refuse.getAndSet(false)) {
+                byte[] body = "{\"code\":\"1001\"}".getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+                return;
+            }
+            try {
+                serve.invoke(null, exchange);
+            } catch (ReflectiveOperationException e) {
+                throw new IOException(e);
+            }
+        });
+        PaySdkConfig.getInstance().apId = null;
+        PaySdkConfig.getInstance().countrySpInfo = null;
+        assertEquals("fail 106", sdkInit());
+        assertEquals("success true", sdkInit());
+        // the next test's init is not a repeat of this one
+        PaySDKManager.lastLaunchTime = 0;
+    }
+
+    private static String sdkInit() {
+        AtomicReference<String> result = new AtomicReference<>();
+        PaySDKManager.lastLaunchTime = 0;
+        PaySDKManager.getInstance().init(RuntimeEnvironment.getApplication(), "ap", "cp", "key", 0, new SdkInitCallback() {
+            @Override
+            public void onSuccess(List supportList, boolean success, CountryCurrencyData currencyData) {
+                result.set("success " + success);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                result.set("fail " + errorCode);
+            }
+        });
+        waitUntil(() -> result.get() != null);
+        return result.get();
     }
 
     /** The pay methods are the classes the SDK's router names under /pay/. */

@@ -378,7 +378,8 @@ public class PaySDKManager {
     }
     
     /**
-     * Only the stored apId decides this, so it is true as soon as initWithParams stores the ids.
+     * Only the stored apId decides this, so it is true as soon as initWithParams stores the ids,
+     * until a failed init clears the apId.
      */
     public boolean isInitialized() {
         return !TextUtils.isEmpty(PaySdkConfig.getInstance().apId);
@@ -1030,10 +1031,10 @@ public class PaySDKManager {
                 if (hasSmsMethod && payMode != 0) {
                     SmsInterceptor.getInstance().prepare();
                 }
-                // Once an apId is stored, a later init only returns the cached pay infos on the
-                // main thread; the pay methods are not initialised again. The spConfig flag here
-                // is just a non-null check, while the first successful init also requires at least
-                // one spInfo.
+                // Once an apId is stored (a failed init clears it), a later init only returns the
+                // cached pay infos on the main thread; the pay methods are not initialised again.
+                // The spConfig flag here is just a non-null check, while the first successful init
+                // also requires at least one spInfo.
                 if (isInitialized()) {
                     runOnMainThread(new Runnable() {
                         @Override
@@ -1115,6 +1116,8 @@ public class PaySDKManager {
                                             int intValue = ((Integer) getResult()).intValue();
                                             TranssionLog.info("TranssionPay", "initFail:" + intValue);
                                             reportInitInfoStatic(PaySDKManager.this, intValue);
+                                            // Not initialised: the next init runs again.
+                                            PaySdkConfig.getInstance().apId = null;
                                             callback.onFail(intValue);
                                         }
                                     }
