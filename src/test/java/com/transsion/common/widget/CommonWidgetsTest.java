@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -17,6 +18,12 @@ import android.widget.TextView;
 
 import com.transsion.common.widget.chart.BarChart;
 import com.transsion.gamespace.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +59,7 @@ public class CommonWidgetsTest {
         assertEquals("No games", message.getText().toString());
     }
 
-    /** The bar chart takes JSON data, and touching a column focuses it until the finger lifts. */
+    /** The bar chart takes JSON data, and touching a column focuses it, and tells the listener, until the finger lifts. */
     @Test
     public void barChartFocusesTouchedColumn() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
@@ -66,6 +73,11 @@ public class CommonWidgetsTest {
                 + "{\"day\":\"Tue\",\"time\":50,\"delay\":60},{\"day\":\"Wed\",\"time\":10,\"delay\":90}]");
         assertEquals(3, chart.getData().size());
         chart.setFocuseAble(true);
+        List<String> selected = new ArrayList<>();
+        chart.setSelectListener(item -> {
+            selected.add(item);
+            return Unit.INSTANCE;
+        });
         chart.layout(0, 0, 600, 400);
         chart.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
 
@@ -78,6 +90,7 @@ public class CommonWidgetsTest {
         assertEquals(2, chart.getFocusedDataIndex());
         chart.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, left + columnWidth * 2.5f, 200));
         assertEquals(-1, chart.getFocusedDataIndex());
+        assertEquals(Arrays.asList("{\"day\":\"Tue\",\"time\":50,\"delay\":60}", "{\"day\":\"Wed\",\"time\":10,\"delay\":90}", null), selected);
 
         // A single object becomes a one-item list; other JSON keeps the data.
         chart.setDataFromJson("{\"day\":\"Thu\",\"time\":5,\"delay\":7}");
@@ -86,18 +99,27 @@ public class CommonWidgetsTest {
         assertEquals(1, chart.getData().size());
     }
 
-    /** A chart with no right-axis series draws its bars without animation. */
+    /** A chart with no right-axis series draws its bars without animation, and its title. */
     @Test
     public void barChartWithOneSeriesDraws() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.xLabelKey, "day")
                 .addAttribute(R.attr.yAxis, "time")
+                .addAttribute(R.attr.title, "Weekly play")
                 .build();
         BarChart chart = new BarChart(app, attrs);
         chart.setDataFromJson("[{\"day\":\"Mon\",\"time\":30},{\"day\":\"Tue\",\"time\":50}]");
         chart.layout(0, 0, 600, 400);
-        chart.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
+        List<String> texts = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+                super.drawText(text, x, y, paint);
+            }
+        });
         assertEquals(2, chart.getData().size());
+        assertTrue(texts.toString(), texts.contains("Weekly play"));
     }
 
     private static MotionEvent touch(int action, float x, float y) {

@@ -65,7 +65,7 @@ open class Chart(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     var animation: Boolean = false
     var animationDuration: Long = 500L
-    private var selectListener: SelectListener?  = null
+    var selectListener: SelectListener?  = null
 
     var focuseAble: Boolean = false
     private val defaultDuration = 500
@@ -159,6 +159,8 @@ open class Chart(context: Context, attrs: AttributeSet) : View(context, attrs) {
     override fun onDraw(canvas: Canvas) {
         canvas?.apply {
             Log.d(getLogTag(), titlePaint.fontMetrics.toJson())
+            // The title is drawn above the plot, its top at the view's top.
+            title?.let { drawText(it, leftPadding, -titlePaint.fontMetrics.top, titlePaint) }
         }
     }
 
