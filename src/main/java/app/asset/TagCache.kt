@@ -65,8 +65,8 @@ object TagCache {
         return when {
             model.contains("X6853") -> "X6853.json"
             model.contains("X6850") -> "X6850.json"
-            model.contains("X6851") -> "X6851.json"
             model.contains("X6851b") -> "X6851b.json"
+            model.contains("X6851") -> "X6851.json"
             model.contains("X6871") -> "X6871.json"
             model.contains("LI6") -> "LI6.json"
             model.contains("LI7") -> "LI7.json"

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.asset.TagCache;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.transsion.gameaccelerator.AccelerateEnvironment;
 import com.transsion.gamemode.GameListProvider;
@@ -45,6 +47,14 @@ public class GameSpaceApplicationTest {
             ShadowBuild.setModel("Infinix X6853");
             super.onCreate();
         }
+    }
+
+    /** A model variant whose name extends another model's takes its own tag list, which the app's assets hold. */
+    @Test
+    public void aModelVariantTakesItsOwnTagList() throws Exception {
+        String asset = TagCache.INSTANCE.getJsonFileName("Infinix X6851b");
+        assertEquals("X6851b.json", asset);
+        RuntimeEnvironment.getApplication().getAssets().open(asset).close();
     }
 
     @Test
