@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.transsion.landator.account.XNManager;
+import com.transsion.landator.data.PalmAuthResult;
 import com.transsion.usercenter.login.UserLoginHelperTest;
 
 import org.json.JSONObject;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +41,19 @@ public class XNManagerTest {
     public void setUp() throws Exception {
         new UserLoginHelperTest().setUp();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** A sign-in result carrying the user's profile is Serializable as declared, profile included. */
+    @Test
+    public void signInResultSerializesWithItsProfile() throws Exception {
+        Bundle answer = new Bundle();
+        answer.putString("user_info", "{\"nickName\":\"Kim\"}");
+        answer.putString("token_info", "{\"access_token\":\"t1\"}");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(new PalmAuthResult(answer));
+        PalmAuthResult copy = (PalmAuthResult) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("Kim", copy.getNickName());
+        assertEquals("t1", copy.getAccessToken());
     }
 
     @Test

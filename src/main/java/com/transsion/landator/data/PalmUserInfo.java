@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import java.io.Serializable;
+
 import app.support.AppLogger;
 
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Basic user profile. PalmAccountInfo extends it and parcels these three fields first, in the same
  * order.
  */
-class PalmUserInfo implements Parcelable {
+class PalmUserInfo implements Parcelable, Serializable {
 
   /**
    * 用户昵称
