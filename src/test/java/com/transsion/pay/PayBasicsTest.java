@@ -22,12 +22,17 @@ import com.transsion.pay.paysdk.manager.PaySdkConfig;
 import com.transsion.pay.paysdk.manager.PaynicornWebviewH5;
 import com.transsion.pay.paysdk.manager.entity.ConvertPriceInfo;
 import com.transsion.pay.paysdk.manager.entity.CountryCurrencyData;
+import com.transsion.pay.paysdk.manager.entity.CountrySpInfo;
 import com.transsion.pay.paysdk.manager.entity.CurrencyConvertResultEntity;
 import com.transsion.pay.paysdk.manager.entity.OrderEntity;
 import com.transsion.pay.paysdk.manager.entity.PaynicornSpInfo;
 import com.transsion.pay.paysdk.manager.entity.StartPayEntity;
 import com.transsion.pay.paysdk.manager.paynicorn.PayncornPayMethod;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -183,6 +188,17 @@ public class PayBasicsTest {
         entity.adjustMode = 0;
         assertNotNull(new PayncornPayMethod().computeSpInfo(entity, info));
         assertEquals(80.0, info.computedMin, 0);
+    }
+
+    /** The country's providers, Serializable as declared, serialize with their SIM amount tables. */
+    @Test
+    public void countryProvidersSerialize() throws Exception {
+        CountrySpInfo country = CountrySpInfo.jsonToEntity(new JSONObject("{\"countryCode\":\"NG\",\"currency\":\"NGN\",\"spInfos\":"
+                + "[{\"code\":\"S\",\"mccmncSubscribeAmount\":{\"A\":[{\"amount\":10}]}}]}"));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(country);
+        CountrySpInfo copy = (CountrySpInfo) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(10.0, copy.spInfos.get(0).subscribeAmounts.get("A").get(0).amount, 0);
     }
 
     /** A subscription whose amount a provider's SIM table lists exactly keeps that amount, not a lower one of another SIM. */

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +20,7 @@ import pay.util.AmountUtils;
  * @Description 返回的支持的其它服务商
  **/
 
-public class PaynicornSpInfo implements Parcelable {
+public class PaynicornSpInfo implements Parcelable, Serializable {
 
     @SerializedName("name")
     public String name;
@@ -146,7 +147,7 @@ public class PaynicornSpInfo implements Parcelable {
         }
     }
 
-    public static class SubscribeAmountDTO implements Parcelable {
+    public static class SubscribeAmountDTO implements Parcelable, Serializable {
         @SerializedName("cycle")
         public String cycle;
         @SerializedName("amount")
