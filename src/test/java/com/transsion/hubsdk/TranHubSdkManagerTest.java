@@ -7,6 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.transsion.hubsdk.aosp.app.TranAospActivityOptions;
 
 import com.transsion.hubsdk.api.os.TranSystemProperties;
 import com.transsion.hubsdk.api.util.TranIconDrawableFactory;
@@ -50,6 +54,17 @@ public class TranHubSdkManagerTest {
     public void iconFactoryGivesBadgedIconThroughAospBackend() {
         Application app = RuntimeEnvironment.getApplication();
         assertNotNull(new TranIconDrawableFactory().getBadgedIcon(app.getApplicationInfo()));
+    }
+
+    /** The aosp options adapter sets its hints on its own options, which its bundle carries. */
+    @Test
+    public void activityOptionsAdapterBundlesItsHints() {
+        TranAospActivityOptions options = new TranAospActivityOptions();
+        options.setRotationAnimationHint(WindowManager.LayoutParams.ROTATION_ANIMATION_JUMPCUT);
+        options.setDisallowEnterPictureInPictureWhileLaunching(true);
+        Bundle bundle = options.toBundle();
+        assertEquals(WindowManager.LayoutParams.ROTATION_ANIMATION_JUMPCUT, bundle.getInt("android:activity.rotationAnimationHint"));
+        assertTrue(bundle.getBoolean("android:activity.disallowEnterPictureInPictureWhileLaunching"));
     }
 
     @Test

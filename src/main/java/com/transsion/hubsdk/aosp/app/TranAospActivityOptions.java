@@ -20,6 +20,11 @@ public class TranAospActivityOptions implements ITranActivityOptionsAdapter {
             "android.app.ActivityOptions");
 
     /**
+     * The options that the setters without an options argument change and toBundle gives.
+     */
+    private final ActivityOptions mActivityOptions = ActivityOptions.makeBasic();
+
+    /**
      * Reflects ActivityOptions.fromBundle(Bundle).
      */
     @Override
@@ -49,10 +54,8 @@ public class TranAospActivityOptions implements ITranActivityOptionsAdapter {
      */
     @Override
     public void setDisallowEnterPictureInPictureWhileLaunching(boolean disallow) {
-        // Passes the Class object as the receiver, not an ActivityOptions instance, so an instance
-        // method call here does not act on any particular options object.
         TranDoorMan.invokeMethod(TranDoorMan.getMethod(sClassName,
-                "setDisallowEnterPictureInPictureWhileLaunching", new Class[]{boolean.class}), sClassName, disallow);
+                "setDisallowEnterPictureInPictureWhileLaunching", new Class[]{boolean.class}), mActivityOptions, disallow);
     }
 
     /**
@@ -96,17 +99,14 @@ public class TranAospActivityOptions implements ITranActivityOptionsAdapter {
      */
     @Override
     public void setRotationAnimationHint(int hint) {
-        // Invoked with a null receiver, so this only works if the target is static.
         TranDoorMan.invokeMethod(TranDoorMan.getMethod(sClassName,
-                "setRotationAnimationHint", new Class[]{int.class}), null, hint);
+                "setRotationAnimationHint", new Class[]{int.class}), mActivityOptions, hint);
     }
 
     @Override
     public Bundle toBundle() {
-        // Null receiver again; the result depends on the target being callable without an
-        // instance.
         Object result =  TranDoorMan.invokeMethod(TranDoorMan.getMethod(sClassName,
-                "toBundle", new Class[]{}), null);
+                "toBundle", new Class[]{}), mActivityOptions);
         // Falls back to an empty Bundle, so this never returns null.
         Bundle bundle = new Bundle();
         if (result instanceof Bundle) {
