@@ -22,10 +22,14 @@ public class TranAospBatteryStatsManager implements ITranBatteryStatsManagerAdap
         // The class is resolved by name on every call, so there is no cached lookup to keep in
         // step with the platform.
         Class classname = TranDoorMan.getClass("android.os.BatteryStatsManager");
-        Object obj = TranDoorMan.invokeMethod(TranDoorMan.getMethod(classname, "getBatteryUsageStats"), classname);
-        // A result of another type throws ClassCastException here, and a null result passes
-        // through to the caller.
-        TranBatteryUsageStats mTranBatteryUsageStats = (TranBatteryUsageStats) obj;
+        Object obj = TranDoorMan.invokeMethod(TranDoorMan.getMethod(classname, "getBatteryUsageStats"),
+                mContext.getSystemService(Context.BATTERY_STATS_SERVICE));
+        // The platform's stats carry over as their remaining battery time; a failed call gives null
+        // to the caller.
+        Object remainingMs = obj == null ? null
+                : TranDoorMan.invokeMethod(TranDoorMan.getMethod(obj.getClass(), "getBatteryTimeRemainingMs"), obj);
+        TranBatteryUsageStats mTranBatteryUsageStats =
+                remainingMs instanceof Long ? new TranBatteryUsageStats((Long) remainingMs) : null;
         TranSdkLog.d(TAG, " mTranBatteryUsageStats: " + mTranBatteryUsageStats);
         return mTranBatteryUsageStats;
     }

@@ -2,6 +2,7 @@ package com.transsion.hubsdk.aosp.content.om;
 
 import android.os.UserHandle;
 
+import com.transsion.hubsdk.TranHubSdkManager;
 import com.transsion.hubsdk.aosp.os.TranAospUserHandle;
 import com.transsion.hubsdk.common.reflect.TranDoorMan;
 import com.transsion.hubsdk.interfaces.content.om.ITranOverlayManagerAdapter;
@@ -22,10 +23,11 @@ public class TranAospOverlayManager implements ITranOverlayManagerAdapter {
 
     @Override
     public void setEnabledExclusiveInCategory(String category, int userId) {
-        // Invoked with a null receiver, so this only works if the looked-up method is static.
+        // An instance method, invoked on the platform's overlay service manager.
         Method method = TranDoorMan.getMethod(sClassName, "setEnabledExclusiveInCategory",
                 String.class, UserHandle.class);
         // The int user id is wrapped in a UserHandle to match the reflected signature.
-        TranDoorMan.invokeMethod(method, null, category, TranAospUserHandle.of(userId));
+        TranDoorMan.invokeMethod(method, TranHubSdkManager.getContext().getSystemService("overlay"),
+                category, TranAospUserHandle.of(userId));
     }
 }
