@@ -45,9 +45,9 @@ public abstract class RangesKt extends RangesImpl {
     }
 
     /**
-     * Builds a descending range from from down to to.
+     * Builds a descending progression from from down to to.
      */
-    public static IntRange downTo(int from, int to) {
+    public static IntProgression downTo(int from, int to) {
         return RangesImpl.downTo(from, to);
     }
 
